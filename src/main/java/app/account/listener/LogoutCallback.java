@@ -1,0 +1,5 @@
+package app.account.listener;
+
+public interface LogoutCallback {
+    void onDone();
+}

@@ -1,0 +1,9 @@
+package app.account.listener;
+
+import com.valtatra.wz.WelcomeActivity;
+
+public interface StartupCallback {
+    WelcomeActivity getActivity();
+
+    void onFailure(String res);
+}

@@ -1,0 +1,71 @@
+package app.home.fragment;
+
+import android.view.View;
+
+import app.base.callback.ResponseCallback;
+import app.base.result.ApiResult;
+import app.house.dialog.ProjectPickerDialog;
+import app.ui.dialog2.LogUtils;
+
+import c.i.b.a.a.f.c_2;
+
+import com.valtatra.wz.business.house.activity.HouseSheBeiSheShiActivity;
+import com.valtatra.wz.business.house.activity.HouseWuyeActivity;
+import com.valtatra.wz.business.house.activity.YezhuUnionActivity;
+import com.valtatra.wz.business.house.model.result.HouseListData;
+import com.valtatra.wz.business.suggestion.activity.SuggestionActivity;
+
+/**
+ * Handles the project list for a home menu item. A single project opens that item's screen
+ * directly. Two or more open a picker instead.
+ */
+public class ProjectSelectCallback extends ResponseCallback {
+  public final HomeFragment host;
+  public final int itemId;
+
+  public ProjectSelectCallback(HomeFragment host, int itemId) {
+    this.host = host;
+    this.itemId = itemId;
+  }
+
+  @Override public void onError(String errorMsg) {
+    c_2.a(errorMsg, (View.OnAttachStateChangeListener) null);
+  }
+
+  @Override public void onResult(ApiResult result) {
+    // Assumes the request expected a HouseListData response. A null or not-ok result does nothing.
+    HouseListData houseListData = (HouseListData) result;
+    if (houseListData != null) {
+      LogUtils.log(c_2.c(houseListData));
+      if (houseListData.isOk()) {
+        // The host's list is replaced before the size checks, so an empty or null list overwrites
+        // the previous one.
+        host.projects = houseListData.getEmpjProjectInfoAppList();
+        if (host.projects != null && host.projects.size() != 0) {
+          if (host.projects.size() == 1) {
+            // An itemId matching no case opens nothing.
+            switch (itemId) {
+              case 2131296444:
+                SuggestionActivity.start(host.n(), host.projects.get(0).geteCode());
+                break;
+              case 2131297116:
+                HouseSheBeiSheShiActivity.start(host.n(), host.projects.get(0).geteCode(),
+                    host.projects.get(0).getTheName());
+                break;
+              case 2131297519:
+                HouseWuyeActivity.start(host.n(), host.projects.get(0).geteCode());
+                break;
+              case 2131297537:
+                YezhuUnionActivity.start(host.n(), host.projects.get(0).geteCode());
+                break;
+            }
+          } else {
+            // The listener receives this callback, so itemId is still available once a project is
+            // picked.
+            c_2.b(new ProjectPickerDialog(host.n(), host.projects, new ProjectSelectListener(this)).dialog);
+          }
+        }
+      }
+    }
+  }
+}

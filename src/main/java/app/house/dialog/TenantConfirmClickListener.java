@@ -1,0 +1,32 @@
+package app.house.dialog;
+
+import android.view.View;
+
+import c.i.b.a.a.f.c_2;
+
+import com.valtatra.wz.business.personal.activity.AddZkAndFamialyActivity;
+import com.valtatra.wz.business.personal.activity.MyTenantsActivity;
+import com.valtatra.wz.business.personal.model.result.PersonZkHouseData;
+
+public class TenantConfirmClickListener implements View.OnClickListener {
+    public final TenantPickerDialog dialog;
+
+    public TenantConfirmClickListener(TenantPickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TenantPickerDialog.OnTenantSelectedListener listener = dialog.listener;
+        if (listener != null) {
+            PersonZkHouseData.SmPersonRegisterHouse item = dialog.adapter.getItem(dialog.wheelView.getCurrentItem());
+            // The listener comes from MyTenantsActivity: open its add page for the chosen house
+            MyTenantsActivity.HouseSelectedListener houseListener = (MyTenantsActivity.HouseSelectedListener) listener;
+            // The cast above throws ClassCastException for any other OnTenantSelectedListener. The
+            // house and addType are taken from that activity instance.
+            AddZkAndFamialyActivity.start(MyTenantsActivity.getContext(houseListener.this$0), item, houseListener.this$0.addType);
+        }
+        // Runs whether or not a listener is set.
+        c_2.a(dialog.dialog);
+    }
+}

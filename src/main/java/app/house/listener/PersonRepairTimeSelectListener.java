@@ -1,0 +1,24 @@
+package app.house.listener;
+
+import android.util.Log;
+
+import com.valtatra.wz.business.house.activity.PersonRepairCreateActivity;
+
+import java.util.Date;
+
+import c.c.a.h.f_2;
+
+public class PersonRepairTimeSelectListener implements f_2 {
+
+    /**
+     * The activity argument is not stored.
+     */
+    public PersonRepairTimeSelectListener(PersonRepairCreateActivity pvTimeActivity) {
+    }
+
+    @Override
+    public void a(Date date) {
+        // A change only writes a log line with tag "pvTime".
+        Log.i("pvTime", "onTimeSelectChanged");
+    }
+}

@@ -1,0 +1,40 @@
+package app.house.listener;
+
+import android.view.View;
+
+import com.valtatra.wz.business.house.activity.HousePolicyDetailActivity;
+import com.valtatra.wz.business.house.model.result.HousePolicyDetailResultModel;
+
+import app.base.result.ApiResult;
+import app.base.callback.ResponseCallback;
+import app.common.android.support.shared.util.AppUtils;
+
+/**
+ * Handles the policy detail response for HousePolicyDetailActivity.
+ */
+public class PolicyDetailCallback extends ResponseCallback {
+
+    public final HousePolicyDetailActivity activity;
+
+    public PolicyDetailCallback(HousePolicyDetailActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiResult apiResult) {
+        // The cast is unchecked, so this callback must only serve requests that return a
+        // HousePolicyDetailResultModel.
+        final HousePolicyDetailResultModel temp = (HousePolicyDetailResultModel) apiResult;
+
+        // Filling the page is passed to the activity's title action instead of being done here.
+        HousePolicyDetailActivity.runTitleAction(activity, new PolicyDetailFiller(this, temp));
+    }
+
+    @Override
+    public void onError(final String error) {
+        // On failure the page is refreshed before the error text is shown.
+        HousePolicyDetailActivity.refreshPage(activity);
+        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+    }
+}

@@ -1,0 +1,57 @@
+package app.house.listener;
+
+import android.view.View;
+
+import com.valtatra.wz.business.house.activity.HousePolicyListActivity;
+import com.valtatra.wz.business.house.model.result.HousePolicyListResultModel;
+
+import app.base.result.ApiResult;
+import app.base.callback.ResponseCallback;
+import app.common.android.support.shared.util.AppUtils;
+
+/**
+ * Fills the policy list from the response and switches between the list and the empty view.
+ */
+public class PolicyListCallback extends ResponseCallback {
+
+    public final HousePolicyListActivity activity;
+
+    public PolicyListCallback(HousePolicyListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiResult apiResult) {
+        HousePolicyListResultModel temp = (HousePolicyListResultModel) apiResult;
+        // Runs before the result is inspected, so it happens for null, failed and successful
+        // results alike.
+        HousePolicyListActivity.getRefreshLayout(activity).f();
+        if (temp != null) {
+            if (temp.isOk()) {
+                HousePolicyListActivity.getAdapter(activity).setData(temp.getCommonMessageList());
+                if (temp.getCommonMessageList() == null || temp.getCommonMessageList().size() == 0) {
+                    activity.emptyView.setVisibility(View.VISIBLE);
+                    activity.recyclerView.setVisibility(View.GONE);
+                } else {
+                    activity.emptyView.setVisibility(View.GONE);
+                    activity.recyclerView.setVisibility(View.VISIBLE);
+                }
+            } else {
+                AppUtils.showToast(temp.getInfo(), (View.OnAttachStateChangeListener) null);
+            }
+        } else {
+            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.recyclerView.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Errors are ignored: no message appears, and the refresh layout call made on success is
+     * skipped.
+     */
+    @Override
+    public void onError(String error) {
+    }
+}

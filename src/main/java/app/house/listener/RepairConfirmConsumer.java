@@ -1,0 +1,24 @@
+package app.house.listener;
+
+import com.valtatra.wz.business.house.activity.HouseRepairDetailActivity;
+
+/**
+ * Only a true value reaches callPhone with the stored repairEcode; false does nothing.
+ */
+public class RepairConfirmConsumer implements d.a.k.b_2 {
+    public final HouseRepairDetailActivity activity;
+    public final String repairEcode;
+
+    public RepairConfirmConsumer(HouseRepairDetailActivity activity, String repairEcode) {
+        this.activity = activity;
+        this.repairEcode = repairEcode;
+    }
+
+    @Override
+    public void a(Object aBoolean) throws Exception {
+        // The cast throws for a non-Boolean value, and unboxing a null throws.
+        if ((Boolean) aBoolean) {
+            HouseRepairDetailActivity.callPhone(activity, repairEcode);
+        }
+    }
+}

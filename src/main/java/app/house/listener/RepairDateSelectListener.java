@@ -1,0 +1,30 @@
+package app.house.listener;
+
+import android.view.View;
+
+import com.valtatra.wz.business.house.activity.AddPersonRepairCreateActivity;
+
+import java.util.Date;
+
+import c.c.a.h.g_2;
+
+/**
+ * 物业报修 - 日期选择
+ */
+public class RepairDateSelectListener implements g_2 {
+
+    public final AddPersonRepairCreateActivity activity;
+
+    public RepairDateSelectListener(AddPersonRepairCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The picked date goes into dateView through the activity's formatDate. The view argument is
+     * unused.
+     */
+    @Override
+    public void a(Date date, View v) {
+        activity.dateView.setText(activity.formatDate(date));
+    }
+}

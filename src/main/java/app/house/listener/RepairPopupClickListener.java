@@ -1,0 +1,29 @@
+package app.house.listener;
+
+import android.view.View;
+
+import com.valtatra.wz.business.house.activity.AddPersonRepairCreateActivity;
+
+import c.c.a.j.a_2;
+
+/**
+ * 物业报修 - 点击问题时间
+ */
+public class RepairPopupClickListener implements View.OnClickListener {
+
+    public final AddPersonRepairCreateActivity activity;
+
+    public RepairPopupClickListener(AddPersonRepairCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The clicked view is assigned to the picker's n_2 before g() is called.
+     */
+    @Override
+    public void onClick(View view) {
+        a_2 popupwindow = activity.timePicker;
+        popupwindow.n_2 = view;
+        popupwindow.g();
+    }
+}

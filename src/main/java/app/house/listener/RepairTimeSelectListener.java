@@ -1,0 +1,26 @@
+package app.house.listener;
+
+import android.util.Log;
+
+import com.valtatra.wz.business.house.activity.AddPersonRepairCreateActivity;
+
+import java.util.Date;
+
+import c.c.a.h.f_2;
+
+/**
+ * 物业报修 - 时间选择改变
+ */
+public class RepairTimeSelectListener implements f_2 {
+
+    public RepairTimeSelectListener(AddPersonRepairCreateActivity activity) {
+    }
+
+    /**
+     * This only logs each change. The selected date is not written to any view here.
+     */
+    @Override
+    public void a(Date date) {
+        Log.i("pvTime", "onTimeSelectChanged");
+    }
+}

@@ -1,0 +1,26 @@
+package app.house.listener;
+
+import com.valtatra.wz.business.house.activity.WuyeServersActivity;
+
+import d.a.k.b_2;
+
+/**
+ * Opens the service call dialog if CALL_PHONE was granted; the number is already stored in the
+ * activity's contactPhone.
+ */
+public class WuyeCallPermissionConsumer implements b_2 {
+
+    public final WuyeServersActivity activity;
+
+    public WuyeCallPermissionConsumer(WuyeServersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object granted) throws Exception {
+        if ((Boolean) granted) {
+            WuyeServersActivity.openCallDialog(activity);
+        }
+
+    }
+}

@@ -1,0 +1,58 @@
+package app.house.listener;
+
+import com.valtatra.wz.business.house.activity.HouseWxzjQingKuangActivity;
+import com.valtatra.wz.business.house.model.result.HouseDetailData;
+
+import common.util.AppUtils;
+import app.base.callback.ResponseCallback;
+import app.base.result.ApiResult;
+import app.ui.dialog2.LogUtils;
+
+/**
+ * 房屋维修资金 - 项目详情回调
+ */
+public class WxzjQingKuangCallback extends ResponseCallback {
+
+    public final HouseWxzjQingKuangActivity activity;
+
+    public WxzjQingKuangCallback(HouseWxzjQingKuangActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String message) {
+        AppUtils.showMessage(message, null);
+    }
+
+    /**
+     * Loading is dismissed and the building list set before the isOk check, so both happen on
+     * failure too.
+     */
+    @Override
+    public void onSuccess(ApiResult response) {
+        HouseDetailData result = (HouseDetailData) response;
+        LogUtils.log(AppUtils.toJson(result));
+        HouseWxzjQingKuangActivity.dismissLoading(activity);
+        HouseWxzjQingKuangActivity.getAdapter(activity).setItems(result.getEmpjBuildInfoAppList());
+
+        if (result.isOk()) {
+            // When isOk, getEmpjProjectAppInfo() must be non-null, or each line throws
+            // NullPointerException.
+            activity.projectNameText.setText(result.getEmpjProjectAppInfo().getTheName());
+            activity.addressText.setText(result.getEmpjProjectAppInfo().getAddress());
+            activity.zoneText.setText(result.getEmpjProjectAppInfo().getZoneName());
+            activity.committeeText.setText(result.getEmpjProjectAppInfo().getCommitteName());
+            activity.streetText.setText(result.getEmpjProjectAppInfo().getStreetName());
+            activity.doorNumberText.setText(result.getEmpjProjectAppInfo().getDoorNumber());
+            activity.companyText.setText(result.getEmpjProjectAppInfo().getCompanyName());
+            activity.propertyTypeText.setText(result.getEmpjProjectAppInfo().getPropertyType());
+            activity.landAreaText.setText(result.getEmpjProjectAppInfo().getLandArea());
+            activity.buildingCountText.setText(result.getEmpjProjectAppInfo().getBuildingCount());
+            // buildYear must match "yyyy/MM/dd HH:mm:ss", and only its four-digit year is
+            // displayed.
+            activity.buildYearText.setText(AppUtils.formatDate(result.getEmpjProjectAppInfo().getBuildYear(),"yyyy/MM/dd HH:mm:ss","yyyy"));
+        } else {
+            AppUtils.showMessage(result.getInfo(), null);
+        }
+    }
+}

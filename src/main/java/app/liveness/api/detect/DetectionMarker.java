@@ -1,0 +1,8 @@
+package app.liveness.api.detect;
+
+/**
+ * Empty marker type.
+ */
+public interface DetectionMarker {
+
+}

@@ -1,0 +1,185 @@
+package app.login.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.account.manager.AccountManager;
+import app.account.storage.AccountStorage;
+import app.account.storage.PrefsStorage;
+import app.ui.fragment.LazyLoadFragment;
+
+import app.common.utils.AppUtils;
+
+import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
+import com.valtatra.wz.business.login.activity.ForgetPasswordActivity;
+
+public class LoginFragment extends LazyLoadFragment {
+
+    public EditText phoneInput;
+    public EditText passwordInput;
+    public LinearLayout phoneContainer;
+    public LinearLayout passwordContainer;
+    public TextView forgotPasswordView;
+    public TextView loginButton;
+    public TextView registerButton;
+
+    public String phoneNumber;
+    public String password;
+
+    public static void openForgetPassword(LoginFragment fragment) {
+        ForgetPasswordActivity.start(fragment.j(), "");
+    }
+
+    public static void openRegister(LoginFragment fragment) {
+        AccountRegisterActivity.start(fragment.j(), "");
+    }
+
+    public static void hideLoadingAfterSuccess(LoginFragment fragment) {
+        AppUtils.dismissDialog(fragment.progressDialog);
+    }
+
+    public static void hideLoadingAfterFailure(LoginFragment fragment) {
+        AppUtils.dismissDialog(fragment.progressDialog);
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492958;
+    }
+
+    @Override
+    public void initViews(View view, Bundle bundle) {
+        Intent intent = j().getIntent();
+        if (intent != null) {
+            phoneNumber = intent.getStringExtra("phoneNumber");
+        }
+
+        if (phoneNumber == null) {
+            phoneNumber = AccountManager.getInstance().getSavedPhoneNumber();
+        }
+
+        phoneContainer = (LinearLayout) view.findViewById(2131297487); 
+        passwordContainer = (LinearLayout) view.findViewById(2131296941);
+        phoneInput = (EditText) view.findViewById(2131296567);
+        passwordInput = (EditText) view.findViewById(2131296566);
+        forgotPasswordView = (TextView) view.findViewById(2131297426);
+        loginButton = (TextView) view.findViewById(2131296394);
+        registerButton = (TextView) view.findViewById(2131296399);
+
+        phoneInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean has) {
+                if (has) {
+                    LoginFragment.this.phoneContainer.setBackgroundResource(2131558696);
+                } else {
+                    LoginFragment.this.phoneContainer.setBackgroundResource(2131558697);
+                }
+            }
+        });
+
+        passwordInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean has) {
+                if (has) {
+                    LoginFragment.this.passwordContainer.setBackgroundResource(2131558696);
+                } else {
+                    LoginFragment.this.passwordContainer.setBackgroundResource(2131558697);
+                }
+            }
+        });
+
+        phoneInput.setText(phoneNumber);
+        phoneInput.setSelection(phoneNumber.length());
+
+        phoneInput.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                LoginFragment.this.phoneNumber = charSequence.toString();
+            }
+        });
+
+        passwordInput.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                LoginFragment.this.password = charSequence.toString();
+            }
+        });
+
+        forgotPasswordView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LoginFragment.openForgetPassword(LoginFragment.this);
+            }
+        });
+
+        loginButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View view) {
+                if(TextUtils.isEmpty(LoginFragment.this.phoneNumber)){
+                    AppUtils.showToast("手机号不能为空", null);
+                    return;
+                }
+
+                boolean phone = AppUtils.isValidPhoneNumber(LoginFragment.this.phoneNumber);
+                if(!phone){
+                    AppUtils.showToast("请输入正确的手机号", null);
+                    return;
+                }
+                
+                if(TextUtils.isEmpty(LoginFragment.this.password)){
+                    AppUtils.showToast("密码不能为空", null);
+                    return;
+                }
+
+				AccountStorage storage = AccountStorage.getInstance();
+				((PrefsStorage) storage.storage).edit2().putString("input_password", LoginFragment.this.password).apply();
+				storage = AccountStorage.getInstance();
+				((PrefsStorage) storage.storage).edit2().putString("input_phone_number", LoginFragment.this.phoneNumber).apply();
+
+                showProgress("正在登录中...");
+        
+                AccountManager manager = AccountManager.getInstance();
+                LoginFragment loginActivity = LoginFragment.this;
+                manager.login(loginActivity.phoneNumber, null, AppUtils.encodePassword(loginActivity.password), new PasswordLoginCallback(loginActivity));
+			}
+		});
+
+        registerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LoginFragment.openRegister(LoginFragment.this);
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package app.login.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
+
+public class AccountRegisterWatcher implements TextWatcher {
+
+    public final AccountRegisterActivity activity;
+
+    public AccountRegisterWatcher(AccountRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        this.activity.verificationCode = charSequence.toString();
+    }
+}

@@ -1,0 +1,18 @@
+package app.login.listener;
+
+import android.view.View;
+
+import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
+
+public class RegisterButtonClickListener implements View.OnClickListener {
+    public final AccountRegisterActivity activity;
+
+    public RegisterButtonClickListener(AccountRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.showAgreementDialog();
+    }
+}

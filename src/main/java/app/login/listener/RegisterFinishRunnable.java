@@ -1,0 +1,19 @@
+package app.login.listener;
+
+import app.common.lib.android.helper.util.AppUtils;
+
+public class RegisterFinishRunnable implements Runnable {
+    public final RegisterCallback owner;
+
+    public RegisterFinishRunnable(RegisterCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (AppUtils.isActivityDestroyed(owner.activity)) {
+            return;
+        }
+        owner.activity.finish();
+    }
+}

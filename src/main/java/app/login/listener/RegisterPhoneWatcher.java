@@ -1,0 +1,34 @@
+package app.login.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
+
+public class RegisterPhoneWatcher implements TextWatcher {
+    public final AccountRegisterActivity activity;
+
+    public RegisterPhoneWatcher(AccountRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+        this.activity.phoneNumber = s.toString();
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        if (editable.length() == 11) {
+            this.activity.sendCodeView.setBackgroundResource(2131558756);
+            this.activity.sendCodeView.setClickable(true);
+            return;
+        }
+        this.activity.sendCodeView.setBackgroundResource(2131230831);
+        this.activity.sendCodeView.setClickable(false);
+    }
+}

@@ -1,0 +1,42 @@
+package app.personal.listener;
+
+import app.api.personal.PersonHouseApi;
+import lib.util.AppUtils;
+import c.l.a.b.b.h_2;
+import c.l.a.b.g.d_2;
+import com.valtatra.wz.business.personal.activity.MyTenantsActivity;
+import com.valtatra.wz.business.personal.model.request.MyTenantsRequestModel;
+
+/**
+ * 我的租客列表刷新与加载更多
+ */
+public class TenantsRefreshListener implements d_2 {
+
+    public final MyTenantsActivity activity;
+
+    public TenantsRefreshListener(MyTenantsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(h_2 refreshLayout) {
+        // Restarts at page 1 and leaves the request to the activity's loadHouseList.
+        activity.pageNumber = 1;
+        activity.loadHouseList();
+    }
+
+    @Override
+    public void b(h_2 refreshLayout) {
+        // The page number is increased before the request is built, so the first call here after a
+        // reset asks for page 2.
+        activity.pageNumber ++;
+        activity.showLoadingDialog("正在加载中...");
+        MyTenantsRequestModel requestModel = new MyTenantsRequestModel();
+        requestModel.setPageNumber(activity.pageNumber);
+        // Pages are fetched 10 items at a time.
+        requestModel.setCountPerPage(10);
+
+        AppUtils.getService(PersonHouseApi.class).listRegisteredHouses(requestModel)
+                .enqueue(new MyTenantsDataCallback(activity));
+    }
+}

@@ -1,0 +1,49 @@
+package app.renzheng.click;
+
+import app.base.callback.ResponseCallback;
+import app.base.result.ApiResult;
+import app.common.AppUtils;
+import app.renzheng.adapter.StringAdapter;
+import app.ui.dialog2.LogUtils;
+import com.valtatra.wz.business.renzheng.activity.RenZhengFeiYeZhuActivity;
+import com.valtatra.wz.business.renzheng.model.result.NationalData;
+
+public class RenZhengFeiYeZhuNationalCallback extends ResponseCallback {
+    private final RenZhengFeiYeZhuActivity activity;
+
+    public RenZhengFeiYeZhuNationalCallback(RenZhengFeiYeZhuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(final String error) {
+        AppUtils.showToast(error, null);
+    }
+
+    @Override
+    public void onSuccess(final ApiResult object) {
+        // The cast is unchecked, so the response must be NationalData or this throws
+        // ClassCastException.
+        NationalData data = (NationalData) object;
+        LogUtils.log(AppUtils.toJson(data));
+        // Runs before isOk is checked, so it also runs on a failed response, but not from onError.
+        RenZhengFeiYeZhuActivity.refreshAfterSubmit(activity);
+        if (data.isOk()) {
+            // A null or empty list leaves the current adapter and its data unchanged.
+            if (data.getSmParameterList() != null && data.getSmParameterList().size() > 0) {
+                // topBarHelper holds the StringAdapter. It is created once, and later responses
+                // only swap its dataList.
+                if (activity.topBarHelper == null) {
+                    activity.topBarHelper = new StringAdapter(activity.getActivityContext(), data.getSmParameterList(), activity.nationalityText.getText().toString());
+                    activity.optionList.setAdapter(activity.topBarHelper);
+                } else {
+                    activity.topBarHelper.dataList = data.getSmParameterList();
+                    activity.topBarHelper.notifyDataSetChanged();
+                    activity.topBarHelper.notifyDataSetChanged();
+                }
+            }
+        } else {
+            AppUtils.showToast(data.getInfo(), null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.suggestion;
+
+import app.house.dialog.ProjectPickerDialog;
+
+import com.valtatra.wz.business.house.model.EmpjProjectInfoApp;
+import com.valtatra.wz.business.suggestion.activity.SuggestionActivity;
+
+public class AppSuggestionListener implements ProjectPickerDialog.OnProjectSelectedListener {
+    public final SuggestionHome.ProjectTask.PickerAction outer;
+
+    public AppSuggestionListener(SuggestionHome.ProjectTask.PickerAction outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSelected(EmpjProjectInfoApp empjProjectInfoApp) {
+        // Opens the suggestion screen for the picked project, keyed by its eCode, using the
+        // context of the home that owns the picker action.
+        SuggestionActivity.start(outer.task.home.getHostContext(), empjProjectInfoApp.geteCode());
+    }
+}

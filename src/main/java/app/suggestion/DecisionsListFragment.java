@@ -1,0 +1,129 @@
+package app.suggestion;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.investigation.ActionCallback;
+import app.net.AppUtils;
+import app.ui.fragment.LazyLoadFragment;
+import app.vote.adapter.DecisionsListAdapter;
+import vote.investigation.api.InvestigationApi;
+
+import c.l.a.b.b.h_2;
+import c.l.a.b.g.d_2;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.valtatra.wz.R;
+import com.valtatra.wz.business.vote.model.DecisionsListItemModel;
+import com.valtatra.wz.business.vote.model.DecisionsRequestModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of decisions requested with list type "1". Rows are bound through a
+ * DecisionsListAdapter of type 1.
+ */
+public class DecisionsListFragment extends LazyLoadFragment implements ActionCallback {
+
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public View emptyView;
+
+    public int pageNumber = 1;
+    public DecisionsListAdapter adapter;
+
+    public List<DecisionsListItemModel> decisions;
+    public String webUrl;
+
+    public String account;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_common_list;
+    }
+
+    @Override
+    public void loadData() {
+        loadFirstPage();
+    }
+
+    @Override
+    public void initViews(View rootView, Bundle savedInstanceState) {
+
+        // account must be set before getAdapter() below, which passes it to the adapter only on
+        // first creation. Without config it stays null.
+        if (null != config)
+            account = config.getTheAccount();
+
+        decisions = new ArrayList<>();
+        decisions.clear();
+
+        emptyView = rootView.findViewById(R.id.empty);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setAdapter(getAdapter());
+
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        refreshLayout.a(new ClassicsHeader(rootView.getContext()));
+        refreshLayout.a(new ClassicsFooter(n()));
+        refreshLayout.c(true);
+        refreshLayout.a(true);
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a(h_2 refreshLayout) {
+                // Pull-to-refresh restarts paging from page 1.
+                pageNumber = 1;
+                loadFirstPage();
+            }
+
+            @Override
+            public void b(h_2 refreshLayout) {
+                // Advanced before the request is sent. The next-page callback later overwrites it
+                // with the page number the server reports.
+                pageNumber++;
+                loadNextPage();
+            }
+        });
+
+    }
+
+    @Override
+    public void onDone() {
+        loadFirstPage();
+    }
+
+    /**
+     * Sends pageNumber as it stands. Only the refresh listener resets it to 1, so loadData() and
+     * onDone() reload whatever page was last reached.
+     */
+    public void loadFirstPage() {
+        InvestigationApi investigationApi = AppUtils.create(InvestigationApi.class);
+        DecisionsRequestModel model = new DecisionsRequestModel(String.valueOf(1), pageNumber);
+        investigationApi.getCastVoteList(model).enqueue(new DecisionsFirstPageCallback(this));
+    }
+
+    public void loadNextPage() {
+
+        InvestigationApi investigationApi = AppUtils.create(InvestigationApi.class);
+        DecisionsRequestModel model = new DecisionsRequestModel(String.valueOf(1), pageNumber);
+        investigationApi.getCastVoteList(model).enqueue(new DecisionsNextPageCallback(this));
+
+    }
+
+    public DecisionsListAdapter getAdapter() {
+        if (null == adapter) {
+            adapter = new DecisionsListAdapter(1, account);
+        }
+        // Copied on every call, so the adapter holds the webUrl of the latest response whenever it
+        // is fetched.
+        adapter.webUrl = webUrl;
+        return adapter;
+    }
+
+}

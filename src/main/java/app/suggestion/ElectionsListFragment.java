@@ -1,0 +1,128 @@
+package app.suggestion;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.investigation.ActionCallback;
+import app.net.AppUtils;
+import app.ui.fragment.LazyLoadFragment;
+import app.vote.adapter.ElectionsListAdapter;
+import vote.investigation.api.InvestigationApi;
+
+import c.l.a.b.b.h_2;
+import c.l.a.b.g.d_2;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.valtatra.wz.R;
+import com.valtatra.wz.business.vote.model.DecisionsRequestModel;
+import com.valtatra.wz.business.vote.model.ElectionsListItemModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged election list requested with list type "1" through getElectionList. Rows use an
+ * ElectionsListAdapter of type 1.
+ */
+public class ElectionsListFragment extends LazyLoadFragment implements ActionCallback {
+
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public View emptyView;
+
+    public String account;
+
+    public int pageNumber = 1;
+    public ElectionsListAdapter adapter;
+
+    public List<ElectionsListItemModel> elections;
+
+    @Override
+    public int getLayoutId() {
+        // layout resource of the elections list
+        return 2131493024;
+    }
+
+    @Override
+    public void loadData() {
+        loadFirstPage();
+    }
+
+    /**
+     * Sends pageNumber as it stands. Only the refresh listener resets it to 1, so loadData() and
+     * onDone() repeat the last page reached.
+     */
+    public void loadFirstPage() {
+        InvestigationApi investigationApi = AppUtils.create(InvestigationApi.class);
+        DecisionsRequestModel model = new DecisionsRequestModel(String.valueOf(1), pageNumber);
+        investigationApi.getElectionList(model).enqueue(new ElectionsFirstPageCallback(this));
+    }
+
+    public ElectionsListAdapter getAdapter() {
+        if (null == adapter) {
+            // Created once. account is passed only here, so it must be read in initViews before
+            // the first call.
+            adapter = new ElectionsListAdapter(1, account);
+        }
+        return adapter;
+    }
+
+    public void loadNextPage() {
+        InvestigationApi investigationApi = AppUtils.create(InvestigationApi.class);
+        DecisionsRequestModel model = new DecisionsRequestModel(String.valueOf(1), pageNumber);
+        investigationApi.getElectionList(model).enqueue(new ElectionsNextPageCallback(this));
+
+    }
+
+    @Override
+    public void initViews(View rootView, Bundle savedInstanceState) {
+
+        // Must precede getAdapter() below, which hands account to the adapter on first creation.
+        // Without config it stays null.
+        if (null != config)
+            account = config.getTheAccount();
+
+        elections = new ArrayList<>();
+        elections.clear();
+
+        emptyView = rootView.findViewById(R.id.empty);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+
+        refreshLayout.a(new ClassicsHeader(n()));
+        refreshLayout.a(new ClassicsFooter(n()));
+        refreshLayout.c(true);
+        refreshLayout.a(true);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+
+        recyclerView.setAdapter(getAdapter());
+
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a(h_2 refreshLayout) {
+                // Pull-to-refresh restarts paging from page 1.
+                pageNumber = 1;
+                loadFirstPage();
+            }
+
+            @Override
+            public void b(h_2 refreshLayout) {
+                // Advanced before the request is sent. The next-page callback overwrites it with
+                // the server's page number.
+                pageNumber++;
+                loadNextPage();
+            }
+        });
+    }
+
+    @Override
+    public void onDone() {
+        loadFirstPage();
+    }
+}

@@ -1,0 +1,53 @@
+package app.suggestion;
+
+import android.view.View;
+
+import app.base.callback.ResponseCallback;
+import app.base.result.ApiResult;
+
+import com.valtatra.wz.business.vote.model.ElectionModel;
+
+public class ElectionsNextPageCallback extends ResponseCallback {
+
+    public final ElectionsListFragment fragment;
+
+    public ElectionsNextPageCallback(ElectionsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ApiResult result) {
+        ElectionModel model = (ElectionModel) result;
+        fragment.refreshLayout.f();
+        fragment.refreshLayout.e();
+
+        if (!fragment.y()) return;
+
+        // Unlike the decision callbacks, a failed or empty next page here replaces the list with
+        // the empty view.
+        if (null != model && model.isOk() && !model.getMtplOwnerVoteList().isEmpty()
+        ) {
+            // Appended only when the requested page is within totalPage, so page 3 of 2 is
+            // dropped. pageNumber then takes the server's value.
+            if (model.getTotalPage() >= fragment.pageNumber) {
+                fragment.elections.addAll(model.getMtplOwnerVoteList());
+                fragment.getAdapter().notifyDataSetChanged();
+            }
+            fragment.pageNumber = model.getPageNumber();
+        } else {
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void onError(String message) {
+        fragment.refreshLayout.f();
+        fragment.refreshLayout.e();
+
+        if (!fragment.y()) return;
+
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.suggestion;
+
+import android.view.View;
+
+import app.base.callback.ResponseCallback;
+import app.base.result.ApiResult;
+import com.valtatra.wz.business.vote.model.InvestigationModel;
+
+/**
+ * Appends the next page of questions to InvestigationListFragment.
+ */
+public class InvestigationLoadMoreCallback extends ResponseCallback {
+
+    public final InvestigationListFragment fragment;
+
+    public InvestigationLoadMoreCallback(InvestigationListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ApiResult result) {
+        InvestigationModel model = (InvestigationModel) result;
+        fragment.mRefreshLayout.f();
+        fragment.mRefreshLayout.e();
+        if (!fragment.isAdded()) {
+            return;
+        }
+        if (model == null || !model.isOk() || model.getMtplQuestionList().isEmpty()) {
+            // A failed or empty page switches to the empty layout, hiding rows already shown.
+            fragment.mLytEmpty.setVisibility(View.VISIBLE);
+            fragment.mRvItems.setVisibility(View.GONE);
+        } else {
+            // Items are added only while the requested page is at most getTotalPage.
+            if (model.getTotalPage() >= fragment.pageNumber) {
+                fragment.investigationItems.addAll(model.getMtplQuestionList());
+                fragment.getAdapter().notifyDataSetChanged();
+            }
+            // The server's page number replaces the local one, and the next load-more increments
+            // from it.
+            fragment.pageNumber = model.getPageNumber();
+        }
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        fragment.mRefreshLayout.f();
+        fragment.mRefreshLayout.e();
+        if (!fragment.isAdded()) {
+            return;
+        }
+        fragment.mLytEmpty.setVisibility(View.VISIBLE);
+        fragment.mRvItems.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,24 @@
+package app.suggestion.fragment;
+
+import android.view.View;
+
+/**
+ * House picker callback. Only options1 is used.
+ */
+public class HousePickListener implements c.c.a.h.e_2 {
+    public final SuggestionFormFragment fragment;
+
+    public HousePickListener(SuggestionFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int options1, int options2, int options3, View v) {
+        // options1 indexes houses. The name is displayed, and the resource code goes on
+        // basicRequest, where submit checks it.
+        String resName = fragment.houses.get(options1).getRoomName();
+        fragment.houseText.setText(resName);
+        String resCode = fragment.houses.get(options1).getResourcCode();
+        fragment.basicRequest.setResourcCode(resCode);
+    }
+}

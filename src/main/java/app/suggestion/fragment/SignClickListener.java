@@ -1,0 +1,22 @@
+package app.suggestion.fragment;
+
+import android.view.View;
+
+import com.valtatra.wz.business.vote.activity.SignActivity;
+
+/**
+ * Opens SignActivity with request code 1. The result is read in SuggestionAttachFragment.a(int,
+ * int, Intent).
+ */
+public class SignClickListener implements View.OnClickListener {
+    public final SuggestionAttachFragment fragment;
+
+    public SignClickListener(SuggestionAttachFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.a(SignActivity.createIntent(fragment.n()), 1);
+    }
+}

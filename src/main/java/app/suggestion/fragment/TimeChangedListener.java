@@ -1,0 +1,18 @@
+package app.suggestion.fragment;
+
+import android.util.Log;
+
+import java.util.Date;
+
+/**
+ * Change hook for the date picker. It only logs, and dateText changes only in TimeSelectListener.
+ */
+public class TimeChangedListener implements c.c.a.h.f_2 {
+    public TimeChangedListener(SuggestionFormFragment fragment) {
+    }
+
+    @Override
+    public void a(Date date) {
+        Log.i("pvTime", "onTimeSelectChanged");
+    }
+}

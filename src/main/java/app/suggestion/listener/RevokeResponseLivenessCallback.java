@@ -1,0 +1,108 @@
+package app.suggestion.listener;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import app.base.result.ApiResult;
+import app.ui.dialog.ConfirmDialog;
+import app.base.callback.ResponseCallback;
+import app.ui.dialog2.LoadingDialogUtils;
+import com.framework.base.core.common.util.AppUtils;
+import com.valtatra.wz.business.renzheng.activity.LivenessActivity;
+import com.valtatra.wz.business.suggestion.activity.RevokeResponseActivity;
+
+/**
+ * Handles the liveness result for revoking a response. Success shows a confirmation, and
+ * dismissing it finishes the activity with RESULT_OK. Failure offers a retry or password
+ * authorization.
+ */
+public class RevokeResponseLivenessCallback extends ResponseCallback<ApiResult>
+{
+    public final RevokeResponseActivity activity;
+
+    public RevokeResponseLivenessCallback(RevokeResponseActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiResult result)
+    {
+        // Dismissed first on every path, including a null result.
+        LoadingDialogUtils.dismissLoading();
+        if (result == null)
+        {
+            return;
+        }
+        if (result.isOk())
+        {
+            AppUtils.showDialog(new ConfirmDialog(RevokeResponseActivity.getContextForSuccessDialog(activity), 2131558461,
+                    "您的已成功撤回对\"" + activity.topicTitle + "\"议题的响应！", null, null,
+                    new RevokeResponseLivenessCallback.ConfirmDialogCallback()).dialog);
+        }
+        else
+        {
+            AppUtils.showDialog(new ConfirmDialog(RevokeResponseActivity.getContextForFailureDialog(activity), 2131558477,
+                    "抱歉，您的人脸识别未通过，您可以重新进行检测，也可以通过密码授权进行确认（密码是指注册时由您设置并经由社区居委会审核的密码或您在\"我的\"-\"我的授权码\"中设置的密码）",
+                    "重新识别", "密码授权",
+                    new RevokeResponseLivenessCallback.ConfirmSignatureDialogCallback()).dialog);
+        }
+    }
+
+    @Override
+    public void onError(String info)
+    {
+        LoadingDialogUtils.dismissLoading();
+        AppUtils.showMessage(info, null);
+    }
+
+    /**
+     * The activity finishes on dismiss, not on a button press. This dialog is shown with null
+     * button texts.
+     */
+    private class ConfirmDialogCallback implements ConfirmDialog.ConfirmCallback
+    {
+        @Override
+        public void onDismiss(DialogInterface dialog)
+        {
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
+
+        @Override
+        public void onSecondClick(DialogInterface dialog)
+        {}
+
+        @Override
+        public void onFirstClick(DialogInterface dialog)
+        {}
+    }
+
+    private class ConfirmSignatureDialogCallback implements ConfirmDialog.ConfirmCallback
+    {
+        @Override
+        public void onDismiss(DialogInterface dialog)
+        {}
+
+        /**
+         * Second button: closes this dialog and opens password entry.
+         */
+        @Override
+        public void onSecondClick(DialogInterface dialog)
+        {
+            dialog.dismiss();
+            RevokeResponseActivity.showPasswordDialog(activity);
+        }
+
+        /**
+         * First button: closes this dialog and restarts the liveness screen. Its result returns to
+         * the activity under request code 1.
+         */
+        @Override
+        public void onFirstClick(DialogInterface dialog)
+        {
+            dialog.dismiss();
+            LivenessActivity.startForResult(RevokeResponseActivity.getContextForSignature(activity), 1);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.suggestion.listener;
+
+import android.graphics.Color;
+
+import app.base.result.ApiResult;
+import app.base.callback.ResponseCallback;
+import com.framework.base.core.common.util.AppUtils;
+import com.valtatra.wz.business.suggestion.activity.RevokeResponseActivity;
+
+/**
+ * On success, moves the view flipper to its next page and switches the face icon, the hint
+ * background and the hint text to white.
+ */
+public class RevokeResponseRequestCallback extends ResponseCallback<ApiResult>
+{
+    public final RevokeResponseActivity activity;
+
+    public RevokeResponseRequestCallback(RevokeResponseActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiResult result)
+    {
+        RevokeResponseActivity.hideLoadingOnError(activity);
+        // A null result leaves the page unchanged. Loading has already been hidden by this point.
+        if (result == null)
+        {
+            return;
+        }
+        if (result.isOk())
+        {
+            activity.viewFlipper.showNext();
+            activity.ivFace.setImageResource(2131558420);
+            activity.tvFaceHint.setBackgroundResource(2131558422);
+            activity.tvFaceHint.setTextColor(Color.parseColor("#ffffff"));
+        }
+        else
+        {
+            // When the result is not ok, shows its info text and stays on the current page.
+            AppUtils.showMessage(result.getInfo(), null);
+        }
+    }
+
+    @Override
+    public void onError(String msg)
+    {
+        RevokeResponseActivity.hideLoading(activity);
+        AppUtils.showMessage(msg, null);
+    }
+}

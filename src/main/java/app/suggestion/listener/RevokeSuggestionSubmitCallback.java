@@ -1,0 +1,78 @@
+package app.suggestion.listener;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import app.base.result.ApiResult;
+import app.ui.dialog.ConfirmDialog;
+import app.base.callback.ResponseCallback;
+import app.ui.dialog2.LoadingDialogUtils;
+import com.framework.base.core.common.util.AppUtils;
+import com.valtatra.wz.business.suggestion.activity.RevokeSuggestionActivity;
+
+/**
+ * Handles the password-authorized revoke of a suggestion. Success closes the password dialog and
+ * confirms, and the confirmation's dismissal finishes with RESULT_OK.
+ */
+public class RevokeSuggestionSubmitCallback extends ResponseCallback<ApiResult>
+{
+    public final RevokeSuggestionActivity activity;
+
+    public RevokeSuggestionSubmitCallback(RevokeSuggestionActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiResult result)
+    {
+        LoadingDialogUtils.dismissLoading();
+        if (result == null)
+        {
+            return;
+        }
+        if (result.isOk())
+        {
+            // Closed first, so the confirmation does not appear on top of the password dialog.
+            AppUtils.dismissDialog(activity.passwordDialog.dialog);
+            AppUtils.showDialog(new ConfirmDialog(activity.getActivityContext(), 2131558461,
+                    "您的已成功撤回议题为\"" + activity.topicTitle + "\"的倡议！", null, null,
+                    new RevokeSuggestionSubmitCallback.ConfirmDialogCallback()).dialog);
+        }
+        else
+        {
+            // When rejected, the password dialog stays open with the result's info as its error,
+            // so the user can try again.
+            activity.passwordDialog.showError(result.getInfo());
+        }
+    }
+
+    @Override
+    public void onError(String info)
+    {
+        LoadingDialogUtils.dismissLoading();
+        AppUtils.showMessage(info, null);
+    }
+
+    /**
+     * Finishes on dismiss, because the confirmation is shown without button texts.
+     */
+    private class ConfirmDialogCallback implements ConfirmDialog.ConfirmCallback
+    {
+        @Override
+        public void onDismiss(DialogInterface dialog)
+        {
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+
+        }
+
+        @Override
+        public void onSecondClick(DialogInterface dialog)
+        {}
+
+        @Override
+        public void onFirstClick(DialogInterface dialog)
+        {}
+    }
+}

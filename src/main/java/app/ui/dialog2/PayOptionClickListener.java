@@ -1,0 +1,58 @@
+package app.ui.dialog2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.valtatra.wz.R;
+
+/**
+ * Two-option version of the pay choice handler, using the rb2_ ids and reporting only 0x01 or
+ * 0x02.
+ */
+public final class PayOptionClickListener implements View.OnClickListener {
+    public final RadioGroup radioGroup;
+    public final Activity activity;
+    public final DialogChoiceCallback callback;
+    public final Dialog dialog;
+
+    public PayOptionClickListener(RadioGroup radioGroup, Activity activity, DialogChoiceCallback callback, Dialog dialog) {
+        this.radioGroup = radioGroup;
+        this.activity = activity;
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_cancel:
+                if (null != callback) {
+                    callback.onCancel(dialog);
+                }
+                break;
+            // With nothing checked (-1) a toast is shown and no callback runs; rb2_online sends
+            // 0x01, rb2_offline 0x02.
+            case R.id.btn_confirm:
+                // 检查哪个RadioButton被选中
+                if (radioGroup.getCheckedRadioButtonId() == -1) {
+                    // 没有RadioButton被选中
+                    Toast.makeText(activity, "请选择认证方式", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    // Any other checked id, or a null callback, reports nothing; closing the
+                    // dialog is left to the callback.
+                    if (null != callback) {
+                        if (radioGroup.getCheckedRadioButtonId() == R.id.rb2_online) {
+                            callback.onPayTypeSelected(dialog, 0x01);
+                        } else if (radioGroup.getCheckedRadioButtonId() == R.id.rb2_offline) {
+                            callback.onPayTypeSelected(dialog, 0x02);
+                        }
+                    }
+                }
+        }
+
+    }
+}

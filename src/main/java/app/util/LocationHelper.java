@@ -1,0 +1,72 @@
+package app.util;
+
+import android.os.Message;
+
+import app.personal.listener.MyPassLocationListener;
+
+import c.b.c.e_2;
+import c.b.c.f_2;
+
+import com.baidu.location.BDLocation;
+import com.valtatra.wz.MainApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Reached through LocationHolder.instance. The private constructor prevents other instances.
+ */
+public class LocationHelper {
+
+  private LocationHelper() {
+
+  }
+
+  public void requestLocation(LocationCallback locationCallback) {
+    final e_2 client=new e_2(MainApplication.appContext);
+    f_2 option=new f_2();
+    option.c=true;
+    // bd09ll asks for Baidu BD-09 latitude and longitude.
+    option.a("bd09ll");
+    option.d=10000;
+    option.b="all";
+    option.m=false;
+
+    client.a(option);
+    client.a(new c.b.c.b_2() {
+      // The callback must be a MyPassLocationListener, or this cast throws ClassCastException when
+      // the fix arrives.
+      @Override public void a(BDLocation bdLocation) {
+        ((MyPassLocationListener) locationCallback).onLocation(bdLocation);
+        client.f();
+      }
+    });
+    client.e();
+    // Send a location request message when listeners are registered, at most once a second
+    if (client.g != null && client.i != null) {
+      ArrayList<c.b.c.c_2> listeners = client.j;
+      if (listeners == null || listeners.size() < 1) {
+        ArrayList<c.b.c.b_2> abstractListeners = client.k;
+        // Returns without requesting when both listener lists are null or empty.
+        if (abstractListeners == null || abstractListeners.size() < 1) {
+          return;
+        }
+      }
+      if (System.currentTimeMillis() - client.a >= 1000L) {
+        client.n = true;
+        Message message = client.h.obtainMessage(4);
+        message.arg1 = 0;
+        message.sendToTarget();
+      }
+    }
+  }
+
+  public interface LocationCallback {
+  }
+
+  /**
+   * The instance is created when this holder class is first initialised.
+   */
+  public static class LocationHolder {
+    public static final LocationHelper instance = new LocationHelper();
+  }
+}

@@ -1,0 +1,9 @@
+package app.view.callback;
+
+public class RangeHandler {
+    public void execute(int arg0, int arg1) { throw null; }
+    /**
+     * Has no body, so calling it has no effect and needs no setup.
+     */
+    public void perform() { }
+}

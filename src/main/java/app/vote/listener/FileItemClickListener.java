@@ -1,0 +1,54 @@
+package app.vote.listener;
+
+import android.view.View;
+
+import app.network.config.FileUrlType;
+import b.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtatra.wz.business.PdfLoaderActivity;
+import com.valtatra.wz.business.vote.activity.CandidatedetailsActivity;
+import com.valtatra.wz.business.vote.model.FileListBean;
+
+import java.util.List;
+
+/**
+ * 候选人详情页文件列表项点击监听器
+ */
+public class FileItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final CandidatedetailsActivity activity;
+    /**
+     * This is a raw list. Every element must be a FileListBean, or the cast on click throws
+     * ClassCastException.
+     */
+    public final List fileList;
+
+    public FileItemClickListener(CandidatedetailsActivity activity, List fileList) {
+        this.activity = activity;
+        this.fileList = fileList;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        FileListBean fileListBean = (FileListBean) fileList.get(position);
+        // PDFs open in PdfLoaderActivity. A path containing "http" is used as is; any other path
+        // is appended to the attachment base URL. The two branches pass different titles.
+        if (fileListBean.getFileType().contains("pdf")) {
+            if (fileListBean.getFilePath().contains("http")) {
+                PdfLoaderActivity.start(CandidatedetailsActivity.resolveContext(activity), fileListBean.getFilePath(), "个人资料");
+            } else {
+                PdfLoaderActivity.start(CandidatedetailsActivity.resolveContextAlt(activity), FileUrlType.ATTACHMENT.getUrl() + fileListBean.getFilePath(), "决策相关材料");
+            }
+            return;
+        }
+        // Non-PDF files go to the image viewer under the same URL rule.
+        String url = fileListBean.getFilePath().contains("http") ? fileListBean.getFilePath() : FileUrlType.ATTACHMENT.getUrl() + fileListBean.getFilePath();
+        if (url != null && !"".equals(url)) {
+            a_2 viewer = a_2.a_3.a;
+            viewer.a(CandidatedetailsActivity.resolveContextSecond(activity));
+            viewer.t = 2131558764;
+            viewer.c = 0;
+            viewer.a(url);
+            viewer.f();
+        }
+    }
+}

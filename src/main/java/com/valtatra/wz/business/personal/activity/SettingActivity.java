@@ -1,0 +1,129 @@
+package com.valtatra.wz.business.personal.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import common.infra.base.android.app.util.AppUtils;
+
+import app.api.personal.PersonHouseApi;
+import app.personal.listener.AltFocusBackgroundListener;
+import app.personal.listener.FocusBackgroundListener;
+import app.personal.listener.NameInputFilter;
+import app.personal.listener.NameLengthWatcher;
+import core.module.app.business.personal.listener.QqFocusBackgroundListener;
+import app.personal.listener.SettingActionClickListener;
+import app.personal.listener.SettingCallback;
+import app.personal.listener.SettingUpdatePasswordClickListener;
+import app.personal.listener.SettingZhaqClickListener;
+
+import com.valtatra.wz.business.personal.model.request.SettingRequestModel;
+import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+
+/**
+ * 类的描述: 设置
+ */
+
+public class SettingActivity extends BaseTitleActivity {
+    public EditText nameInput;
+    public EditText qqInput;
+    public EditText weixinInput;
+    public LinearLayout nameRow;
+    public LinearLayout qqRow;
+    public LinearLayout weixinRow;
+    public View avatarView;
+    public View logoutView;
+    public View submitView;
+
+    @Override
+    public int getLayoutResId() {
+        return 2131493069;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        titleBar.setBackgroundResource(2131558750);
+
+        setTitle("设置");
+
+        nameInput = (EditText) findViewById(2131297200);
+        qqInput = (EditText) findViewById(2131297201);
+        weixinInput = (EditText) findViewById(2131297203);
+
+        nameRow = (LinearLayout) findViewById(2131296901);
+        qqRow = (LinearLayout) findViewById(2131297048);
+        weixinRow = (LinearLayout) findViewById(2131297506);
+        avatarView = findViewById(2131297479);
+        logoutView = findViewById(2131297202);
+        submitView = findViewById(2131297544);
+
+        nameInput.setOnFocusChangeListener(new FocusBackgroundListener(this));
+        nameInput.addTextChangedListener(new NameLengthWatcher(this));
+        // setFilters replaces any filters set in the layout, so a maxLength there would no longer
+        // apply. NameInputFilter gets 10 as its argument.
+        nameInput.setFilters(new InputFilter[]{new NameInputFilter(this, 10)});
+        qqInput.setOnFocusChangeListener(new QqFocusBackgroundListener(this));
+        weixinInput.setOnFocusChangeListener(new AltFocusBackgroundListener(this));
+
+        logoutView.setOnClickListener(new SettingActionClickListener(this));
+        avatarView.setOnClickListener(new SettingUpdatePasswordClickListener(this));
+        submitView.setOnClickListener(new SettingZhaqClickListener(this));
+
+        // The fields are filled after the listeners are attached, so NameLengthWatcher also sees
+        // the initial name.
+        nameInput.setText(themeConfig.getTheName());
+        qqInput.setText(themeConfig.getQQ());
+        weixinInput.setText(themeConfig.getWeiXin());
+    }
+
+
+    /**
+     * The result returns to the caller's onActivityResult with this requestCode.
+     */
+    public static void startForResult(Context context, int requestCode) {
+        Intent intent = new Intent(context, SettingActivity.class);
+
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        ((Activity) context).startActivityForResult(intent, requestCode);
+    }
+
+
+    //提交基本信息
+    public static void submitSettings(SettingActivity activity) {
+        // Sends the three fields as currently typed, empty strings included. refreshAfterSave only
+        // closes the loading dialog.
+        activity.showLoadingDialog("数据提交中...");
+        SettingRequestModel model = new SettingRequestModel();
+        model.setTheName(activity.nameInput.getText().toString());    //昵称
+        model.setQQ(activity.qqInput.getText().toString());        //QQ号
+        model.setWeiXin(activity.weixinInput.getText().toString());      //微信
+        model.setInterfaceVersion(19000101L);
+        AppUtils.createService(PersonHouseApi.class).changeBasicInfo(model).enqueue(new SettingCallback(activity));
+    }
+
+    public static void refreshAfterSave(SettingActivity activity) {
+        activity.dismissLoadingDelayed();
+    }
+
+    /**
+     * This and getNameContext return the same activity context.
+     */
+    public static Context getQqContext(SettingActivity activity) {
+        return activity.getActivityContext();
+    }
+
+    public static Context getNameContext(SettingActivity activity) {
+        return activity.getActivityContext();
+    }
+
+
+}

@@ -1,0 +1,100 @@
+package com.valtatra.wz.business.personal.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.personal.listener.PasswordFocusListener;
+import app.personal.listener.PasswordSubmitListener;
+import app.personal.listener.PasswordTextWatcher;
+import app.personal.listener.UpdatePasswordConfirmFocusListener;
+import app.personal.listener.UpdatePasswordNewFocusListener;
+import app.personal.listener.UpdatePasswordOldFocusListener;
+
+import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+
+/**
+ * 类的描述: 修改密码
+ */
+
+public class UpdatePasswordActivity extends BaseTitleActivity {
+
+    public LinearLayout oldPasswordRow;
+    public LinearLayout newPasswordRow;
+    public LinearLayout confirmPasswordRow;
+    public LinearLayout codeRow;
+    public View submitView;
+
+    public TextView sendCodeButton;
+
+    public EditText oldPasswordInput;
+    public EditText newPasswordInput;
+    public EditText confirmPasswordInput;
+    public EditText codeInput;
+
+    public String phone = null;
+    
+    @Override
+    public int getLayoutResId() {
+        return 2131493070;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        titleBar.setBackgroundResource(2131558750);
+        setTitle("修改密码");
+        oldPasswordInput = (EditText) findViewById(2131297481);
+        //验证码
+        sendCodeButton = (TextView) findViewById(2131296942);
+        newPasswordInput = (EditText) findViewById(2131297483);
+        confirmPasswordInput = (EditText) findViewById(2131297482);
+        codeInput = (EditText) findViewById(2131297480);
+
+        oldPasswordRow = (LinearLayout) findViewById(2131297512);
+        newPasswordRow = (LinearLayout) findViewById(2131297513);
+        confirmPasswordRow = (LinearLayout) findViewById(2131297511);
+
+        codeRow = (LinearLayout) findViewById(2131297510);
+
+        // Each input has its own focus listener.
+        oldPasswordInput.setOnFocusChangeListener(new UpdatePasswordOldFocusListener(this));
+        newPasswordInput.setOnFocusChangeListener(new UpdatePasswordNewFocusListener(this));
+        confirmPasswordInput.setOnFocusChangeListener(new UpdatePasswordConfirmFocusListener(this));
+        // Only the confirm field also watches text changes, so it can react while typing and not
+        // just on focus change.
+        confirmPasswordInput.addTextChangedListener(new PasswordTextWatcher(this));
+        codeInput.setOnFocusChangeListener(new PasswordFocusListener(this));
+
+        submitView = findViewById(2131297202);
+        submitView.setOnClickListener(new PasswordSubmitListener(this));
+
+        oldPasswordInput.setText(themeConfig.getPhoneNumber());
+    }
+    
+    
+    
+    /**
+     * A non-Activity context needs FLAG_ACTIVITY_NEW_TASK, otherwise startActivity throws.
+     */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, UpdatePasswordActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Only closes the loading dialog. The inputs keep their text.
+     */
+    public static void refreshPage(UpdatePasswordActivity activity) {
+        activity.dismissLoadingDelayed();
+    }
+}

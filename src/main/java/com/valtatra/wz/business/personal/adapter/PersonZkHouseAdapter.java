@@ -1,0 +1,37 @@
+package com.valtatra.wz.business.personal.adapter;
+
+import android.widget.ImageView;
+
+import app.lib.base.android.common.util.AppUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valtatra.wz.R;
+import com.valtatra.wz.business.personal.model.result.PersonZkHouseData;
+
+import java.util.List;
+
+/**
+ * Renders one registered house per row: project name, address and a 1-based index.
+ */
+public class PersonZkHouseAdapter extends BaseQuickAdapter<PersonZkHouseData.SmPersonRegisterHouse, BaseViewHolder> {
+
+    public PersonZkHouseAdapter(int layoutResId, List<PersonZkHouseData.SmPersonRegisterHouse> temp) {
+        super(layoutResId,temp);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, PersonZkHouseData.SmPersonRegisterHouse item) {
+        int position = helper.getPosition();
+        helper.setText(R.id.tv_houseName_2_2_item_zk_house, item.getProjectName())
+                .setText(R.id.tv_houseAddress_2_2_item_zk_house, item.getAddress())
+                .setText(R.id.tv_houseIndex_2_2_item_zk_house, position + 1 + "");
+        ImageView houseHeadIcon = helper.getView(R.id.iv_houseHeadIcon_2_2_item_zk_house);
+        ImageView itemHouseImageIcon = helper.getView(R.id.iv_item_house_image_icon);
+
+        // This image is the same fixed resource for every row and does not depend on the item.
+        AppUtils.loadCornerImage(mContext, 2131558526, itemHouseImageIcon, 30, false, 2131558526);
+
+        AppUtils.loadImage(mContext, item.getPictureUrl(), houseHeadIcon, 2131558529);
+    }
+}

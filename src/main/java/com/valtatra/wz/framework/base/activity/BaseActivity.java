@@ -1,0 +1,157 @@
+package com.valtatra.wz.framework.base.activity;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.activity.ActivityStack;
+
+import c.b.c.b_2;
+import c.b.c.e_2;
+import c.b.c.f_2;
+
+import com.baidu.location.BDLocation;
+
+import common.util.AppUtils;
+
+/**
+ * Base for screens that start location updates. Latitude and longitude are static, so every screen
+ * reads the last fix from any instance.
+ */
+public class BaseActivity extends AppCompatActivity {
+    public static e_2 locationClient = null;//百度定位服务
+
+    /**
+     * Stays 0.00 until the first location callback arrives.
+     */
+    public static double latitude = 0.00;// 纬度
+    public static double longitude = 0.00;// 经度
+
+    @Override
+    public Resources getResources() {
+        // Runs on every resource lookup. When the system font scale is not 1, the configuration is
+        // reset so text keeps its default size. The whole configuration is replaced with defaults,
+        // not just the font scale.
+        Resources res = super.getResources();
+        Configuration config = res.getConfiguration();
+        if (config.fontScale != 1) {//非默认值
+            // 不跟随系统字体大小改变
+            Configuration newConfig = new Configuration();
+            newConfig.setToDefaults();
+            res.updateConfiguration(newConfig, res.getDisplayMetrics());
+        }
+        return res;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        // Reapplies the reset before super dispatches the new configuration.
+        if (newConfig.fontScale != 1)//非默认值
+            getResources();
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        // Set before super.onCreate so the portrait lock is in place on first layout.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        // The field is static, so this replaces the client from any earlier onCreate.
+        locationClient = new e_2(getApplicationContext());
+        locationClient.a(new b_2() {
+            @Override
+            public void a(BDLocation bdLocation) {
+                // Overwrites the shared static coordinates on each fix.
+                latitude = bdLocation.i();// 纬度
+                longitude = bdLocation.l();// 经度
+            }
+        });
+        f_2 option = new f_2();
+        f_2.b_2 tempMode = f_2.b_2.Hight_Accuracy;// 定位模式
+
+        // tempMode is fixed, so only the first case runs.
+        switch (tempMode) {
+            case Hight_Accuracy:
+                option.c = true;// 打开gps
+                option.g = 1;
+                break;
+            case Device_Sensors:// 仅设备
+                option.g = 3;
+                option.c = true;
+                break;
+            case Battery_Saving:
+                option.c = false;
+                option.g = 2;
+                break;
+            default:
+                throw new IllegalArgumentException("Illegal this mode : " + tempMode);
+        }
+
+        option.v = tempMode;
+
+        String tempcoor = "bd09ll";
+        option.a(tempcoor);// 设置坐标类型
+
+        // Parsed to 1000.
+        String tempPeriod = "1000";
+        option.d = Integer.valueOf(tempPeriod);// 设置发起定位请求的间隔
+
+        // Runs after the switch, so this value holds whatever the mode.
+        option.c = true;// 设置是否使用gps
+
+        option.h = true;// 设置是否需要地址信息，默认为无地址
+
+        option.m = false; // 设置是否需要位置语义化结果
+
+        option.l = false; // 设置是否需要POI结果
+
+        // 5 * 60 * 1000 = 300000 ms, which is five minutes.
+        option.A = 5 * 60 * 1000;// 设置网络连接超时的时间
+
+        option.j = false; // 设置是否需要过滤gps仿真结果
+
+        locationClient.a(option);
+        super.onCreate(savedInstanceState);
+        ActivityStack.getInstance().addActivity(this);
+
+        // Must follow super.onCreate. The default layout id 0 is not a layout, so subclasses must
+        // override getLayoutId.
+        setContentView(getLayoutId());
+
+        // 设置沉浸式状态栏
+        initStatusBar();
+    }
+
+    /*
+        子类重写该方法返回布局
+     */
+    public int getLayoutId() {
+
+        return 0;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Acts on the client stored by the most recent onCreate of any instance.
+        if (locationClient != null) {
+            locationClient.f();
+        }
+    }
+
+    /**
+     * 初始化状态栏
+     */
+    public void initStatusBar() {
+        AppUtils.setStatusBar(this, true, 0, false, false);
+    }
+
+    public Context getActivityContext() {
+        return this;
+    }
+}
