@@ -45,6 +45,8 @@ for scope in main test; do
     done
   done
 done
+# SmartRefreshLayout's classes name android.support.*: give them their AndroidX names
+[ -d "$T/classes/com/scwang" ] && java "$BASE/tools/Jetify.java" "$T/classes/com/scwang"
 echo "$list" > "$T/aar.list"
 
 # -S order = priority: the app's res first, then the libraries'.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.adapter.callback.AdapterItemClickListener;
+import app.view.callback.ItemChildClickListener;
 import app.adapter.holder.AdapterViewHolder;
 import app.adapter.holder.AdapterViewHolder.AdapterHost;
 
@@ -36,7 +36,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements AdapterH
 	 */
 	public SparseArray<AdapterViewHolder> holders;
 
-	public AdapterItemClickListener listener;
+	public ItemChildClickListener listener;
 
 	/**
 	 * -1 means no row is selected.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.callback.ItemClickListener;
-import app.adapter.callback.RecyclerItemClickListener;
+import app.view.callback.ItemChildClickListener;
 import app.adapter.holder.RecyclerViewHolder;
 import app.adapter.holder.RecyclerViewHolder.RecyclerAdapterHost;
 
@@ -25,7 +25,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implem
      * itemClickListener receives every click. childClickListener receives only clicks on views
      * without an id.
      */
-    public RecyclerItemClickListener itemClickListener;
+    public ItemChildClickListener itemClickListener;
 
     public ItemClickListener childClickListener;
 
@@ -103,7 +103,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implem
 
     }
 
-    public void setItemClickListener(RecyclerItemClickListener itemClickListener) {
+    public void setItemClickListener(ItemChildClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

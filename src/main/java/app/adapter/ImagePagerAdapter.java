@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.adapter.callback.AdapterItemClickListener;
+import app.view.callback.ItemChildClickListener;
 import app.adapter.holder.PagerViewHolder;
 import app.adapter.holder.PagerViewHolder.PagerHost;
 import app.ui.dialog.ImagePagerDialog;
@@ -34,7 +34,7 @@ public abstract class ImagePagerAdapter<T> extends PagerAdapter implements Pager
      */
     public SparseArray<View> views;
 
-    public AdapterItemClickListener mListener;
+    public ItemChildClickListener mListener;
 
     public ImagePagerAdapter(Context context, List<T> items) {
         super();
@@ -78,10 +78,10 @@ public abstract class ImagePagerAdapter<T> extends PagerAdapter implements Pager
     public final Object instantiateItem(ViewGroup container, int position) {
         View view = views.get(position);
         if (view == null) {
-            // instantiateItem is final and casts this, so only ImagePagerDialog.ImageAdapter can
+            // instantiateItem is final and casts this, so only ImagePagerDialog.ImagePagerAdapter can
             // be used. Any other subclass throws ClassCastException here.
-            ImagePagerDialog.ImageAdapter adapter = (ImagePagerDialog.ImageAdapter) this;
-            PinchImageView imageView = new PinchImageView(adapter.this$0.context);
+            ImagePagerDialog.ImagePagerAdapter adapter = (ImagePagerDialog.ImagePagerAdapter) this;
+            PinchImageView imageView = new PinchImageView(adapter.outer.context);
             // -1 is MATCH_PARENT, so the image fills the page in both directions.
             imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             imageView.setOnClickListener(new PagerCloseClickListener(adapter));

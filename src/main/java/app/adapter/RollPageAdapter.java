@@ -21,7 +21,7 @@ import java.util.List;
  * Page views come from createPageView, which works only when this is a
  * HomeFragment.HomeRollPageAdapter.
  */
-public abstract class RollPageAdapter extends PagerAdapter {
+public abstract class RollPageAdapter<T> extends PagerAdapter {
 
     //存放View
     public ArrayList<View> cachedViews;
@@ -67,8 +67,8 @@ public abstract class RollPageAdapter extends PagerAdapter {
         imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         layout.addView(imageView);
         Context context = container.getContext();
-        // The image link is read from adapter.this$0.rollPageAdapter's pages, not from this.pages.
-        RollPageAdapter pageAdapter = adapter.this$0.rollPageAdapter;
+        // The image link is read from adapter.outer.rollAdapter's pages, not from this.pages.
+        RollPageAdapter pageAdapter = adapter.outer.rollAdapter;
         List pageList = pageAdapter.pages;
         // The position must be in range for that list. Otherwise the page is null and getTheLink
         // throws.

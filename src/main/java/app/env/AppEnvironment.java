@@ -1,5 +1,6 @@
 package app.env;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -8,6 +9,7 @@ import android.util.DisplayMetrics;
 
 public class AppEnvironment {
     public static Context context;
+    public static Application application;
     public static int statusBarHeight;
     public static int screenWidth;
     public static String imageDir;//图片缓存文件路径

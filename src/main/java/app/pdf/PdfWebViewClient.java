@@ -27,7 +27,7 @@ public class PdfWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         LoadingDialogUtils.showLoading(
-                PdfLoaderActivity.getContext(activity),
+                activity.getActivityContext(),
                 R.string.loading);
     }
 

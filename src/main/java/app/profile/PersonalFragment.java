@@ -29,15 +29,15 @@ import app.base.result.ApiResult;
 import app.env.AppEnvironment;
 import app.house.api.HouseApi;
 import app.house.dialog.ProjectPickerDialog;
-import app.network.config.ServerConfig;
+import app.network.config.ApiEnvironment;
 import app.page.query.VersionedRequest;
 import app.ui.dialog2.LogUtils;
 import app.ui.dialog2.PermissionManager;
 import app.ui.fragment.LazyLoadFragment;
 
-import preview.image.viewer.FileViewerBuilder;
+import app.preview.FileViewerBuilder;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.EmpjProjectInfoApp;
@@ -78,7 +78,7 @@ public class PersonalFragment extends LazyLoadFragment {
     private View houseItem;// 我的房屋
     private View kfzxItem;
     private View passItem;// 我的通行证
-    private String headPicBaseUrl = ServerConfig.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
+    private String headPicBaseUrl = ApiEnvironment.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
     private ImageView realNameBadge;
     private ImageView ownerBadge;
     private View zanweiItem0;
@@ -155,7 +155,7 @@ public class PersonalFragment extends LazyLoadFragment {
                 // any state is read.
                 AccountModel user = config;
                 if (user == null) {
-                    NotLoginActivity.start(n());
+                    NotLoginActivity.start(getContext());
                 } else {
                     // Only owners (ownerState 1) reach the project list; everyone else gets the
                     // verification prompt.
@@ -164,7 +164,7 @@ public class PersonalFragment extends LazyLoadFragment {
                                 .loadProjectList(new VersionedRequest())
                                 .enqueue(new ResponseCallback() {
                                     @Override
-                                    public void onFailure(String msg) {
+                                    public void onError(String msg) {
                                         AppUtils.showToast(msg, null);
                                     }
 
@@ -181,11 +181,11 @@ public class PersonalFragment extends LazyLoadFragment {
                                                 // picker.
                                                 if (projectInfoList != null && projectInfoList.size() != 0) {
                                                     if (projectInfoList.size() == 1) {
-                                                        SuggestionActivity.start(n(),
+                                                        SuggestionActivity.start(getContext(),
                                                                 projectInfoList.get(0).geteCode());
                                                     } else {
                                                         ProjectPickerDialog dialog = new ProjectPickerDialog(
-                                                                n(), projectInfoList,
+                                                                getContext(), projectInfoList,
                                                                 new SuggestionPickListener(PersonalFragment.this));
                                                         // The picker reports the choice through
                                                         // SuggestionPickListener, which opens the same page
@@ -200,7 +200,7 @@ public class PersonalFragment extends LazyLoadFragment {
                                     }
                                 });
                     } else {
-                        PersonRenZhengTiShiActivity.start(n());
+                        PersonRenZhengTiShiActivity.start(getContext());
                     }
                 }
             }
@@ -212,12 +212,12 @@ public class PersonalFragment extends LazyLoadFragment {
             public void onClick(View v) {
                 AccountModel user = config;
                 if (user == null) {
-                    NotLoginActivity.start(n());
+                    NotLoginActivity.start(getContext());
                 } else {
                     if (config.getOwnerState() == 1) {
-                        DecisionsActivity.start(n());
+                        DecisionsActivity.start(getContext());
                     } else {
-                        PersonRenZhengTiShiActivity.start(n());
+                        PersonRenZhengTiShiActivity.start(getContext());
                     }
                 }
             }
@@ -228,14 +228,14 @@ public class PersonalFragment extends LazyLoadFragment {
             public void onClick(View v) {
                 AccountModel user = config;
                 if (user == null) {
-                    NotLoginActivity.start(n());
+                    NotLoginActivity.start(getContext());
                 } else {
                     if (config.getOwnerState() == 1) {
                         // Type 1 and type 2 open the same activity in different modes; the two
                         // items differ only in this value.
-                        MyTenantsActivity.startWithType(n(), 1);
+                        MyTenantsActivity.startWithType(getContext(), 1);
                     } else {
-                        PersonRenZhengTiShiActivity.start(n());
+                        PersonRenZhengTiShiActivity.start(getContext());
                     }
                 }
             }
@@ -245,13 +245,13 @@ public class PersonalFragment extends LazyLoadFragment {
             public void onClick(View v) {
                 AccountModel user = config;
                 if (user == null) {
-                    NotLoginActivity.start(n());
+                    NotLoginActivity.start(getContext());
                 } else {
                     if (config.getOwnerState() == 1) {
-                        MyTenantsActivity.startWithType(n(), 2);
+                        MyTenantsActivity.startWithType(getContext(), 2);
 
                     } else {
-                        PersonRenZhengTiShiActivity.start(n());
+                        PersonRenZhengTiShiActivity.start(getContext());
                     }
                 }
             }
@@ -263,14 +263,14 @@ public class PersonalFragment extends LazyLoadFragment {
             public void onClick(View v) {
                 AccountModel user = config;
                 if (user == null) {
-                    NotLoginActivity.start(n());
+                    NotLoginActivity.start(getContext());
                 } else {
                     // Repair is the one entry open to tenants as well: ownerState 1 or tenantState
                     // 1 is enough.
                     if (config.getOwnerState() == 1 || config.getTenantState() == 1) {
-                        PersonMyRepairActivity.start(n());
+                        PersonMyRepairActivity.start(getContext());
                     } else {
-                        PersonRenZhengTiShiActivity.start(n());
+                        PersonRenZhengTiShiActivity.start(getContext());
                     }
                 }
             }
@@ -282,7 +282,7 @@ public class PersonalFragment extends LazyLoadFragment {
         kfzxItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PersonKfzxActivity.start(n());
+                PersonKfzxActivity.start(getContext());
             }
         });
 
@@ -291,12 +291,12 @@ public class PersonalFragment extends LazyLoadFragment {
             public void onClick(View v) {
                 AccountModel user = config;
                 if (user == null) {
-                    NotLoginActivity.start(n());
+                    NotLoginActivity.start(getContext());
                 } else {
                     // Storage permission is requested before the avatar dialog; on denial nothing
                     // is shown and no message is given.
                     PermissionManager.getInstance().requestPermissions(PersonalFragment.this,
-                            PersonalFragment.this.j(), PermissionManager.storagePermissions,
+                            PersonalFragment.this.getActivity(), PermissionManager.storagePermissions,
                             new PermissionManager.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
@@ -316,12 +316,12 @@ public class PersonalFragment extends LazyLoadFragment {
             public void onClick(View v) {
                 AccountModel user = config;
                 if (user == null) {
-                    NotLoginActivity.start(n());
+                    NotLoginActivity.start(getContext());
                 } else {
                     if (config.getOwnerState() == 1) {
-                        PersonHouseActivity.start(n(), 0);
+                        PersonHouseActivity.start(getContext(), 0);
                     } else {
-                        PersonRenZhengTiShiActivity.start(n());
+                        PersonRenZhengTiShiActivity.start(getContext());
                     }
                 }
             }
@@ -333,15 +333,15 @@ public class PersonalFragment extends LazyLoadFragment {
                 // Location permission is asked before the login check, so a logged-out user still
                 // sees the permission prompt first.
                 PermissionManager.getInstance().requestPermissions(PersonalFragment.this,
-                        PersonalFragment.this.j(), PermissionManager.locationPermissions,
+                        PersonalFragment.this.getActivity(), PermissionManager.locationPermissions,
                         new PermissionManager.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 AccountModel user = config;
                                 if (user == null) {
-                                    NotLoginActivity.start(n());
+                                    NotLoginActivity.start(getContext());
                                 } else {
-                                    MyPassDzActivity.start(n());
+                                    MyPassDzActivity.start(getContext());
                                 }
                             }
 
@@ -357,19 +357,19 @@ public class PersonalFragment extends LazyLoadFragment {
         zanweiItem0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PersonZanWeiKaiFangActivity.start(n(), 0);
+                PersonZanWeiKaiFangActivity.start(getContext(), 0);
             }
         });
         zanweiItem2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PersonZanWeiKaiFangActivity.start(n(), 2);
+                PersonZanWeiKaiFangActivity.start(getContext(), 2);
             }
         });
         zanweiItem1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PersonZanWeiKaiFangActivity.start(n(), 1);
+                PersonZanWeiKaiFangActivity.start(getContext(), 1);
             }
         });
 
@@ -378,9 +378,9 @@ public class PersonalFragment extends LazyLoadFragment {
             public void onClick(View v) {
                 AccountModel user = config;
                 if (user == null) {
-                    NotLoginActivity.start(n());
+                    NotLoginActivity.start(getContext());
                 } else {
-                    PersonRenZhengActivity.start(n());
+                    PersonRenZhengActivity.start(getContext());
                 }
 
             }
@@ -390,12 +390,12 @@ public class PersonalFragment extends LazyLoadFragment {
             public void onClick(View v) {
                 AccountModel user = config;
                 if (user == null) {
-                    NotLoginActivity.start(n());
+                    NotLoginActivity.start(getContext());
                 } else {
                     if (config.getOwnerState() == 1) {
-                        PersonWxzjActivity.start(n());
+                        PersonWxzjActivity.start(getContext());
                     } else {
-                        PersonRenZhengTiShiActivity.start(n());
+                        PersonRenZhengTiShiActivity.start(getContext());
                     }
                 }
             }
@@ -405,7 +405,7 @@ public class PersonalFragment extends LazyLoadFragment {
         yszcItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PersonYszcActivity.start(n());
+                PersonYszcActivity.start(getContext());
             }
         });
 
@@ -427,13 +427,13 @@ public class PersonalFragment extends LazyLoadFragment {
             public void onClick(View v) {
                 AccountModel user = config;
                 if (user == null) {
-                    NotLoginActivity.start(n());
+                    NotLoginActivity.start(getContext());
                     return;
                 }
                 if (user.getOwnerState() == 1) {
-                    MyAuthorizationCodeActivity.start(n());
+                    MyAuthorizationCodeActivity.start(getContext());
                 } else {
-                    PersonRenZhengTiShiActivity.start(n());
+                    PersonRenZhengTiShiActivity.start(getContext());
                 }
             }
         });
@@ -453,7 +453,7 @@ public class PersonalFragment extends LazyLoadFragment {
         // headPicUrl must match the loaded image, because the large-image viewer reads this field
         // rather than the view.
         headPicUrl = headPicBaseUrl + config.getHeadPicture();
-        AppUtils.loadImage(n(), headPicBaseUrl + config.getHeadPicture(), headAvatarView, R.mipmap.icon_changyongtupian);
+        AppUtils.loadImage(getContext(), headPicBaseUrl + config.getHeadPicture(), headAvatarView, R.mipmap.icon_changyongtupian);
         // Badges show only for state exactly 1; any other value hides them.
         if (config.getRealNameState() == 1) {
             realNameBadge.setVisibility(View.VISIBLE);
@@ -477,9 +477,9 @@ public class PersonalFragment extends LazyLoadFragment {
         if (config == null) {
             return;
         }
-        AppUtils.createApi(PersonHouseApi.class).getUserInfo(new VersionedRequest()).enqueue(new ResponseCallback() {
+        AppUtils.createApi(PersonHouseApi.class).refreshUserInfo(new VersionedRequest()).enqueue(new ResponseCallback() {
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 AppUtils.showToast(msg, null);
             }
 
@@ -513,7 +513,7 @@ public class PersonalFragment extends LazyLoadFragment {
                         // Same pairing as in refreshUserView: the viewer URL and the loaded image
                         // come from the same picture id.
                         headPicUrl = headPicBaseUrl + response.getHeadPicture();
-                        AppUtils.loadImage(n(), headPicBaseUrl + response.getHeadPicture(), headAvatarView, R.mipmap.icon_morentouxiang);
+                        AppUtils.loadImage(getContext(), headPicBaseUrl + response.getHeadPicture(), headAvatarView, R.mipmap.icon_morentouxiang);
 
                         // 更新全局变量和缓存
                         AccountStorage.getInstance().saveAccount(response);
@@ -529,7 +529,7 @@ public class PersonalFragment extends LazyLoadFragment {
     private void showPhotoDialog() {
         // The dialog is built once and reused; later calls only show it again.
         if (photoPickDialog == null) {
-            Activity activity = j();
+            Activity activity = getActivity();
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -545,7 +545,7 @@ public class PersonalFragment extends LazyLoadFragment {
                     } else if (v.getId() == R.id.tv_view_large_image) {
                         // 查看大图
                         FileViewerBuilder viewer = FileViewerBuilder.Holder.INSTANCE;
-                        viewer.setContext(n());
+                        viewer.setContext(getContext());
                         viewer.layoutId = 0;
                         viewer.emptyImageResId = R.mipmap.icon_morentouxiang;
                         viewer.setUrl(headPicUrl);
@@ -597,7 +597,7 @@ public class PersonalFragment extends LazyLoadFragment {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        j().startActivityForResult(intent, 2);
+        getActivity().startActivityForResult(intent, 2);
     }
 
     // 打开相机
@@ -630,8 +630,8 @@ public class PersonalFragment extends LazyLoadFragment {
             if (Build.VERSION.SDK_INT >= 24) {
                 // The authority is package name plus ".provider" and has to equal the authority of
                 // the provider declared in the manifest.
-                uri = FileProvider.getUriForFile(n(),
-                        n().getApplicationContext().getPackageName() + ".provider",
+                uri = FileProvider.getUriForFile(getContext(),
+                        getContext().getApplicationContext().getPackageName() + ".provider",
                         cameraSavePath);
             } else {
                 uri = Uri.fromFile(cameraSavePath);
@@ -640,7 +640,7 @@ public class PersonalFragment extends LazyLoadFragment {
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // Camera results come back with request code 3.
-        j().startActivityForResult(takePictureIntent, 3);
+        getActivity().startActivityForResult(takePictureIntent, 3);
     }
 
     // 处理相册选择和拍照结果
@@ -653,7 +653,7 @@ public class PersonalFragment extends LazyLoadFragment {
                 // because uploadHeadPicture reads a file path.
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = j().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String imagePath = cursor.getString(columnIndex);
@@ -685,9 +685,9 @@ public class PersonalFragment extends LazyLoadFragment {
         showProgress("图片上传中...");
         showPhotoDialog();
 
-        AppUtils.createApi(PersonHouseApi.class).updateHeadPicture(requestModel).enqueue(new ResponseCallback() {
+        AppUtils.createApi(PersonHouseApi.class).changePhoto(requestModel).enqueue(new ResponseCallback() {
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 AppUtils.showToast(msg, null);
             }
 
@@ -705,7 +705,7 @@ public class PersonalFragment extends LazyLoadFragment {
                     AccountStorage.getInstance().saveAccount(config);
                     // The viewer URL is updated together with the image, as in refreshUserView.
                     headPicUrl = headPicBaseUrl + response.getHeadPicture();
-                    AppUtils.loadImage(n(), headPicBaseUrl + response.getHeadPicture(), headAvatarView, R.mipmap.icon_changyongtupian);
+                    AppUtils.loadImage(getContext(), headPicBaseUrl + response.getHeadPicture(), headAvatarView, R.mipmap.icon_changyongtupian);
                 } else {
                     AppUtils.showToast("修改失败", null);
                 }
@@ -718,7 +718,7 @@ public class PersonalFragment extends LazyLoadFragment {
         // The loading dialog is created once, so the message from the first call is the one that
         // stays.
         if (loadingDialog == null) {
-            loadingDialog = AppUtils.createLoadingDialog(j(), msg);
+            loadingDialog = AppUtils.createLoadingDialog(getActivity(), msg);
         }
         AppUtils.showDialog(loadingDialog);
     }
@@ -732,7 +732,7 @@ public class PersonalFragment extends LazyLoadFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 处理权限请求结果
         PermissionManager permissionManager = PermissionManager.getInstance();
-        j();
+        getActivity();
         // The result is handed to the same PermissionManager instance that requestPermissions was
         // called on.
         permissionManager.onRequestPermissionsResult(requestCode, grantResults);

@@ -17,7 +17,7 @@ final class SuggestionPickListener implements ProjectPickerDialog.OnProjectSelec
 
     @Override
     public void onSelected(EmpjProjectInfoApp selectedProject) {
-        SuggestionActivity.start(fragment.n(),
+        SuggestionActivity.start(fragment.getContext(),
                 selectedProject.geteCode());
     }
 }

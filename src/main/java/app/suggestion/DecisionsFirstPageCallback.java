@@ -24,10 +24,10 @@ public class DecisionsFirstPageCallback extends ResponseCallback {
         DecisionsModel model = (DecisionsModel) result;
 
         // These run before the y() check, so they happen even when the method returns early.
-        fragment.refreshLayout.f();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
 
-        if (!fragment.y()) return;
+        if (!fragment.isAdded()) return;
 
         // A null model, a failed result or an empty list all fall through to the empty view.
         if (null != model && model.isOk() && !model.getMtplOwnerVoteList().isEmpty()) {
@@ -50,10 +50,10 @@ public class DecisionsFirstPageCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
-        fragment.refreshLayout.f();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
 
-        if (!fragment.y()) return;
+        if (!fragment.isAdded()) return;
 
         fragment.emptyView.setVisibility(View.VISIBLE);
         fragment.recyclerView.setVisibility(View.GONE);

@@ -20,8 +20,8 @@ public class ElectionLoadMoreCallback extends ResponseCallback {
     @Override
     public void onSuccess(ApiResult result) {
         ElectionModel model = (ElectionModel) result;
-        fragment.mRefreshLayout.f();
-        fragment.mRefreshLayout.e();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         if (!fragment.isAdded()) {
             return;
         }
@@ -43,8 +43,8 @@ public class ElectionLoadMoreCallback extends ResponseCallback {
 
     @Override
     public void onError(String errMsg) {
-        fragment.mRefreshLayout.f();
-        fragment.mRefreshLayout.e();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         if (!fragment.isAdded()) {
             return;
         }

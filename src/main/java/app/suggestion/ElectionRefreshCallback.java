@@ -20,8 +20,8 @@ public class ElectionRefreshCallback extends ResponseCallback {
     @Override
     public void onSuccess(ApiResult result) {
         ElectionModel model = (ElectionModel) result;
-        fragment.mRefreshLayout.f();
-        fragment.mRefreshLayout.e();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         // Views are touched only while the fragment is added. A late response only updates the
         // refresh layout.
         if (fragment.isAdded()) {
@@ -42,8 +42,8 @@ public class ElectionRefreshCallback extends ResponseCallback {
 
     @Override
     public void onError(String errMsg) {
-        fragment.mRefreshLayout.f();
-        fragment.mRefreshLayout.e();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         if (!fragment.isAdded()) {
             return;
         }

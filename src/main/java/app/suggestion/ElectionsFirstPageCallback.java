@@ -24,10 +24,10 @@ public class ElectionsFirstPageCallback extends ResponseCallback {
         ElectionModel model = (ElectionModel) result;
 
         // Run before the y() check, so they happen even on an early return.
-        fragment.refreshLayout.f();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
 
-        if (!fragment.y()) return;
+        if (!fragment.isAdded()) return;
 
         // A null model, a failed result or an empty list all lead to the empty view.
         if (null != model && model.isOk() && !model.getMtplOwnerVoteList().isEmpty()) {
@@ -48,10 +48,10 @@ public class ElectionsFirstPageCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
-        fragment.refreshLayout.f();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
 
-        if (!fragment.y()) return;
+        if (!fragment.isAdded()) return;
 
         fragment.emptyView.setVisibility(View.VISIBLE);
         fragment.recyclerView.setVisibility(View.GONE);

@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.investigation.ActionCallback;
-import app.net.AppUtils;
+import app.util.AppUtils;
 import app.ui.fragment.LazyLoadFragment;
 import app.vote.adapter.ElectionsListAdapter;
 import vote.investigation.api.InvestigationApi;
 
-import c.l.a.b.b.h_2;
-import c.l.a.b.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.vote.model.DecisionsRequestModel;
 import com.valtatra.wz.business.vote.model.ElectionsListItemModel;
@@ -94,25 +94,25 @@ public class ElectionsListFragment extends LazyLoadFragment implements ActionCal
         recyclerView = rootView.findViewById(R.id.recyclerView);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
 
-        refreshLayout.a(new ClassicsHeader(n()));
-        refreshLayout.a(new ClassicsFooter(n()));
-        refreshLayout.c(true);
-        refreshLayout.a(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         recyclerView.setAdapter(getAdapter());
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts paging from page 1.
                 pageNumber = 1;
                 loadFirstPage();
             }
 
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request is sent. The next-page callback overwrites it with
                 // the server's page number.
                 pageNumber++;

@@ -18,10 +18,10 @@ public class ElectionsNextPageCallback extends ResponseCallback {
     @Override
     public void onSuccess(ApiResult result) {
         ElectionModel model = (ElectionModel) result;
-        fragment.refreshLayout.f();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
 
-        if (!fragment.y()) return;
+        if (!fragment.isAdded()) return;
 
         // Unlike the decision callbacks, a failed or empty next page here replaces the list with
         // the empty view.
@@ -43,10 +43,10 @@ public class ElectionsNextPageCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
-        fragment.refreshLayout.f();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
 
-        if (!fragment.y()) return;
+        if (!fragment.isAdded()) return;
 
     }
 

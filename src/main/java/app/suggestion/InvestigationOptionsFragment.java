@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.fragment.ContentFragment;
-import app.client.core.base.util.DensityUtils;
+import app.util.DensityUtils;
 import app.investigation.ExamItemProvider;
-import app.common.kit.android.helper.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One multiple-choice question page. In read-only mode the options cannot be toggled and each one
@@ -116,7 +116,7 @@ public class InvestigationOptionsFragment extends ContentFragment implements Exa
                 if (findActivity != null) {
                     // index is parsed as a decimal integer on every click, and Integer.valueOf
                     // throws if it is not one.
-                    findActivity.previousPage(Integer.valueOf(index));
+                    findActivity.previousPage(Integer.valueOf(getTag()));
                 }
             }
         });
@@ -130,26 +130,26 @@ public class InvestigationOptionsFragment extends ContentFragment implements Exa
                 }
                 // index equal to getTotalOptions() - 1 marks the last page. With 5, index 4 opens
                 // a dialog instead of advancing.
-                if (Integer.valueOf(index) == examItem.getTotalOptions() - 1) {
+                if (Integer.valueOf(getTag()) == examItem.getTotalOptions() - 1) {
                     if (readOnly) {
                         findActivity.showThanksDialog();
                     } else {
                         findActivity.showCompleteDialog();
                     }
                 } else {
-                    findActivity.nextPage(Integer.valueOf(index));
+                    findActivity.nextPage(Integer.valueOf(getTag()));
                 }
             }
         });
 
-        if (Integer.valueOf(index) == 0) {
+        if (Integer.valueOf(getTag()) == 0) {
             btn_previous.setVisibility(View.GONE);
         } else {
             btn_previous.setVisibility(View.VISIBLE);
         }
         // The labels follow the same last-page test as the click handler, so the text matches what
         // the button does.
-        if (Integer.valueOf(index) == examItem.getTotalOptions() - 1) {
+        if (Integer.valueOf(getTag()) == examItem.getTotalOptions() - 1) {
             if (readOnly) {
                 btn_next.setText("完毕");
             } else {

@@ -113,7 +113,7 @@ public class InvestigationRateFragment extends ContentFragment implements ExamIt
             public void onClick(View v) {
                 InvestigationRateActivity activity = AppUtils.findActivity(v, InvestigationRateActivity.class);
                 if (activity != null) {
-                    activity.showPrevious(Integer.valueOf(y));
+                    activity.previousPage(Integer.valueOf(getTag()));
                 }
             }
         });
@@ -123,25 +123,25 @@ public class InvestigationRateFragment extends ContentFragment implements ExamIt
                 InvestigationRateActivity activity = AppUtils.findActivity(v, InvestigationRateActivity.class);
                 // The last item ends the flow: finishReview in result mode, submit otherwise. The
                 // button label below uses the same test and must stay in step with it.
-                if (Integer.valueOf(y) == examItem.getTotalOptions() - 1) {
+                if (Integer.valueOf(getTag()) == examItem.getTotalOptions() - 1) {
                     if (resultMode) {
-                        activity.finishReview();
+                        activity.showThanksDialog();
                     } else {
-                        activity.submit();
+                        activity.showCompleteDialog();
                     }
                 } else {
-                    activity.showNext(Integer.valueOf(y));
+                    activity.nextPage(Integer.valueOf(getTag()));
                 }
             }
         });
 
         // There is no previous item when Integer.valueOf(y) is 0.
-        if (Integer.valueOf(y) == 0) {
+        if (Integer.valueOf(getTag()) == 0) {
             prevButton.setVisibility(View.GONE);
         } else {
             prevButton.setVisibility(View.VISIBLE);
         }
-        if (Integer.valueOf(y) == examItem.getTotalOptions() - 1) {
+        if (Integer.valueOf(getTag()) == examItem.getTotalOptions() - 1) {
             nextButton.setText(resultMode ? "完毕" : "提交");
         } else {
             nextButton.setText("下一项");

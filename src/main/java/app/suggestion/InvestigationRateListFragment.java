@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.vote.model.InvestigationListItemModel;
 import com.valtatra.wz.business.vote.model.InvestigationRequestModel;
@@ -22,7 +22,7 @@ import app.ui.fragment.LazyLoadFragment;
 import app.vote.adapter.InvestigationListAdapter;
 import vote.investigation.api.InvestigationApi;
 import app.investigation.ActionCallback;
-import app.common.kit.android.helper.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Same paging flow as InvestigationListFragment, but both requests and the adapter use 1 where
@@ -97,8 +97,8 @@ public class InvestigationRateListFragment extends LazyLoadFragment implements A
         mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

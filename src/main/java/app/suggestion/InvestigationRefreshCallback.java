@@ -18,8 +18,8 @@ public class InvestigationRefreshCallback extends ResponseCallback {
     @Override
     public void onSuccess(ApiResult result) {
         InvestigationModel model = (InvestigationModel) result;
-        fragment.mRefreshLayout.f();
-        fragment.mRefreshLayout.e();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         // A response arriving after the fragment is detached only updates the refresh layout.
         if (fragment.isAdded()) {
             // A null, failed or empty response all show the empty layout instead of the list.
@@ -41,8 +41,8 @@ public class InvestigationRefreshCallback extends ResponseCallback {
 
     @Override
     public void onError(String errMsg) {
-        fragment.mRefreshLayout.f();
-        fragment.mRefreshLayout.e();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         if (!fragment.isAdded()) {
             return;
         }

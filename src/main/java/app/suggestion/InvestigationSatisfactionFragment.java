@@ -103,7 +103,7 @@ public class InvestigationSatisfactionFragment extends ContentFragment implement
             public void onClick(View v) {
                 InvestigationRateActivity activity = AppUtils.findActivity(v, InvestigationRateActivity.class);
                 if (activity != null) {
-                    activity.showPrevious(Integer.valueOf(y));
+                    activity.previousPage(Integer.valueOf(getTag()));
                 }
             }
         });
@@ -111,24 +111,24 @@ public class InvestigationSatisfactionFragment extends ContentFragment implement
             @Override
             public void onClick(View v) {
                 InvestigationRateActivity activity = AppUtils.findActivity(v, InvestigationRateActivity.class);
-                if (Integer.valueOf(y) == examItem.getTotalOptions() - 1) {
+                if (Integer.valueOf(getTag()) == examItem.getTotalOptions() - 1) {
                     if (resultMode) {
-                        activity.finishReview();
+                        activity.showThanksDialog();
                     } else {
-                        activity.submit();
+                        activity.showCompleteDialog();
                     }
                 } else {
-                    activity.showNext(Integer.valueOf(y));
+                    activity.nextPage(Integer.valueOf(getTag()));
                 }
             }
         });
 
-        if (Integer.valueOf(y) == 0) {
+        if (Integer.valueOf(getTag()) == 0) {
             prevButton.setVisibility(View.GONE);
         } else {
             prevButton.setVisibility(View.VISIBLE);
         }
-        if (Integer.valueOf(y) == examItem.getTotalOptions() - 1) {
+        if (Integer.valueOf(getTag()) == examItem.getTotalOptions() - 1) {
             nextButton.setText(resultMode ? "完毕" : "提交");
         } else {
             nextButton.setText("下一项");

@@ -16,12 +16,12 @@ public class OwnerDecisionsNextPageCallback extends ResponseCallback {
     @Override
     public void onSuccess(ApiResult result) {
         DecisionsModel model = (DecisionsModel) result;
-        fragment.refreshLayout.f();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
 
         // A failed or empty page changes nothing, and pageNumber keeps the value the load-more
         // listener advanced it to.
-        if (!fragment.y() || null == model || !model.isOk() || model.getMtplOwnerVoteList().isEmpty())
+        if (!fragment.isAdded() || null == model || !model.isOk() || model.getMtplOwnerVoteList().isEmpty())
             return;
 
         // Items are appended only while the requested page is within totalPage, so page 3 of 2 is
@@ -38,10 +38,10 @@ public class OwnerDecisionsNextPageCallback extends ResponseCallback {
     @Override
     public void onError(String message) {
 
-        fragment.refreshLayout.f();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
 
-        if (!fragment.y()) return;
+        if (!fragment.isAdded()) return;
 
     }
 

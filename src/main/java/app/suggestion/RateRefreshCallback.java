@@ -20,8 +20,8 @@ public class RateRefreshCallback extends ResponseCallback {
     @Override
     public void onSuccess(ApiResult result) {
         InvestigationModel model = (InvestigationModel) result;
-        fragment.mRefreshLayout.f();
-        fragment.mRefreshLayout.e();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         // A response that arrives after the fragment is detached only updates the refresh layout.
         if (fragment.isAdded()) {
             // Null, not ok, and an empty question list all count as nothing to show.
@@ -42,8 +42,8 @@ public class RateRefreshCallback extends ResponseCallback {
 
     @Override
     public void onError(String errMsg) {
-        fragment.mRefreshLayout.f();
-        fragment.mRefreshLayout.e();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         if (!fragment.isAdded()) {
             return;
         }

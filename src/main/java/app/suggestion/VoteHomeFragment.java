@@ -19,10 +19,10 @@ import app.ui.dialog2.LogUtils;
 import app.ui.dialog2.UiUtils;
 import app.ui.fragment.LazyLoadFragment;
 import app.util.AppUtils;
-import c.l.a.b.b.h_2;
-import c.l.a.b.g.c_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.home.activity.HomeActivity;
 import com.valtatra.wz.business.house.model.EmpjProjectInfoApp;
@@ -59,18 +59,18 @@ public class VoteHomeFragment extends LazyLoadFragment {
 
     //首页标记未加载时加载一次投票数
     @Override
-    public void F() {
-        F = true;
-        // The flag is set before the request starts. Later F() calls do not load again, even if
+    public void onResume() {
+        super.onResume();
+        // The flag is set before the request starts. Later onResume() calls do not load again, even if
         // this request fails.
-        if (!((HomeActivity) j()).voteLoaded) {
-            ((HomeActivity) j()).voteLoaded = true;
+        if (!((HomeActivity) getActivity()).voteLoaded) {
+            ((HomeActivity) getActivity()).voteLoaded = true;
             loadVoteCounts();
         }
     }
 
     /**
-     * Unlike F(), this loads every time without checking voteLoaded.
+     * Unlike onResume(), this loads every time without checking voteLoaded.
      */
     @Override
     public void loadData() {
@@ -83,30 +83,30 @@ public class VoteHomeFragment extends LazyLoadFragment {
      */
     public void loadVoteCounts() {
         AppUtils.create(InvestigationApi.class)
-                .request(new VersionedRequest())
+                .getUnhandledMessages(new VersionedRequest())
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onError(String message) {
-                        if (!VoteHomeFragment.this.y()) {
+                        if (!VoteHomeFragment.this.isAdded()) {
                             return;
                         }
                         SmartRefreshLayout refreshLayout = VoteHomeFragment.this.refreshLayout;
                         if (refreshLayout != null) {
                             // Called on the error path too, so it runs whatever the request
                             // outcome.
-                            refreshLayout.f();
+                            refreshLayout.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onSuccess(ApiResult result) {
                         VoteModel model = (VoteModel) result;
-                        if (VoteHomeFragment.this.y()) {
+                        if (VoteHomeFragment.this.isAdded()) {
                             SmartRefreshLayout refreshLayout = VoteHomeFragment.this.refreshLayout;
                             if (refreshLayout != null) {
                                 // Runs before the model check, so a null or not-ok model still
                                 // reaches this call.
-                                refreshLayout.f();
+                                refreshLayout.finishRefresh();
                             }
                             if (model != null && model.isOk()) {
                                 // A count of 0 or less hides the badge instead of showing "0".
@@ -135,12 +135,12 @@ public class VoteHomeFragment extends LazyLoadFragment {
     }
 
     /**
-     * Clearing voteLoaded on a(false) lets the next F() call load the counts again.
+     * Clearing voteLoaded on onHiddenChanged(false) lets the next onResume() call load the counts again.
      */
     @Override
-    public void a(boolean visible) {
+    public void onHiddenChanged(boolean visible) {
         if (!visible) {
-            ((HomeActivity) j()).voteLoaded = visible;
+            ((HomeActivity) getActivity()).voteLoaded = visible;
         }
     }
 
@@ -152,13 +152,13 @@ public class VoteHomeFragment extends LazyLoadFragment {
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         refreshLayout = view.findViewById(R.id.smartRefreshLayout);
-        refreshLayout.a(new ClassicsHeader(view.getContext()));
-        refreshLayout.c(true);
-        refreshLayout.a(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(view.getContext()));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh goes through refresh, which calls tryLoad.
-        refreshLayout.a(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refresh(VoteHomeFragment.this);
             }
         });
@@ -189,9 +189,9 @@ public class VoteHomeFragment extends LazyLoadFragment {
                 }
                 //判断是不是业主
                 if (account.getOwnerState() != 1) {
-                    PersonRenZhengTiShiActivity.start(VoteHomeFragment.this.n());
+                    PersonRenZhengTiShiActivity.start(VoteHomeFragment.this.getContext());
                 } else {
-                    DecisionsActivity.start(VoteHomeFragment.this.n());
+                    DecisionsActivity.start(VoteHomeFragment.this.getContext());
                 }
             }
         });
@@ -205,7 +205,7 @@ public class VoteHomeFragment extends LazyLoadFragment {
                     return;
                 }
                 if ((account.getOwnerState() != 1) && account.getTenantState() != 1) {
-                    PersonRenZhengTiShiActivity.start(VoteHomeFragment.this.n());
+                    PersonRenZhengTiShiActivity.start(VoteHomeFragment.this.getContext());
                 } else {
                     InvestigationRateCommunityActivity.start(v.getContext());
                 }
@@ -225,17 +225,17 @@ public class VoteHomeFragment extends LazyLoadFragment {
                 }
                 //判断是否实名
                 if (account.getRealNameState() != 1) {
-                    PersonRenZhengTiShiActivity.start(VoteHomeFragment.this.n());
+                    PersonRenZhengTiShiActivity.start(VoteHomeFragment.this.getContext());
                     return;
                 }
                 //判断是不是业主
                 if (account.getOwnerState() != 1) {
-                    PersonRenZhengTiShiActivity.start(VoteHomeFragment.this.n());
+                    PersonRenZhengTiShiActivity.start(VoteHomeFragment.this.getContext());
                     return;
                 }
                 // Loads the user's projects to choose where the suggestion goes.
                 AppUtils.create(HouseApi.class)
-                        .request(new VersionedRequest())
+                        .loadProjectList(new VersionedRequest())
                         .enqueue(new ResponseCallback() {
                             @Override
                             public void onError(String message) {
@@ -254,11 +254,11 @@ public class VoteHomeFragment extends LazyLoadFragment {
                                         // several open a picker.
                                         if (houseItems != null && houseItems.size() != 0) {
                                             if (houseItems.size() == 1) {
-                                                SuggestionActivity.start(VoteHomeFragment.this.n(), houseItems.get(0).geteCode());
+                                                SuggestionActivity.start(VoteHomeFragment.this.getContext(), houseItems.get(0).geteCode());
                                             } else {
-                                                AppUtils.showDialog(new ProjectPickerDialog(VoteHomeFragment.this.n(),
+                                                AppUtils.showDialog(new ProjectPickerDialog(VoteHomeFragment.this.getContext(),
                                                         houseItems,
-                                                        new AppSuggestionListener(this)).dialog);
+                                                        new AppSuggestionListener(VoteHomeFragment.this)).dialog);
                                             }
                                         }
                                     }
@@ -280,9 +280,9 @@ public class VoteHomeFragment extends LazyLoadFragment {
                 }
                 //判断是不是业主
                 if (account.getOwnerState() != 1) {
-                    PersonRenZhengTiShiActivity.start(VoteHomeFragment.this.n());
+                    PersonRenZhengTiShiActivity.start(VoteHomeFragment.this.getContext());
                 } else {
-                    ElectionActivity.start((Context) VoteHomeFragment.this.j());
+                    ElectionActivity.start((Context) VoteHomeFragment.this.getActivity());
                 }
             }
         });

@@ -14,7 +14,7 @@ public class DecisionInventoryBinder extends ItemBinder {
 
 
     @Override
-    public void bindView(ItemView itemView, Object data) {
+    public void bind(ItemView itemView, Object data) {
         // Both casts throw ClassCastException if this binder is registered for another view or
         // model type.
         DecisionInventoryRecyclerItemView view = (DecisionInventoryRecyclerItemView) itemView;

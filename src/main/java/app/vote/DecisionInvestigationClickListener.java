@@ -2,7 +2,7 @@ package app.vote;
 
 import android.view.View;
 
-import app.common.android.kit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.vote.model.DecisionsListItemModel;
 import com.valtatra.wz.business.vote.view.DecisionsRecyclerItemView;

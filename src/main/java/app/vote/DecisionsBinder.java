@@ -15,7 +15,7 @@ import app.env.AppEnvironment;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemView;
 import app.ui.dialog2.UiUtils;
-import app.common.android.kit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.vote.model.DecisionsListItemModel;
@@ -49,7 +49,7 @@ public class DecisionsBinder extends ItemBinder {
     }
 
     @Override
-    public void bindView(ItemView view, Object itemView) {
+    public void bind(ItemView view, Object itemView) {
 
         DecisionsRecyclerItemView itemView1 = (DecisionsRecyclerItemView) view;
         DecisionsListItemModel data = (DecisionsListItemModel) itemView;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.dialog2.MainHandlerHolder;
 
-import app.common.android.kit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.vote.model.ElectionsListItemModel;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.lib.framework.tools.util.AppUtils;
+import app.util.AppUtils;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemView;
 import app.ui.dialog2.UiUtils;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import app.common.lib.framework.tools.util.AppUtils;
+import app.util.AppUtils;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import vote.investigation.api.InvestigationApi;
@@ -13,7 +13,7 @@ import com.valtatra.wz.business.vote.activity.InvestigationRateActivity;
 import com.valtatra.wz.business.vote.model.InvestigationListItemModel;
 import com.valtatra.wz.business.vote.model.InvestigationRateToRequestModel;
 
-import i.b_2;
+import retrofit2.Call;
 
 /**
  * Handles a tap on a row's participate area. It asks the server whether the user may join, and
@@ -37,10 +37,10 @@ public class ParticipateClickListener implements View.OnClickListener {
             itemHolder.loadingDialog = AppUtils.createLoadingDialog((Activity) context, "正在验证中");
         }
         AppUtils.showDialog(itemHolder.loadingDialog);
-        String questionId = model.getTableId();
+        long questionId = model.getTableId();
         InvestigationRateToRequestModel requestModel = new InvestigationRateToRequestModel(questionId, itemHolder.communityId, itemHolder.houseId);
-        b_2<ApiResult> call = AppUtils.createService(InvestigationApi.class).checkRateHandle(requestModel);
-        call.a(new ResponseCallback<ApiResult>() {
+        Call<ApiResult> call = AppUtils.createService(InvestigationApi.class).checkRateHandle(requestModel);
+        call.enqueue(new ResponseCallback<ApiResult>() {
             @Override
             public void onSuccess(ApiResult result) {
                 // The dialog is dismissed on both success and error so it never stays up. A null

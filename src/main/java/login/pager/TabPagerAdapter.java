@@ -1,7 +1,7 @@
 package login.pager;
 
-import a.l.a.h_2;
-import a.l.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import android.view.ViewGroup;
 
@@ -14,11 +14,11 @@ import java.util.List;
  * ViewPager适配
  */
 
-public class TabPagerAdapter<T extends Fragment> extends o {
+public class TabPagerAdapter<T extends Fragment> extends FragmentStatePagerAdapter {
     public List<String> titles = new ArrayList<>();
     public List<T> fragments;
 
-    public TabPagerAdapter(h_2 fragmentManager, List<T> fragments, List<String> titleList) {
+    public TabPagerAdapter(FragmentManager fragmentManager, List<T> fragments, List<String> titleList) {
         super(fragmentManager);
         this.fragments = fragments;
         if (titleList != null) {
@@ -27,19 +27,24 @@ public class TabPagerAdapter<T extends Fragment> extends o {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments != null ? fragments.size() : 0;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
         if (titles != null && !titles.isEmpty()) {
             return titles.get(position);
         }
         return null;
     }
     @Override
-    public void a(ViewGroup container, int position, Object item) {
+    public void destroyItem(ViewGroup container, int position, Object item) {
     }
 
 }

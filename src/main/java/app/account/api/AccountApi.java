@@ -3,10 +3,11 @@ package app.account.api;
 import app.account.model.AccountModel;
 import app.account.model.LoginRequestModel;
 
-import i.b_2;
-import i.k0.l;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 public interface AccountApi {
-    @l("/EstateManagement/version/1/app/SmUserAppLogin")
-    b_2<AccountModel> login(@i.k0.a_2 LoginRequestModel body);
+    @POST("/EstateManagement/version/1/app/SmUserAppLogin")
+    Call<AccountModel> login(@Body LoginRequestModel body);
 }

@@ -55,7 +55,7 @@ public class AccountManager {
         body.setLoginType(1);
         body.setPhoneNumber(phoneNumber);
         body.setPassWord(AppUtils.encodePassword(p));
-        AppUtils.createApi(AccountApi.class).login(body).a(new ResponseCallback() {
+        AppUtils.createApi(AccountApi.class).login(body).enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(ApiResult response) {
                 AccountModel result = (AccountModel) response;
@@ -102,7 +102,7 @@ public class AccountManager {
             body.setPassWord(password);
             body.setLoginType(1);
         }
-        AppUtils.createApi(AccountApi.class).login(body).a(new ResponseCallback() {
+        AppUtils.createApi(AccountApi.class).login(body).enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(ApiResult response) {
                 AccountModel result = (AccountModel) response;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.adapter.BaseListAdapter;
-import app.adapter.callback.AdapterItemClickListener;
+import app.view.callback.ItemChildClickListener;
 import app.util.AppUtils;
 
 /**
@@ -113,12 +113,33 @@ public class AdapterViewHolder implements View.OnClickListener, AdapterView.OnIt
 		return this;
 	}
 
+	// Names the adapters use for the setters above.
+	public AdapterViewHolder addOnClickListener(int id) {
+		return setOnClickListener(id);
+	}
+
+	public AdapterViewHolder setText3(int id, String text) {
+		return setText(id, text);
+	}
+
+	public AdapterViewHolder setVisibility3(int id, int visibility) {
+		return setVisibility(id, visibility);
+	}
+
+	public AdapterViewHolder setImageResource2(int id, int resId) {
+		return setImageResource(id, resId);
+	}
+
+	public AdapterViewHolder setBackgroundResource2(int id, int resId) {
+		return setBackgroundResource(id, resId);
+	}
+
 	@Override
 	public void onClick(View v) {
 		if (adapter != null) {
 			// The host must be a BaseListAdapter.
 			BaseListAdapter _adapter = (BaseListAdapter) adapter;
-			AdapterItemClickListener listener = _adapter.listener;
+			ItemChildClickListener listener = _adapter.listener;
 			if (listener != null) {
 				// position comes from the latest obtain call, not from the view.
 				listener.execute(position, 
@@ -133,7 +154,7 @@ public class AdapterViewHolder implements View.OnClickListener, AdapterView.OnIt
 			long id) {
 		if (adapter != null) {
 			BaseListAdapter _adapter = (BaseListAdapter) adapter;
-			AdapterItemClickListener listener = _adapter.listener;
+			ItemChildClickListener listener = _adapter.listener;
 			if (listener != null) {
 				parent.getId();
 				// Unlike onClick, no position or id is passed on.

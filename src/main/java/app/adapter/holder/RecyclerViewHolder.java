@@ -73,6 +73,15 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.
         return this;
     }
 
+    // Names the adapters use for setText and setVisibility.
+    public RecyclerViewHolder setText2(int id, String text) {
+        return setText(id, text);
+    }
+
+    public RecyclerViewHolder setVisibility2(int id, int visibility) {
+        return setVisibility(id, visibility);
+    }
+
     @Override
     public void onClick(View v) {
         if (adapter != null) {

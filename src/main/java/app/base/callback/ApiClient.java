@@ -8,19 +8,13 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
-import f.e_2;
-import f.u;
-import f.v;
-import f.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import i.e0;
-import i.i0;
-import i.j_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -36,15 +30,15 @@ public class ApiClient {
     /**
      * OkHttp 客户端。
      */
-    public y httpClient;
+    public OkHttpClient httpClient;
     /**
      * Retrofit 客户端。
      */
-    public e0 retrofit;
+    public Retrofit retrofit;
     /**
      * Retrofit 客户端建造者。
      */
-    public e0.b_2 retrofitBuilder;
+    public Retrofit.Builder retrofitBuilder;
     /**
      * API 配置。
      */
@@ -55,83 +49,58 @@ public class ApiClient {
      */
     public ApiClient() {
         // 初始化 OkHttp 客户端
-        y.b_2 httpBuilder = new y.b_2();
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
         // 缓存配置
         if (config.getCache() != null) {
             // Runs only when ApiConfig managed to create its cache directory; otherwise the client
             // has no cache.
-            httpBuilder.j = config.getCache();
-            httpBuilder.k = null;
+            httpBuilder.cache(config.getCache());
         }
         // 拦截器添加
         if (!AppUtils.isEmpty(config.getInterceptors())) {
             // ApiConfig always supplies OfflineCacheInterceptor followed by
             // NetworkCacheInterceptor, and they are added in that order.
-            for (v interceptor : config.getInterceptors()) {
-                if (interceptor == null) {
-                    // A null entry aborts the constructor, so getInstance throws and instance
-                    // stays null.
-                    throw new IllegalArgumentException("interceptor == null");
-                }
-                httpBuilder.e.add(interceptor);
+            for (Interceptor interceptor : config.getInterceptors()) {
+                // A null entry aborts the constructor (addInterceptor throws
+                // IllegalArgumentException), so getInstance throws and instance stays null.
+                httpBuilder.addInterceptor(interceptor);
             }
         }
         // 超时设置
-        httpBuilder.y_2 = f.l0.c_2.a("timeout", 60L, TimeUnit.SECONDS);
-        httpBuilder.A = f.l0.c_2.a("timeout", 60L, TimeUnit.SECONDS);
-        httpBuilder.z = f.l0.c_2.a("timeout", 60L, TimeUnit.SECONDS);
+        httpBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+        httpBuilder.writeTimeout(60L, TimeUnit.SECONDS);
+        httpBuilder.readTimeout(60L, TimeUnit.SECONDS);
         // Cookies are kept in SharedPreferences through SharedPrefsCookiePersistor, so they
         // survive app restarts.
-        httpBuilder.i = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(AppEnvironment.context));
+        httpBuilder.cookieJar(new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(AppEnvironment.context)));
         // 创建 OkHttp 客户端
-        httpClient = new y(httpBuilder);
+        httpClient = httpBuilder.build();
 
         // 初始化 Retrofit 客户端
-        retrofitBuilder = new e0.b_2();
+        retrofitBuilder = new Retrofit.Builder();
 
         // 设置 OkHttp 客户端为 Retrofit 客户端
-        retrofitBuilder.a(httpClient);
+        retrofitBuilder.client(httpClient);
 
         // 设置基础 URL
-        retrofitBuilder.a(config.getBaseUrl());
+        retrofitBuilder.baseUrl(config.getBaseUrl());
 
         // 添加 Retrofit 转换器工厂。
         if (!AppUtils.isEmpty(config.getConverterFactories())) {
-            for (j_2.a_2 factory : config.getConverterFactories()) {
-                retrofitBuilder.d.add((j_2.a_2) i0.a(factory, "factory == null"));
+            for (Converter.Factory factory : config.getConverterFactories()) {
+                retrofitBuilder.addConverterFactory(factory);
             }
         }
 
         // 添加 Retrofit 调用适配器工厂。
-        i.j0.a.j_2 callAdapterFactory = new i.j0.a.j_2(null, false);
-        i0.a(callAdapterFactory, "factory == null");
-        retrofitBuilder.e.add(callAdapterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
 
         // 创建 Retrofit 客户端
-        if (retrofitBuilder.c == null) {
-            // If no base URL reached the builder, construction fails here and instance stays null.
-            throw new IllegalStateException("Base URL required.");
-        }
-        // 未设置调用工厂时使用新的 OkHttp 客户端
-        e_2.a_2 callFactory = retrofitBuilder.b == null ? new y() : retrofitBuilder.b;
-        // When f_3 is null, the executor from retrofitBuilder.a is used; the same executor also
-        // feeds the adapters added below.
-        Executor callbackExecutor = retrofitBuilder.f_3 == null ? retrofitBuilder.a.a() : retrofitBuilder.f_3;
-        // Adapters from the builder come ahead of those from retrofitBuilder.a.
-        List<i.c_2.a_2> callAdapters = new ArrayList<>(retrofitBuilder.e);
-        callAdapters.addAll(retrofitBuilder.a.a(callbackExecutor));
-        // The +1 reserves room for i.a_2 added below. ApiConfig supplies one factory, so capacity
-        // is c() + 2.
-        List<j_2.a_2> converters = new ArrayList<>(retrofitBuilder.a.c() + (retrofitBuilder.d.size() + 1));
-        // i.a_2 goes first, ahead of JsonConverterFactory and the ones from retrofitBuilder.a.
-        converters.add(new i.a_2());
-        converters.addAll(retrofitBuilder.d);
-        converters.addAll(retrofitBuilder.a.b());
-        u baseUrl = retrofitBuilder.c;
-        // Both lists are fresh copies, so later edits to the builder's lists do not reach
-        // retrofit.
-        retrofit = new e0(callFactory, baseUrl, Collections.unmodifiableList(converters),
-                Collections.unmodifiableList(callAdapters), callbackExecutor, retrofitBuilder.g);
+        // build() throws IllegalStateException("Base URL required.") if no base URL reached the
+        // builder; instance then stays null. The built-in converters come ahead of
+        // JsonConverterFactory, and the builder's adapters ahead of the platform defaults.
+        retrofit = retrofitBuilder.build();
     }
 
     /**

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import app.analytics.client.AnalyticsClient;
 import app.analytics.client.AnalyticsEvent;
+import app.liveness.api.IdRes;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -95,11 +96,11 @@ public class HiAnalyticsThread extends Thread {
             if (!this.running) {
                 return;
             }
-            if (message.what == CameraMessageIds.mlkit_camera_preview_ha_begin) {
+            if (message.what == IdRes.mlkit_camera_preview_ha_begin) {
                 // A second begin before its end replaces the open session, and the replaced one is
                 // never reported.
                 this.analyticsSessions.put("preview", startSession((String) message.obj));
-            } else if (message.what == CameraMessageIds.mlkit_camera_preview_ha_end) {
+            } else if (message.what == IdRes.mlkit_camera_preview_ha_end) {
                 AnalyticsEvent analyticsEvent = this.analyticsSessions.get("preview");
                 if (analyticsEvent != null) {
                     AnalyticsClient.instance.report(analyticsEvent);
@@ -107,15 +108,15 @@ public class HiAnalyticsThread extends Thread {
                 // The entry is set to null rather than removed. An end with no begin finds null
                 // and reports nothing.
                 this.analyticsSessions.put("preview", (AnalyticsEvent) null);
-            } else if (message.what == CameraMessageIds.mlkit_camera_picture_ha_begin) {
+            } else if (message.what == IdRes.mlkit_camera_picture_ha_begin) {
                 this.analyticsSessions.put("picture", startSession((String) message.obj));
-            } else if (message.what == CameraMessageIds.mlkit_camera_picture_ha_end) {
+            } else if (message.what == IdRes.mlkit_camera_picture_ha_end) {
                 AnalyticsEvent analyticsEvent2 = this.analyticsSessions.get("picture");
                 if (analyticsEvent2 != null) {
                     AnalyticsClient.instance.report(analyticsEvent2);
                 }
                 this.analyticsSessions.put("picture", (AnalyticsEvent) null);
-            } else if (message.what == CameraMessageIds.mlkit_camera_ha_quit) {
+            } else if (message.what == IdRes.mlkit_camera_ha_quit) {
                 this.running = false;
                 // Stops this thread's loop. The handler field stays set, but messages sent after
                 // this are not delivered.

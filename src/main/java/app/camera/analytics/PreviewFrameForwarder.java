@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.vision.frame.FrameProcessor;
+import app.liveness.api.IdRes;
 
 public class PreviewFrameForwarder implements Camera.PreviewCallback {
     public CameraFrameSource.FrameCallback callback;
@@ -26,8 +27,8 @@ public class PreviewFrameForwarder implements Camera.PreviewCallback {
         }
         // Begin and end are queued around processing, so on the handler's thread the session
         // brackets this frame.
-        Message.obtain(handler, CameraMessageIds.mlkit_camera_preview_ha_begin, "MLKitCamera").sendToTarget();
+        Message.obtain(handler, IdRes.mlkit_camera_preview_ha_begin, "MLKitCamera").sendToTarget();
         ((FrameProcessor) this.callback).processFrame(bArr);
-        Message.obtain(handler, CameraMessageIds.mlkit_camera_preview_ha_end).sendToTarget();
+        Message.obtain(handler, IdRes.mlkit_camera_preview_ha_end).sendToTarget();
     }
 }

@@ -27,7 +27,7 @@ public class DetailDataCallback extends ResponseCallback {
     public void onSuccess(ApiResult result) {
         WxzjDetailData data = (WxzjDetailData) result;
         LogUtils.log(AppUtils.toLogString(data));
-        WxzjDetailActivity.dispatchToBase(activity, new DetailLoadCallback(this, data));
+        WxzjDetailActivity.showStatus(activity, new DetailLoadCallback(this, data));
     }
 
     @Override

@@ -24,12 +24,12 @@ public class DetailLoadCallback implements BaseTitleActivity.DelayedTask {
      * depend on isOk.
      */
     @Override
-    public void updateView() {
-        owner.activity.transactionAdapter.setItems(data.getTransactionDetailList());
+    public void run() {
+        owner.activity.detailAdapter.setItems(data.getTransactionDetailList());
         if (data.isOk()) {
-            owner.activity.accountBalanceView.setText(AppUtils.formatAmount(data.getAccHouseAccountInfo().getAccountBalance()));
-            owner.activity.yearInAmountView.setText(AppUtils.formatAmount(data.getAccHouseAccountInfo().getYearInAmount()));
-            owner.activity.yearOutAmountView.setText(AppUtils.formatAmount(data.getAccHouseAccountInfo().getYearOutAmount()));
+            owner.activity.tvBalance.setText(AppUtils.formatAmount(data.getAccHouseAccountInfo().getAccountBalance()));
+            owner.activity.tvLnject.setText(AppUtils.formatAmount(data.getAccHouseAccountInfo().getYearInAmount()));
+            owner.activity.tvLnout.setText(AppUtils.formatAmount(data.getAccHouseAccountInfo().getYearOutAmount()));
         } else {
             AppUtils.showMessage(data.getInfo(), null);
         }

@@ -31,15 +31,15 @@ public class MingXiDataCallback extends ResponseCallback {
             // expense. Each view below gets the field on its own line, whatever the view's name
             // suggests, so change them by field.
             String transactionAmount = "1".equals(data.getTransactionDetailInfo().getBudgetType()) ? "收益" : "支出";
-            activity.dateView.setText(activity.categoryLabel + transactionAmount);
-            activity.billNoView.setText(AppUtils.formatAmount(data.getTransactionDetailInfo().getTransactionAmount()));
-            activity.budgetTypeView.setText(data.getTransactionDetailInfo().getTransactionDate());
-            activity.businessTypeView.setText(data.getTransactionDetailInfo().getBusinessNo());
-            activity.minorItemView.setText("1".equals(data.getTransactionDetailInfo().getBudgetType()) ? "收入" : "支出");
-            activity.amountView.setText(data.getTransactionDetailInfo().getBusinessType());
-            activity.businessNoView.setText(data.getTransactionDetailInfo().getMinorItem());
-            activity.statusView.setText(AppUtils.formatAmount(data.getTransactionDetailInfo().getTransactionAmount()));
-            activity.remarkView.setText(data.getTransactionDetailInfo().getBillNo());
+            activity.tvLeiBie.setText(activity.label + transactionAmount);
+            activity.tvChengShi.setText(AppUtils.formatAmount(data.getTransactionDetailInfo().getTransactionAmount()));
+            activity.tvJiaBie.setText(data.getTransactionDetailInfo().getTransactionDate());
+            activity.billNo.setText(data.getTransactionDetailInfo().getBusinessNo());
+            activity.tvBoocRM.setText("1".equals(data.getTransactionDetailInfo().getBudgetType()) ? "收入" : "支出");
+            activity.tvLeiXing.setText(data.getTransactionDetailInfo().getBusinessType());
+            activity.tvDbh.setText(data.getTransactionDetailInfo().getMinorItem());
+            activity.tvType.setText(AppUtils.formatAmount(data.getTransactionDetailInfo().getTransactionAmount()));
+            activity.tvRemark.setText(data.getTransactionDetailInfo().getBillNo());
         } else {
             AppUtils.showMessage(data.getInfo(), null);
         }

@@ -22,11 +22,11 @@ public class TransactionClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        String businessType = ((TransactionDetail) activity.transactionAdapter.getItem(position)).getBusinessType();
+        String businessType = ((TransactionDetail) activity.detailAdapter.getItem(position)).getBusinessType();
         // A null business type does not equal "结转余额", so rows without a type still open the detail
         // screen; only rows with exactly that type do nothing.
         if (!TextUtils.equals(businessType, "结转余额")) {
-            WxzjDetailMingXiActivity.start(activity, ((TransactionDetail) activity.transactionAdapter.getItem(position)).getTransactionEcode(), 0);
+            WxzjDetailMingXiActivity.start(activity, ((TransactionDetail) activity.detailAdapter.getItem(position)).getTransactionEcode(), 0);
         }
     }
 }

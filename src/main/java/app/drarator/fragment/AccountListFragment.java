@@ -17,12 +17,12 @@ import app.ui.fragment.LazyLoadFragment;
 import app.util.AppUtils;
 import app.drarator.account.AccountAdapter;
 import app.drarator.api.WxzjApi;
-import c.l.a.b.b.h_2;
-import c.l.a.b.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.login.activity.AccountLoginActivity;
 import com.valtatra.wz.business.personal.activity.PersonWxzjActivity;
@@ -73,8 +73,8 @@ public class AccountListFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void onReload() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         pageNumber = 1;
         refreshState();
     }
@@ -84,7 +84,7 @@ public class AccountListFragment extends LazyLoadFragment {
         // The listener is set here, before the first request, because both callbacks use it
         // whenever pageType is 1.
         if (pageType == 1) {
-            listener = (PersonWxzjActivity) j();
+            listener = (PersonWxzjActivity) getActivity();
         }
         this.refreshState();
     }
@@ -97,14 +97,14 @@ public class AccountListFragment extends LazyLoadFragment {
 
         AppUtils.createApi(WxzjApi.class)
                 .fetchAccHouseAccountList(houseListRequest)
-                .a(new ResponseCallback() {
+                .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResult result) {
                         WxzjData houseListResult = (WxzjData) result;
 
                         LogUtils.log(AppUtils.toLogString(houseListResult));
-                        refreshLayout.f();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (houseListResult != null) {
                             // A page beyond the server's total page count is not appended.
                             // pageNumber then takes the page number the server returns.
@@ -122,8 +122,8 @@ public class AccountListFragment extends LazyLoadFragment {
 
                     @Override
                     public void onError(String message) {
-                        refreshLayout.f();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         AppUtils.showMessage(message, null);
                     }
                 });
@@ -137,14 +137,14 @@ public class AccountListFragment extends LazyLoadFragment {
 
         AppUtils.createApi(WxzjApi.class)
                 .fetchAccHouseAccountList(houseListRequest)
-                .a(new ResponseCallback() {
+                .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiResult result) {
                         WxzjData houseListResult = (WxzjData) result;
 
                         LogUtils.log(AppUtils.toLogString(houseListResult));
-                        refreshLayout.f();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (houseListResult != null) {
                             // The old list is replaced by the server's list object, and later
                             // pages are appended to that object.
@@ -159,8 +159,8 @@ public class AccountListFragment extends LazyLoadFragment {
 
                     @Override
                     public void onError(String message) {
-                        refreshLayout.f();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         AppUtils.showMessage(message, null);
                     }
                 });
@@ -205,10 +205,10 @@ public class AccountListFragment extends LazyLoadFragment {
         certifyButton = view.findViewById(R.id.btn_certify);
 
         recyclerView = view.findViewById(R.id.rv_wxzj_houses);
-        adapter = new AccountAdapter(n(), null);
+        adapter = new AccountAdapter(getContext(), null);
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         noHouseView = view.findViewById(R.id.view_empty);
         loginButton = view.findViewById(R.id.btn_wxzj_icon_relate_house);
         refreshLayout = view.findViewById(R.id.srl_houses);
@@ -231,7 +231,7 @@ public class AccountListFragment extends LazyLoadFragment {
                 // The dialog is built once and reused; CertifyDialogListener dismisses this same
                 // instance.
                 if (dialog == null) {
-                    dialog = AppUtils.createChoiceDialog(j(), new CertifyDialogListener(AccountListFragment.this));
+                    dialog = AppUtils.createChoiceDialog(getActivity(), new CertifyDialogListener(AccountListFragment.this));
                     dialog.show();
                 } else {
                     dialog.show();
@@ -239,13 +239,13 @@ public class AccountListFragment extends LazyLoadFragment {
             }
         });
 
-        refreshLayout.a(new ClassicsHeader(view.getContext()));
-        refreshLayout.a(new ClassicsFooter(n()));
-        refreshLayout.c(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(view.getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback restarts from page 1 with a full refresh. The other one advances
                 // the page before requesting it and appends the results.
                 pageNumber = 1;
@@ -253,7 +253,7 @@ public class AccountListFragment extends LazyLoadFragment {
             }
 
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNumber++;
                 loadMore();
             }

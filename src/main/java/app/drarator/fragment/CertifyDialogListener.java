@@ -27,11 +27,11 @@ public class CertifyDialogListener implements DialogChoiceCallback {
     @Override
     public void onPayTypeSelected(Dialog dialog, int position) {
         if (position == 1) {
-            RenZhengYeZhuActivity.start(fragment.n());
+            RenZhengYeZhuActivity.start(fragment.getContext());
         } else if (position == 2) {
-            RenZhengFeiYeZhuActivity.start(fragment.n());
+            RenZhengFeiYeZhuActivity.start(fragment.getContext());
         } else if (position == 3) {
-            RenZhengRealNameActivity.start(fragment.n());
+            RenZhengRealNameActivity.start(fragment.getContext());
         }
         fragment.dialog.dismiss();
     }

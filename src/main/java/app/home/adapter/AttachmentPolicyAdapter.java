@@ -13,14 +13,14 @@ import com.valtatra.wz.business.home.model.Policy;
 
 import java.util.List;
 
-public class AttachmentPolicyAdapter extends BaseRecyclerAdapter<Policy, RecyclerViewHolder> {
+public class AttachmentPolicyAdapter extends BaseRecyclerAdapter<Policy> {
 
     public AttachmentPolicyAdapter(Context context, List<Policy> policyList) {
         super(context, policyList, R.layout.fragment_policy_item);
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, Policy item, int position) {
+    public void convert(RecyclerViewHolder holder, Policy item, int position) {
         Policy policy = item;
         holder.setText2(2131297468, policy.getNoticeType());
         holder.setText2(2131297350, policy.getNoticeTheme());

@@ -10,14 +10,14 @@ import com.valtatra.wz.business.home.model.Policy;
 
 import java.util.List;
 
-public class PolicyAdapter extends BaseRecyclerAdapter<Policy, RecyclerViewHolder> {
+public class PolicyAdapter extends BaseRecyclerAdapter<Policy> {
 
     public PolicyAdapter(Context context, List<Policy> policyList) {
         super(context, policyList, R.layout.home_policy_item);
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, Policy item, int position) {
+    public void convert(RecyclerViewHolder holder, Policy item, int position) {
         Policy policy = item;
         holder.setText2(R.id.household,policy.getNoticeType());
         holder.setText2(R.id.householdInfo,policy.getNoticeTheme());

@@ -20,7 +20,7 @@ import app.page.query.VersionedRequest;
 import app.ui.dialog2.PermissionManager;
 import app.ui.decor.DividerItemDecoration;
 
-import c.i.b.a.a.f.c_2;
+import app.util.AppUtils;
 
 import com.jude.rollviewpager.RollPagerView;
 import com.valtatra.wz.R;
@@ -75,6 +75,11 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
     public int selectedPosition;
 
     /**
+     * Owner vote count from the home data; HomeDataCallback shows it on examineLabel.
+     */
+    public int projectIndex;
+
+    /**
      * Last review count received; 0 hides examineBadge.
      */
     public int examineCount;
@@ -85,8 +90,8 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
     }
 
     @Override
-    public void onReset() {
-        super.onReset();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -128,7 +133,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
         policyMoreEntry.setOnClickListener(this);
 
         // Starts with no pages; onHomeDataLoaded fills them later.
-        rollAdapter = new RollPageAdapter<RollPage>(null){};
+        rollAdapter = new HomeRollPageAdapter(null);
         rollPager.setAdapter(rollAdapter);
         // 3000 ms between automatic page turns.
         rollPager.setPlayDelay(3000);
@@ -170,7 +175,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
      * projects does nothing, and exactly one project skips the picker.
      */
     public final void showEntryAction(final int entryId) {
-        List<EmpjProjectInfoApp> projects = ((HomeActivity)getActivity()).getProjects();
+        List<EmpjProjectInfoApp> projects = ((HomeActivity)getActivity()).getProjectList();
 
         if (projects == null || projects.size() == 0){
             return;
@@ -201,7 +206,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
             }
         });
 
-        c_2.b(projectPickerDialog.dialog);
+        AppUtils.showDialog(projectPickerDialog.dialog);
     }
 
     @Override
@@ -270,9 +275,9 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
                 if (account == null) {
                     NotLoginActivity.start(getContext());
                 }  else if (account.getOwnerState() == 1) {
-                    c_2.a(HouseApi.class)
+                    AppUtils.createApi(HouseApi.class)
                             .loadProjectList(new VersionedRequest())
-                            .execute(new ProjectSelectCallback(this,R.id.Suggestion));
+                            .enqueue(new ProjectSelectCallback(this,R.id.Suggestion));
                 } else {
                     PersonRenZhengTiShiActivity.start(getContext());
                 }
@@ -310,7 +315,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
     }
 
     /**
-     * Null data is ignored; a failed result only passes its info to c_2.a.
+     * Null data is ignored; a failed result only passes its info to AppUtils.showToast.
      */
     public void onHomeDataLoaded(HomeDataModel data) {
         if (data == null) {
@@ -335,8 +340,8 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
                 }
             }
         } else {
-            // The cast picks which c_2.a overload takes the null.
-            c_2.a(data.getInfo(), (View.OnAttachStateChangeListener) null);
+            // The cast picks which AppUtils.showToast overload takes the null.
+            AppUtils.showToast(data.getInfo(), (View.OnAttachStateChangeListener) null);
         }
     }
 
@@ -353,5 +358,16 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
      */
     @Override
     public void loadData() {
+    }
+
+    /**
+     * Banner pages; page images are read from the fragment's rollAdapter.
+     */
+    public class HomeRollPageAdapter extends RollPageAdapter<RollPage> {
+        public final HomeFragment outer = HomeFragment.this;
+
+        public HomeRollPageAdapter(List<RollPage> pages) {
+            super(pages);
+        }
     }
 }

@@ -44,7 +44,7 @@ public class LegalPersonFragment extends LazyLoadFragment {
     actionButton = convertView.findViewById(R.id.image_search);
 
     // LinearLayoutManager lays rows out vertically by default.
-    LinearLayoutManager layoutManager=new LinearLayoutManager(j());
+    LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
     legalList.setLayoutManager(layoutManager);
     // The adapter gets the legalPersons reference as it stands when the views are created. Nothing
     // in this class assigns that field.

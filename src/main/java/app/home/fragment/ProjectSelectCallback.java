@@ -7,7 +7,7 @@ import app.base.result.ApiResult;
 import app.house.dialog.ProjectPickerDialog;
 import app.ui.dialog2.LogUtils;
 
-import c.i.b.a.a.f.c_2;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.house.activity.HouseSheBeiSheShiActivity;
 import com.valtatra.wz.business.house.activity.HouseWuyeActivity;
@@ -29,14 +29,14 @@ public class ProjectSelectCallback extends ResponseCallback {
   }
 
   @Override public void onError(String errorMsg) {
-    c_2.a(errorMsg, (View.OnAttachStateChangeListener) null);
+    AppUtils.showToast(errorMsg, (View.OnAttachStateChangeListener) null);
   }
 
-  @Override public void onResult(ApiResult result) {
+  @Override public void onSuccess(ApiResult result) {
     // Assumes the request expected a HouseListData response. A null or not-ok result does nothing.
     HouseListData houseListData = (HouseListData) result;
     if (houseListData != null) {
-      LogUtils.log(c_2.c(houseListData));
+      LogUtils.log(AppUtils.toJson(houseListData));
       if (houseListData.isOk()) {
         // The host's list is replaced before the size checks, so an empty or null list overwrites
         // the previous one.
@@ -46,23 +46,23 @@ public class ProjectSelectCallback extends ResponseCallback {
             // An itemId matching no case opens nothing.
             switch (itemId) {
               case 2131296444:
-                SuggestionActivity.start(host.n(), host.projects.get(0).geteCode());
+                SuggestionActivity.start(host.getContext(), host.projects.get(0).geteCode());
                 break;
               case 2131297116:
-                HouseSheBeiSheShiActivity.start(host.n(), host.projects.get(0).geteCode(),
+                HouseSheBeiSheShiActivity.start(host.getContext(), host.projects.get(0).geteCode(),
                     host.projects.get(0).getTheName());
                 break;
               case 2131297519:
-                HouseWuyeActivity.start(host.n(), host.projects.get(0).geteCode());
+                HouseWuyeActivity.start(host.getContext(), host.projects.get(0).geteCode());
                 break;
               case 2131297537:
-                YezhuUnionActivity.start(host.n(), host.projects.get(0).geteCode());
+                YezhuUnionActivity.start(host.getContext(), host.projects.get(0).geteCode());
                 break;
             }
           } else {
             // The listener receives this callback, so itemId is still available once a project is
             // picked.
-            c_2.b(new ProjectPickerDialog(host.n(), host.projects, new ProjectSelectListener(this)).dialog);
+            AppUtils.showDialog(new ProjectPickerDialog(host.getContext(), host.projects, new ProjectSelectListener(this)).dialog);
           }
         }
       }

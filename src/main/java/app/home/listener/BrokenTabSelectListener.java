@@ -1,10 +1,10 @@
 package app.home.listener;
 
-import c.g.a.g.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.valtatra.wz.business.home.activity.BrokenActivity;
 
-public class BrokenTabSelectListener implements b_2 {
+public class BrokenTabSelectListener implements OnTabSelectListener {
 
     public final BrokenActivity activity;
 
@@ -16,12 +16,12 @@ public class BrokenTabSelectListener implements b_2 {
      * The position goes straight to the ViewPager, so tab order must match page order.
      */
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         activity.viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

@@ -32,13 +32,13 @@ public class HomeDataCallback extends ResponseCallback {
         if (model != null) {
             if (model.isOk()) {
                 // 消息数量
-                activity.messageBadge.setBadgeCount(model.getMessageNum());
+                activity.badgeView.setBadgeCount(model.getMessageNum());
 
                 // 绑定首页数据
-                HomeFragment homeFragment = HomeActivity.getHomeFragment(activity);
+                HomeFragment homeFragment = HomeActivity.accessHomeFragment(activity);
                 homeFragment.onHomeDataLoaded(model);
                 //待审核
-                HomeFragment homesFragment = HomeActivity.getHomeFragment(activity);
+                HomeFragment homesFragment = HomeActivity.accessHomeFragment(activity);
                 homesFragment.projectIndex = model.getOwnerVoteNum();
                 // A count of 0 hides the label. Any other value shows it, e.g. 5 shows "5".
                 if (homesFragment.projectIndex == 0) {

@@ -23,7 +23,7 @@ public class HomeMessageClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (HomeActivity.getLoginUser(activity) == null) {
+        if (HomeActivity.accessThemeConfig(activity) == null) {
             NotLoginActivity.start(view.getContext());
         } else {
             MessageActivity.start(activity.getActivityContext());

@@ -19,6 +19,6 @@ public class HomeSettingClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        SettingActivity.startForResult(HomeActivity.getHomeContext(activity), 1000);
+        SettingActivity.startForResult(HomeActivity.accessContext(activity), 1000);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -23,23 +23,23 @@ public class HomeTabCheckedListener implements RadioGroup.OnCheckedChangeListene
     }
 
     /**
-     * All fragments change in one transaction. The fragment whose y equals the checked id as text,
-     * e.g. id 7 and "7", goes to e. Every other fragment, including those with a null y, goes to
-     * c.
+     * All fragments change in one transaction. The fragment whose tag equals the checked id as
+     * text, e.g. id 7 and "7", is shown. Every other fragment, including those with a null tag, is
+     * hidden.
      */
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        p transaction = activity.g().a();
-        List<Fragment> fragmentList = activity.g().c();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        List<Fragment> fragmentList = activity.getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragmentList) {
-            if (TextUtils.equals(fragment.y, String.valueOf(checkedId))) {
-                transaction.e(fragment);
+            if (TextUtils.equals(fragment.getTag(), String.valueOf(checkedId))) {
+                transaction.show(fragment);
             } else {
-                transaction.c(fragment);
+                transaction.hide(fragment);
             }
         }
-        transaction.b();
-        // Runs only after the transaction call b, so the fragment changes are queued first.
-        HomeActivity.onTabChecked(activity, checkedId);
+        transaction.commitAllowingStateLoss();
+        // Runs only after the transaction is committed, so the fragment changes are queued first.
+        HomeActivity.accessSelectTab(activity, checkedId);
     }
 }

@@ -29,7 +29,7 @@ public class HomeVersionCallback extends ResponseCallback {
                 // The flag is set before the dialog is shown, so the dialog code already sees
                 // true.
                 activity.hasVersionUpdate = true;
-                activity.showVersionUpdate(model);
+                activity.showVersionUpdateDialog(model);
             } else {
                 activity.hasVersionUpdate = false;
             }

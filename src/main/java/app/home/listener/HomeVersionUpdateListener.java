@@ -21,7 +21,7 @@ public class HomeVersionUpdateListener implements PermissionDenialHandler.Denial
      * is dismissed.
      */
     public void downloadNewVersion() {
-        HomeActivity.startDownload(activity, model.getNowVersionUrl());
-        AppUtils.dismissDialog(activity.versionDialog);
+        HomeActivity.accessDownloadApk(activity, model.getNowVersionUrl());
+        AppUtils.dismissDialog(activity.updateDialog);
     }
 }

@@ -26,7 +26,7 @@ public class PolicyDetailWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String s) {
         super.onPageFinished(webView, s);
         // 图片宽度适配屏幕，高度自适应
-        activity.webView.loadUrl("javascript:(function(){" +
+        activity.contentView.loadUrl("javascript:(function(){" +
                 "var objs = document.getElementsByTagName('img'); " +
                 "var urls=[];" +
                 "for(var i=0;i<objs.length;i++){" +

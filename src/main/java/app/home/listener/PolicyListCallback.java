@@ -23,12 +23,12 @@ public class PolicyListCallback extends ResponseCallback {
         PolicyListModel model = (PolicyListModel) result;
         // Called first on both the success and error paths, so it runs even for null or failed
         // models.
-        activity.refreshLayout.f();
+        activity.refreshLayout.finishRefresh();
         LogUtils.log("loadPolicyList--" + AppUtils.toJson(model));
         if (model != null) {
             if (model.isOk()) {
                 // 绑定政策列表
-                PolicyListActivity.getAdapter(activity).b(model.getSmPolicyRecordList());
+                PolicyListActivity.getAdapter(activity).setItems(model.getSmPolicyRecordList());
                 // 显示列表
                 if (model.getSmPolicyRecordList() != null && model.getSmPolicyRecordList().size() != 0) {
                     activity.contentLayout.setVisibility(View.GONE);
@@ -50,7 +50,7 @@ public class PolicyListCallback extends ResponseCallback {
 
     @Override
     public void onError(String error) {
-        activity.refreshLayout.f();
+        activity.refreshLayout.finishRefresh();
         AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
     }
 }

@@ -3,8 +3,8 @@ package app.home.listener;
 import app.home.api.PolicyApi;
 import app.util.AppUtils;
 
-import c.l.a.b.b.h_2;
-import c.l.a.b.g.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.google.gson.Gson;
 import com.valtatra.wz.business.home.activity.PolicyListActivity;
@@ -13,7 +13,7 @@ import com.valtatra.wz.business.home.body.PolicyListRequestBody;
 /**
  * 刷新时请求政策列表
  */
-public class PolicyListRequestListener implements c_2 {
+public class PolicyListRequestListener implements OnRefreshListener {
 
     public final PolicyListActivity activity;
 
@@ -26,7 +26,7 @@ public class PolicyListRequestListener implements c_2 {
      * sends a fresh callback bound to this activity.
      */
     @Override
-    public void a(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         String msg;
         PolicyListRequestBody body = new PolicyListRequestBody(activity.searchEdit.getText().toString().trim(), activity.keyword);
         msg = "参数：" + new Gson().toJson(body);

@@ -20,7 +20,7 @@ public class BuildingInfoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(RecyclerViewHolder holder, Object s, int position) {
+    public void convert(RecyclerViewHolder holder, Object s, int position) {
         EmpjBuildingInfoApp building = (EmpjBuildingInfoApp) s;
         // Labels are prefixed in Chinese; a null construction number would render as the text
         // null.

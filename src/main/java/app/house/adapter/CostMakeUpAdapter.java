@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.holder.RecyclerViewHolder;
-import app.core.module.base.network.config.ApiEnvironment;
+import app.network.config.ApiEnvironment;
 
-import app.common.android.toolkit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.vote.model.CostMakeUpBean;

@@ -23,7 +23,7 @@ public class ProjectInfoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(RecyclerViewHolder holder, Object s, int position) {
+    public void convert(RecyclerViewHolder holder, Object s, int position) {
         EmpjProjectInfoApp project = (EmpjProjectInfoApp) s;
         holder.setText2(R.id.item_main_house_scene, project.getTheName());
         // The row number is one-based: position 0 shows "1".

@@ -19,7 +19,7 @@ public class RelationCaiLiaoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(RecyclerViewHolder holder, Object s, int position) {
+    public void convert(RecyclerViewHolder holder, Object s, int position) {
         // The list must hold only RelationCaiLiao objects or this cast fails.
         RelationCaiLiao cailiao = (RelationCaiLiao) s;
         holder.setText2(R.id.app_item_relation_name, cailiao.getFileType());

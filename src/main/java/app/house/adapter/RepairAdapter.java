@@ -8,7 +8,7 @@ import app.adapter.holder.RecyclerViewHolder;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.RepairModel;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class RepairAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(RecyclerViewHolder holder, Object s, int position) {
+    public void convert(RecyclerViewHolder holder, Object s, int position) {
         RepairModel historyOWe = (RepairModel) s;
         // The repair date must match yyyy/MM/dd HH:mm:ss for both month-day and year to be
         // derived.

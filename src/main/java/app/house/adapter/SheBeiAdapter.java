@@ -29,7 +29,7 @@ public class SheBeiAdapter extends BaseRecyclerAdapter {
 
 
     @Override
-    public void bindView(RecyclerViewHolder holder, Object s, int position) {
+    public void convert(RecyclerViewHolder holder, Object s, int position) {
         SheBei device = (SheBei) s;
         holder.setText2(R.id.shebei_name, device.getEquipmentName());
         holder.setText2(R.id.shebei_addr, device.getAddress());

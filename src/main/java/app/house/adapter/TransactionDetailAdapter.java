@@ -8,7 +8,7 @@ import app.adapter.holder.RecyclerViewHolder;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.wxzj.model.TransactionDetail;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class TransactionDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(RecyclerViewHolder holder, Object s, int position) {
+    public void convert(RecyclerViewHolder holder, Object s, int position) {
         TransactionDetail historyOWe = (TransactionDetail) s;
         // Month-day and year come from one timestamp parsed with the same input pattern. The date
         // must match yyyy/MM/dd HH:mm:ss.

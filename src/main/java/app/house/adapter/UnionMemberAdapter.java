@@ -9,7 +9,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.adapter.holder.RecyclerViewHolder;
 import app.network.config.FileUrlType;
 
-import app.common.android.toolkit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.result.YezhuUnionMembersListModel;

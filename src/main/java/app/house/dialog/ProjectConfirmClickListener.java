@@ -2,7 +2,7 @@ package app.house.dialog;
 
 import android.view.View;
 
-import c.i.b.a.a.f.c_2;
+import app.util.AppUtils;
 
 public class ProjectConfirmClickListener implements View.OnClickListener {
     public final ProjectPickerDialog dialog;
@@ -14,11 +14,11 @@ public class ProjectConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (dialog.listener != null) {
-            // Reports the project at the wheel's current position; c_2.a below runs whether or not
+            // Reports the project at the wheel's current position; AppUtils.dismissDialog below runs whether or not
             // a listener exists.
             dialog.listener.onSelected(dialog.adapter.getItem(dialog.wheelView.getCurrentItem()));
         }
 
-        c_2.a(dialog.dialog);
+        AppUtils.dismissDialog(dialog.dialog);
     }
 }

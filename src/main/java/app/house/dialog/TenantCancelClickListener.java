@@ -2,7 +2,7 @@ package app.house.dialog;
 
 import android.view.View;
 
-import c.i.b.a.a.f.c_2;
+import app.util.AppUtils;
 
 public class TenantCancelClickListener implements View.OnClickListener {
     public final TenantPickerDialog dialog;
@@ -13,7 +13,7 @@ public class TenantCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Cancel opens nothing and only passes the dialog to c_2.a.
-        c_2.a(dialog.dialog);
+        // Cancel opens nothing and only passes the dialog to AppUtils.dismissDialog.
+        AppUtils.dismissDialog(dialog.dialog);
     }
 }

@@ -2,7 +2,7 @@ package app.house.dialog;
 
 import android.view.View;
 
-import c.i.b.a.a.f.c_2;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.personal.activity.AddZkAndFamialyActivity;
 import com.valtatra.wz.business.personal.activity.MyTenantsActivity;
@@ -24,9 +24,9 @@ public class TenantConfirmClickListener implements View.OnClickListener {
             MyTenantsActivity.HouseSelectedListener houseListener = (MyTenantsActivity.HouseSelectedListener) listener;
             // The cast above throws ClassCastException for any other OnTenantSelectedListener. The
             // house and addType are taken from that activity instance.
-            AddZkAndFamialyActivity.start(MyTenantsActivity.getContext(houseListener.this$0), item, houseListener.this$0.addType);
+            AddZkAndFamialyActivity.start(MyTenantsActivity.getContext(houseListener.activity), item, houseListener.activity.type);
         }
         // Runs whether or not a listener is set.
-        c_2.a(dialog.dialog);
+        AppUtils.dismissDialog(dialog.dialog);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valtatra.wz.business.house.activity.HouseSelectDataActivity;
 import com.valtatra.wz.business.house.activity.HouseSheBeiActivity;
 
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opens the data picker for the building already chosen on the activity; a building code has to be

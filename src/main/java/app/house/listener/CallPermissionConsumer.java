@@ -2,13 +2,13 @@ package app.house.listener;
 
 import com.valtatra.wz.business.house.activity.HouseSheBeiDetailActivity;
 
-import d.a.k.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the result of the CALL_PHONE request. The dialog for the stored number opens only if
  * the permission was granted.
  */
-public class CallPermissionConsumer implements b_2 {
+public class CallPermissionConsumer implements Consumer {
 
     public final HouseSheBeiDetailActivity activity;
     public final String phoneNumber;
@@ -19,10 +19,10 @@ public class CallPermissionConsumer implements b_2 {
     }
 
     @Override
-    public void a(Object granted) throws Exception {
+    public void accept(Object granted) throws Exception {
         // A refusal does nothing.
         if ((Boolean) granted) {
-            HouseSheBeiDetailActivity.showCallDialogOf(activity, phoneNumber);
+            HouseSheBeiDetailActivity.openCallDialog(activity, phoneNumber);
         }
     }
 }

@@ -27,7 +27,7 @@ public class HouseBaoYangDetailCallback extends ResponseCallback {
         LogUtils.log(AppUtils.toJson(detailData));
         // The page refresh and both photo updates run before the status check, so the attachments
         // are applied even when the result is not ok.
-        houseActivity.refreshPage();
+        HouseBaoYangDetailActivity.dismissLoading(houseActivity);
         houseActivity.showImages(detailData.getSmAttachementList());
         houseActivity.photoAdapter.setItems(detailData.getSmAttachementList());
         if (detailData.isOk()) {

@@ -30,6 +30,6 @@ public class HouseDetailLoadCallback extends ResponseCallback {
         LogUtils.log(AppUtils.toJson(detailData));
         // The result is wrapped in a HouseDetailReadyTask; the views are filled in its onReady,
         // not here.
-        houseActivity.runTitleAction(new HouseDetailReadyTask(this, detailData));
+        houseActivity.postDelayedTask(new HouseDetailReadyTask(this, detailData));
     }
 }

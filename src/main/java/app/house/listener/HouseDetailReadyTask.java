@@ -19,7 +19,7 @@ public class HouseDetailReadyTask implements BaseTitleActivity.DelayedTask {
     }
 
     @Override
-    public void onReady() {
+    public void run() {
         // The building list is set before the status check, so it changes even when the result is
         // not ok.
         parentCallback.houseActivity.detailAdapter.setItems(detailData.getEmpjBuildInfoAppList());

@@ -24,7 +24,7 @@ public class HouseDiSanFangLoadCallback extends ResponseCallback {
         LogUtils.log(AppUtils.toJson(listData));
         // The page refresh and adapter update run before the status check, so a failed result can
         // still set null items.
-        houseActivity.refreshPage();
+        HouseDiSanFangActivity.dismissLoading(houseActivity);
         houseActivity.thirdPartyAdapter.setItems(listData.getMtplMaintainPlanConMecList());
         if (listData.isOk()) {
             if (listData.getMtplMaintainPlanConMecList() == null || listData.getMtplMaintainPlanConMecList().size() == 0) {

@@ -17,11 +17,11 @@ public class HousePolicyDetailReadyTask implements BaseTitleActivity.DelayedTask
     }
 
     @Override
-    public void onReady() {
+    public void run() {
         if (policyModel.isOk()) {
             // On success the policy is shown on the callback's activity; otherwise only the
             // server's message appears.
-            HousePolicyDetailActivity.showPolicy(this.parentCallback.activity, policyModel.getSmPolicyRecordModel());
+            HousePolicyDetailActivity.bindPolicy(this.parentCallback.activity, policyModel.getSmPolicyRecordModel());
         } else {
             AppUtils.showToast(policyModel.getInfo(), null);
         }

@@ -20,6 +20,6 @@ public class HouseRepairNoteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.refreshLayout.d();
+        activity.refreshLayout.autoRefresh();
     }
 }

@@ -2,13 +2,13 @@ package app.house.listener;
 
 import com.valtatra.wz.business.house.activity.HouseRepairNoteActivity;
 
-import c.l.a.b.b.h_2;
-import c.l.a.b.g.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 房屋维修记录 - 下拉刷新
  */
-public class HouseRepairNoteRefresh implements c_2 {
+public class HouseRepairNoteRefresh implements OnRefreshListener {
 
     public final HouseRepairNoteActivity activity;
 
@@ -20,7 +20,7 @@ public class HouseRepairNoteRefresh implements c_2 {
      * Each refresh gesture reloads the list through the activity's static loadData.
      */
     @Override
-    public void a(h_2 refreshLayout) {
-        HouseRepairNoteActivity.loadData(activity);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        HouseRepairNoteActivity.reloadData(activity);
     }
 }

@@ -32,7 +32,7 @@ public class HouseSelectNumCallback extends ResponseCallback {
         LogUtils.log(AppUtils.toJson(selectNumData));
         // The room list is reset and the adapter updated before the status check, so it changes
         // even on failure.
-        houseActivity.reloadRoom();
+        HouseSelectDataActivity.reloadRoom(houseActivity);
         houseActivity.adapter.setItems(selectNumData.getEmpjHouseInfoList());
         if (!selectNumData.isOk()) {
             AppUtils.showToast(selectNumData.getInfo(), null);

@@ -32,7 +32,7 @@ public class HouseSelectUnitCallback extends ResponseCallback {
         LogUtils.log(AppUtils.toJson(selectUnitData));
         // The unit list is reset and the adapter updated before the status check, so it changes
         // even on failure.
-        houseActivity.reloadUnit();
+        HouseSelectDataActivity.reloadUnit(houseActivity);
         houseActivity.adapter.setItems(selectUnitData.getEmpjUnitInfoList());
         if (!selectUnitData.isOk()) {
             AppUtils.showToast(selectUnitData.getInfo(), null);

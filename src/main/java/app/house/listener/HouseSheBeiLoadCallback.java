@@ -29,6 +29,6 @@ public class HouseSheBeiLoadCallback extends ResponseCallback {
         LogUtils.log(AppUtils.toJson(listData));
         // The result is wrapped in a SheBeiListReadyTask and handed to the activity; the list is
         // only updated in its onReady.
-        houseActivity.delegateSetTitle(new SheBeiListReadyTask(this, listData));
+        houseActivity.postDelayedTask(new SheBeiListReadyTask(this, listData));
     }
 }

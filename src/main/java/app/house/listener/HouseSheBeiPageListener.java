@@ -2,9 +2,9 @@ package app.house.listener;
 
 import com.valtatra.wz.business.house.activity.HouseSheBeiActivity;
 
-import c.g.a.g.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class HouseSheBeiPageListener implements b_2 {
+public class HouseSheBeiPageListener implements OnTabSelectListener {
     public final HouseSheBeiActivity houseActivity;
 
     public HouseSheBeiPageListener(HouseSheBeiActivity houseActivity) {
@@ -12,13 +12,13 @@ public class HouseSheBeiPageListener implements b_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // The selected position becomes pageCount, and the list is reloaded with it as a string.
         houseActivity.pageCount = position;
         houseActivity.loadSheBeiList(houseActivity.pageCount + "");
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     }
 }

@@ -2,10 +2,10 @@ package app.house.listener;
 
 import com.valtatra.wz.business.house.activity.HouseSheBeiActivity;
 
-import c.l.a.b.b.h_2;
-import c.l.a.b.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class HouseSheBeiRefreshListener implements d_2 {
+public class HouseSheBeiRefreshListener implements OnRefreshLoadMoreListener {
 
     public final HouseSheBeiActivity houseActivity;
 
@@ -14,7 +14,7 @@ public class HouseSheBeiRefreshListener implements d_2 {
     }
 
     @Override
-    public void a(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // pageNumber is reset to 1, but pageCount is what is passed, as a decimal string; for
         // example, 3 becomes "3".
         houseActivity.pageNumber = 1;
@@ -22,7 +22,7 @@ public class HouseSheBeiRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // pageNumber is incremented before the load; pageCount is again passed as a string.
         houseActivity.pageNumber++;
         houseActivity.loadSheBeiPage(houseActivity.pageCount + "");

@@ -3,7 +3,7 @@ package app.house.listener;
 import com.valtatra.wz.business.house.activity.HouseSzqkActivity;
 import com.valtatra.wz.business.house.model.result.HouseSzqkData;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
@@ -32,6 +32,6 @@ public class HouseSzqkRequestCallback extends ResponseCallback {
     public void onSuccess(ApiResult response) {
         HouseSzqkData result = (HouseSzqkData) response;
         LogUtils.log(AppUtils.toJson(result));
-        HouseSzqkActivity.delegateSetTitle(activity, new HouseSzqkUpdateCallback(this, result));
+        HouseSzqkActivity.postTask(activity, new HouseSzqkUpdateCallback(this, result));
     }
 }

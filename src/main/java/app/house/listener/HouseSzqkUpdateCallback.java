@@ -3,7 +3,7 @@ package app.house.listener;
 import com.valtatra.wz.business.house.model.result.HouseSzqkData;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 房屋收支情况 - 更新界面

@@ -22,7 +22,7 @@ public class LouDongItemClickListener implements ItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         // Items are assumed to be EmpjBuildingInfoApp. Anything else throws ClassCastException.
-        EmpjBuildingInfoApp data = (EmpjBuildingInfoApp) activity.buildingAdapter.getItem(position);
+        EmpjBuildingInfoApp data = (EmpjBuildingInfoApp) activity.adapter.getItem(position);
         LouDongActivity.start(activity, data.getTableId());
     }
 }

@@ -19,6 +19,6 @@ public class PersonRepairDateSelectListener implements g_2 {
     @Override
     public void a(Date date, View view) {
         // The picked date replaces dateView's text, formatted by the activity's formatDate.
-        repairActivity.dateView.setText(repairActivity.formatDate(date));
+        repairActivity.timeText.setText(repairActivity.formatDate(date));
     }
 }

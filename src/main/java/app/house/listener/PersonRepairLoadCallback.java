@@ -30,13 +30,13 @@ public class PersonRepairLoadCallback extends ResponseCallback {
         LogUtils.log(AppUtils.toJson(loadData));
         // The loading indicator is hidden before the status check, so it closes on both success
         // and failure.
-        repairActivity.hideLoading();
+        PersonRepairCreateActivity.hideLoading(repairActivity);
         if (loadData.isOk()) {
             // equipmentInfo keeps the whole object so later steps can read more than the two
             // fields shown.
-            repairActivity.equipmentInfo = loadData.getEquipmentInfoApp();
-            repairActivity.deviceNameView.setText(loadData.getEquipmentInfoApp().getDeviceName());
-            repairActivity.addressView.setText(loadData.getEquipmentInfoApp().getAddress());
+            repairActivity.equipment = loadData.getEquipmentInfoApp();
+            repairActivity.repairLabel.setText(loadData.getEquipmentInfoApp().getDeviceName());
+            repairActivity.descriptionLabel.setText(loadData.getEquipmentInfoApp().getAddress());
         } else {
             AppUtils.showToast(loadData.getInfo(), null);
         }

@@ -18,17 +18,17 @@ public class PersonRepairPhotoCallback implements AttachmentAdapter.AttachmentCa
     public void onAddClicked() {
         // The size includes the trailing "btn" entry when present. With 8 photos plus "btn" (9
         // entries) one more is allowed; at 10 entries the click is ignored.
-        if (repairActivity.photoDisplayList.size() < 10) {
+        if (repairActivity.displayItems.size() < 10) {
             PermissionManager.getInstance().requestPermissions(repairActivity, PermissionManager.storagePermissions, new PermissionManager.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     // The picker dialog is created once and reused on later clicks. Denial does
                     // nothing.
-                    if (repairActivity.photoPickDialog == null) {
-                        repairActivity.photoPickDialog = AppUtils.createPhotoPickDialog(repairActivity, new RepairChoiceClick(repairActivity));
-                        repairActivity.photoPickDialog.show();
+                    if (repairActivity.photoDialog == null) {
+                        repairActivity.photoDialog = AppUtils.createPhotoPickDialog(repairActivity, new RepairChoiceClick(repairActivity));
+                        repairActivity.photoDialog.show();
                     } else {
-                        repairActivity.photoPickDialog.show();
+                        repairActivity.photoDialog.show();
                     }
                 }
 
@@ -43,13 +43,13 @@ public class PersonRepairPhotoCallback implements AttachmentAdapter.AttachmentCa
     @Override
     public void onDeleteClicked(int position) {
         // 从选中列表移除
-        repairActivity.selectedPhotoPaths.remove(position);
+        repairActivity.photoPaths.remove(position);
         // 清空列表重新插入附件图片列表
-        repairActivity.photoDisplayList.clear();
-        repairActivity.photoDisplayList.addAll(repairActivity.selectedPhotoPaths);
+        repairActivity.displayItems.clear();
+        repairActivity.displayItems.addAll(repairActivity.photoPaths);
         // 添加“添加”按钮
-        repairActivity.photoDisplayList.add("btn");
+        repairActivity.displayItems.add("btn");
         // 设置新数据
-        repairActivity.photoAdapter.setItems(repairActivity.photoDisplayList);
+        repairActivity.photoAdapter.setItems(repairActivity.displayItems);
     }
 }

@@ -24,11 +24,11 @@ public class PersonRepairSubmitCallback extends ResponseCallback<ApiResult> {
     public void onSuccess(ApiResult result) {
         LogUtils.log(AppUtils.toJson(result));
         // Submit loading is hidden before the status check, so it closes on both outcomes.
-        repairActivity.hideSubmitLoading();
+        PersonRepairCreateActivity.finishLoading(repairActivity);
         // On success the user gets a confirm dialog; on failure, only the server's message as a
         // toast.
         if (result.isOk()) {
-            repairActivity.showConfirmDialogFor("提交成功，感谢您的报修！请耐心等待报修处理！", 1);
+            repairActivity.showConfirmDialog("提交成功，感谢您的报修！请耐心等待报修处理！", 1);
         } else {
             AppUtils.showToast(result.getInfo(), null);
         }

@@ -2,7 +2,7 @@ package app.house.listener;
 
 import com.valtatra.wz.business.house.activity.AddPersonRepairCreateActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.personal.adapter.AttachmentAdapter;
 import app.ui.dialog2.PermissionManager;
 
@@ -41,7 +41,7 @@ public class PicturePickListener implements AttachmentAdapter.AttachmentCallback
                         public void onGranted() {
                             // The dialog is created on the first grant and reused afterwards.
                             if (null == activity.photoPickDialog) {
-                                activity.photoPickDialog = AppUtils.createPhotoPickDialog(activity, new RepairDialogClickListener(activity));
+                                activity.photoPickDialog = AppUtils.createPhotoPickDialog2(activity, new RepairDialogClickListener(activity));
                                 activity.photoPickDialog.show();
                             } else {
                                 activity.photoPickDialog.show();

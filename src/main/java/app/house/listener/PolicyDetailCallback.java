@@ -7,7 +7,7 @@ import com.valtatra.wz.business.house.model.result.HousePolicyDetailResultModel;
 
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the policy detail response for HousePolicyDetailActivity.
@@ -28,13 +28,13 @@ public class PolicyDetailCallback extends ResponseCallback {
         final HousePolicyDetailResultModel temp = (HousePolicyDetailResultModel) apiResult;
 
         // Filling the page is passed to the activity's title action instead of being done here.
-        HousePolicyDetailActivity.runTitleAction(activity, new PolicyDetailFiller(this, temp));
+        HousePolicyDetailActivity.showViewState(activity, new HousePolicyDetailReadyTask(this, temp));
     }
 
     @Override
     public void onError(final String error) {
         // On failure the page is refreshed before the error text is shown.
-        HousePolicyDetailActivity.refreshPage(activity);
+        HousePolicyDetailActivity.dismissLoading(activity);
         AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
     }
 }

@@ -22,7 +22,7 @@ public class PolicyItemClick implements ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        Policy policy = (Policy) activity.policyAdapter.getItem(position);
+        Policy policy = (Policy) activity.adapter.getItem(position);
         HousePolicyDetailActivity.start(HousePolicyListActivity.getContext(activity), policy.getTableId());
     }
 }

@@ -7,7 +7,7 @@ import com.valtatra.wz.business.house.model.result.HousePolicyListResultModel;
 
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Fills the policy list from the response and switches between the list and the empty view.
@@ -26,10 +26,10 @@ public class PolicyListCallback extends ResponseCallback {
         HousePolicyListResultModel temp = (HousePolicyListResultModel) apiResult;
         // Runs before the result is inspected, so it happens for null, failed and successful
         // results alike.
-        HousePolicyListActivity.getRefreshLayout(activity).f();
+        HousePolicyListActivity.getRefreshLayout(activity).finishRefresh();
         if (temp != null) {
             if (temp.isOk()) {
-                HousePolicyListActivity.getAdapter(activity).setData(temp.getCommonMessageList());
+                HousePolicyListActivity.getAdapter(activity).setItems(temp.getCommonMessageList());
                 if (temp.getCommonMessageList() == null || temp.getCommonMessageList().size() == 0) {
                     activity.emptyView.setVisibility(View.VISIBLE);
                     activity.recyclerView.setVisibility(View.GONE);

@@ -2,14 +2,14 @@ package app.house.listener;
 
 import com.valtatra.wz.business.house.activity.HousePolicyListActivity;
 
-import c.l.a.b.b.h_2;
-import c.l.a.b.g.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh hook for the policy list: every refresh gesture reloads the list through
  * requestData.
  */
-public class PolicyListRefreshListener implements c_2 {
+public class PolicyListRefreshListener implements OnRefreshListener {
 
     public final HousePolicyListActivity activity;
 
@@ -18,7 +18,7 @@ public class PolicyListRefreshListener implements c_2 {
     }
 
     @Override
-    public void a(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         HousePolicyListActivity.requestData(activity);
     }
 }

@@ -24,7 +24,7 @@ public class RelatedFileItemClick implements BaseQuickAdapter.OnItemClickListene
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        FileListBean temp = activity.fileList.get(position);
+        FileListBean temp = activity.contractFiles.get(position);
         // A path containing "http" is used as given. Any other path is prefixed with the
         // attachment base URL.
         if (temp.getFileType().contains("pdf")){

@@ -8,7 +8,7 @@ import com.valtatra.wz.business.house.model.result.RelationCaiLiaoListData;
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
 import app.ui.dialog2.LogUtils;
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Fills the related-materials list for HouseRelationCaiLiaoActivity.
@@ -35,7 +35,7 @@ public class RelationCaiLiaoCallback extends ResponseCallback {
         // before the data is set.
         HouseRelationCaiLiaoActivity.reload(activity);
         // This is set before isOk is checked, so a failed result still replaces the list contents.
-        activity.adapter.setData(data.getSmAttachmentsList());
+        activity.adapter.setItems(data.getSmAttachmentsList());
         // loadingView acts as the empty indicator here. It is visible when no attachments came
         // back or when the result failed.
         if (data.isOk()) {

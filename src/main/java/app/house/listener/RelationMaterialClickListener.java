@@ -22,7 +22,7 @@ public class RelationMaterialClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        HouseRelationCaiLiaoActivity.start(HouseRepairWxzjActivity.getActivityContext(activity),
+        HouseRelationCaiLiaoActivity.start(HouseRepairWxzjActivity.getPageContext(activity),
                 activity.deviceCode, activity.confirmEcode, activity.detail.getFinalAccountsNo());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.valtatra.wz.business.house.activity.HouseRepairDetailActivity;
 
 import app.ui.dialog2.PermissionManager;
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 import c.m.a.e_2;
 
 /**
@@ -34,7 +34,7 @@ public class RepairCallClick implements View.OnClickListener {
                             activity.showCallDialog(phone);
                         } else {
                             e_2 permissionRequester = new e_2(activity);
-                            permissionRequester.a(Manifest.permission.CALL_PHONE).a(new RepairConfirmConsumer(activity, phone));
+                            permissionRequester.a(Manifest.permission.CALL_PHONE).subscribe(new RepairConfirmConsumer(activity, phone));
                         }
                     }
 

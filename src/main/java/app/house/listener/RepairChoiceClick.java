@@ -18,11 +18,11 @@ public class RepairChoiceClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pickDialog.dismiss();
+        activity.photoDialog.dismiss();
         if (v.getId() == R.id.btn_photo) {
-            activity.takePhoto();
+            activity.openCamera();
         } else if (v.getId() == R.id.btn_album) {
-            activity.pickFromAlbum();
+            activity.openGallery();
         }
     }
 }

@@ -7,7 +7,7 @@ import app.base.result.ApiResult;
 
 import app.ui.dialog2.LogUtils;
 
-import app.common.android.toolkit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.house.activity.HouseRepairDetailActivity;
 import com.valtatra.wz.business.house.model.result.RepairNoteDetailData;
@@ -32,7 +32,7 @@ public class RepairDetailCallback extends ResponseCallback {
         RepairNoteDetailData repairNoteDetailData = (RepairNoteDetailData) result;
         LogUtils.log(AppUtils.toJson(repairNoteDetailData));
         // Runs before the isOk check, so it also happens for rejected replies.
-        HouseRepairDetailActivity.finish(activity);
+        HouseRepairDetailActivity.hideLoading(activity);
         if (repairNoteDetailData.isOk()) {
             // The repair info is stored on the activity, then each getter's value goes to the view
             // on its line; go by the getter, not the view name.

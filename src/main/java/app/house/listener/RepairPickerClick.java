@@ -18,7 +18,7 @@ public class RepairPickerClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2 bc = activity.pickerView;
+        a_2 bc = activity.picker;
         bc.n_2 = v;
         bc.g();
     }

@@ -2,7 +2,7 @@ package app.house.listener;
 
 import com.valtatra.wz.business.house.activity.AddPersonRepairCreateActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
@@ -30,11 +30,11 @@ public class RepairSubmitCallback extends ResponseCallback<ApiResult> {
     @Override
     public void onSuccess(ApiResult response) {
         LogUtils.log(AppUtils.toJson(response));
-        AddPersonRepairCreateActivity.refreshPage(activity);
+        AddPersonRepairCreateActivity.dismissLoading(activity);
 
         // The thank-you dialog appears only on isOk. Otherwise the server's info text is shown.
         if (response.isOk()) {
-            AddPersonRepairCreateActivity.showConfirmDialogFor(activity,
+            AddPersonRepairCreateActivity.showConfirmDialog(activity,
                     "提交成功，感谢您的报修！请耐心等待报修处理！", 1);
         } else {
             AppUtils.showMessage(response.getInfo(), null);

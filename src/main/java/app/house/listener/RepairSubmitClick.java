@@ -10,7 +10,7 @@ import java.util.Map;
 import app.house.api.HouseApi;
 import app.ui.dialog2.LogUtils;
 import app.ui.dialog2.UiUtils;
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Checks the repair form, then submits it. Each failed check shows one message and stops, so only
@@ -25,20 +25,20 @@ public class RepairSubmitClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.faultText.getText().toString().trim().equals("")) {
+        if (activity.descriptionEdit.getText().toString().trim().equals("")) {
             AppUtils.showToast("请输入故障现象", (View.OnAttachStateChangeListener) null);
             return;
         }
         // The phone number is optional. An empty field passes, and only a non-empty value has to
         // look like a phone number.
-        if (!"".equals(activity.phoneText.getText().toString().trim())
-                && !AppUtils.isPhoneNumber(activity.phoneText.getText().toString().trim())) {
+        if (!"".equals(activity.contactPhoneEdit.getText().toString().trim())
+                && !AppUtils.isPhoneNumber(activity.contactPhoneEdit.getText().toString().trim())) {
             AppUtils.showToast("请输入正确的手机号码", (View.OnAttachStateChangeListener) null);
             return;
         }
         // At least one uploaded image is required; a null list and an empty list are both
         // rejected.
-        if (activity.getResourceList() == null || activity.getResourceList().size() == 0) {
+        if (activity.encodePhotos() == null || activity.encodePhotos().size() == 0) {
             AppUtils.showToast("请上传图片", (View.OnAttachStateChangeListener) null);
             return;
         }
@@ -48,22 +48,22 @@ public class RepairSubmitClick implements View.OnClickListener {
             return;
         }
         // Shown only after every check has passed, just before the request goes out.
-        activity.showLoading("正在加载中...");
+        activity.showLoadingDialog("正在加载中...");
         Map<String, Object> param = new HashMap<>();
         param.put("sortECode", activity.sortECode);
         // repairType is always the fixed value "choice" for this form.
         param.put("repairType", "choice");
-        param.put("projectECode", activity.projectECode);
+        param.put("projectECode", activity.projectEcode);
         param.put("projectName", activity.projectName);
-        param.put("equipmentTableId", activity.equipmentTableId);
-        param.put("equipmentName", activity.equipmentNameText.getText().toString().trim());
-        param.put("address", activity.addressText.getText().toString().trim());
-        param.put("reportRepairIllustrate", activity.faultText.getText().toString().trim());
-        param.put("reportRepairTime", activity.repairTimeText.getText().toString().trim());
-        param.put("reportRepairPerson", activity.repairPersonText.getText().toString().trim());
-        param.put("reportRepairPhone", activity.phoneText.getText().toString().trim());
+        param.put("equipmentTableId", activity.tableId);
+        param.put("equipmentName", activity.repairLabel.getText().toString().trim());
+        param.put("address", activity.descriptionLabel.getText().toString().trim());
+        param.put("reportRepairIllustrate", activity.descriptionEdit.getText().toString().trim());
+        param.put("reportRepairTime", activity.timeText.getText().toString().trim());
+        param.put("reportRepairPerson", activity.contactNameEdit.getText().toString().trim());
+        param.put("reportRepairPhone", activity.contactPhoneEdit.getText().toString().trim());
         param.put("interfaceVersion", 19000101);
-        param.put("resourceList", activity.getResourceList());
+        param.put("resourceList", activity.encodePhotos());
         LogUtils.log(AppUtils.toJson(param));
         // PersonRepairSubmitCallback handles the result.
         AppUtils.getApi(HouseApi.class).saveCommonRepair(param).enqueue(new PersonRepairSubmitCallback(activity));

@@ -20,7 +20,7 @@ public class RepairWxzjClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = HouseRepairDetailActivity.getActivityContext(activity);
+        Context context = HouseRepairDetailActivity.getContext(activity);
         HouseRepairWxzjActivity.start(context, activity.detail.getConfirmEcode(), activity.detail.getDeviceCode());
     }
 }

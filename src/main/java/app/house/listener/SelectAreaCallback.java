@@ -5,7 +5,7 @@ import android.view.View;
 import com.valtatra.wz.business.house.activity.HouseSelectDataActivity;
 import com.valtatra.wz.business.personal.model.result.PesonSelectAreaData;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;

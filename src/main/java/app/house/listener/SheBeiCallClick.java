@@ -6,7 +6,7 @@ import android.view.View;
 import com.valtatra.wz.business.house.activity.HouseSheBeiDetailActivity;
 
 import app.ui.dialog2.PermissionManager;
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 import c.m.a.e_2;
 
 /**
@@ -35,7 +35,7 @@ public class SheBeiCallClick implements View.OnClickListener {
                                 activity.showCallDialog(phoneNumber);
                             } else {
                                 e_2 permissionRequester = new e_2(activity);
-                                permissionRequester.a(Manifest.permission.CALL_PHONE).a(new CallPermissionConsumer(activity, phoneNumber));
+                                permissionRequester.a(Manifest.permission.CALL_PHONE).subscribe(new CallPermissionConsumer(activity, phoneNumber));
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import com.valtatra.wz.business.house.model.result.SheBeiDetailData;
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
 import app.ui.dialog2.LogUtils;
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Receives the equipment detail response for HouseSheBeiDetailActivity.
@@ -35,6 +35,6 @@ public class SheBeiDetailCallback extends ResponseCallback {
 
         // SheBeiDetailFiller fills the fields through the activity's title delegate and also
         // reports failed results.
-        HouseSheBeiDetailActivity.delegateSetTitle(activity, new SheBeiDetailFiller(this, data));
+        HouseSheBeiDetailActivity.postTask(activity, new SheBeiDetailFiller(this, data));
     }
 }

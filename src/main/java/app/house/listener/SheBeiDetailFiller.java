@@ -6,7 +6,7 @@ import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.result.SheBeiDetailData;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Copies the equipment detail into the activity's fields when the title step runs it.

@@ -21,7 +21,7 @@ public class SheBeiListReadyTask implements BaseTitleActivity.DelayedTask {
     }
 
     @Override
-    public void onReady() {
+    public void run() {
         if (listData.isOk()) {
             // Items are replaced only when the result is ok. On failure the adapter keeps its
             // previous items.

@@ -6,7 +6,7 @@ import com.valtatra.wz.business.house.activity.HouseSheBeiActivity;
 import com.valtatra.wz.business.house.model.result.SheBeiListData;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Appends a further page of equipment after a load-more request and updates the empty view.

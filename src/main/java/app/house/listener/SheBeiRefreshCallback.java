@@ -6,7 +6,7 @@ import com.valtatra.wz.business.house.activity.HouseSheBeiActivity;
 import com.valtatra.wz.business.house.model.result.SheBeiListData;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Replaces the equipment list with a refreshed result and updates the empty view.
@@ -28,7 +28,7 @@ public class SheBeiRefreshCallback implements BaseTitleActivity.DelayedTask {
         container.activity.sheBeiList.clear();
         // This may be null; the empty check below treats null as no items.
         container.activity.sheBeiList = listData.getEquipmentInfoAppList();
-        container.activity.adapter.setData(container.activity.sheBeiList);
+        container.activity.adapter.setItems(container.activity.sheBeiList);
         // A failed response always shows the empty view and the server message. A successful one
         // shows the empty view only when no items came back.
         if (listData.isOk()) {

@@ -7,7 +7,7 @@ import com.valtatra.wz.business.house.model.request.SheBeiSheShiRequestModel;
 
 import app.house.api.HouseApi;
 
-import app.common.android.toolkit.core.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runs a keyword search for the current project; SheBeiSheShiCallback applies the reply to the
@@ -30,7 +30,7 @@ public class SheBeiSearchClickListener implements View.OnClickListener {
         // The keyword is sent as typed; an empty field still sends a request.
         request.setKeyWord(activity.keyWordEdit.getText().toString());
         AppUtils.createService(HouseApi.class)
-                .getSheBeiSheShiList(request)
+                .searchFacilitiesByKeyword(request)
                 .enqueue(new SheBeiSheShiCallback(activity));
     }
 }

@@ -7,7 +7,7 @@ import app.base.result.ApiResult;
 
 import app.ui.dialog2.LogUtils;
 
-import app.common.android.toolkit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.house.activity.HouseSheBeiSheShiActivity;
 import com.valtatra.wz.business.house.model.result.SheBeiSheShiListData;
@@ -32,7 +32,7 @@ public class SheBeiSheShiCallback extends ResponseCallback {
         SheBeiSheShiListData sheBeiSheShiListData = (SheBeiSheShiListData) result;
         LogUtils.log(AppUtils.toJson(sheBeiSheShiListData));
         // Called before the isOk check, so loading also ends for rejected replies.
-        HouseSheBeiSheShiActivity.finishLoading(activity);
+        HouseSheBeiSheShiActivity.dismissLoadingOnSuccess(activity);
         if (sheBeiSheShiListData.isOk()) {
             activity.filterButton.setVisibility(View.GONE);
             // The adapter gets the list before the emptiness check, a null list included.

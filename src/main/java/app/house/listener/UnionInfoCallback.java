@@ -2,7 +2,7 @@ package app.house.listener;
 
 import android.view.View;
 
-import app.common.android.toolkit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.house.model.result.YezhuUnionInfoResultModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
@@ -21,7 +21,7 @@ public class UnionInfoCallback implements BaseTitleActivity.DelayedTask {
     }
 
     @Override
-    public void onUnionInfoReady() {
+    public void run() {
         // A null result is dropped with no message.
         if (model == null) {
             return;

@@ -2,13 +2,13 @@ package app.house.listener;
 
 import com.valtatra.wz.business.house.activity.WuyeServersActivity;
 
-import d.a.k.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens the service call dialog if CALL_PHONE was granted; the number is already stored in the
  * activity's contactPhone.
  */
-public class WuyeCallPermissionConsumer implements b_2 {
+public class WuyeCallPermissionConsumer implements Consumer {
 
     public final WuyeServersActivity activity;
 
@@ -17,7 +17,7 @@ public class WuyeCallPermissionConsumer implements b_2 {
     }
 
     @Override
-    public void a(Object granted) throws Exception {
+    public void accept(Object granted) throws Exception {
         if ((Boolean) granted) {
             WuyeServersActivity.openCallDialog(activity);
         }

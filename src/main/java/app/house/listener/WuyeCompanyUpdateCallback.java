@@ -3,7 +3,7 @@ package app.house.listener;
 import com.valtatra.wz.business.house.model.result.WuyeInfoResultModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 物业公司 - 更新公司信息
@@ -28,8 +28,8 @@ public class WuyeCompanyUpdateCallback implements BaseTitleActivity.DelayedTask 
         if (model.isOk()) {
             // The company info is stored on the activity as well as displayed, so later code on
             // the page can read it.
-            owner.activity.companyInfo = model.getEmmpCompanyInfoApp();
-            owner.activity.showCompanyInfo(model.getEmmpCompanyInfoApp());
+            owner.activity.wuyeInfo = model.getEmmpCompanyInfoApp();
+            owner.activity.bindWuye(model.getEmmpCompanyInfoApp());
         } else {
             AppUtils.showMessage(model.getInfo(), null);
         }

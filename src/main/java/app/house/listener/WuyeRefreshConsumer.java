@@ -2,12 +2,12 @@ package app.house.listener;
 
 import com.valtatra.wz.business.house.activity.HouseWuyeActivity;
 
-import d.a.k.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 物业公司 - 结果为 true 时回调页面
  */
-public class WuyeRefreshConsumer implements b_2 {
+public class WuyeRefreshConsumer implements Consumer {
 
     public final HouseWuyeActivity activity;
 
@@ -20,9 +20,9 @@ public class WuyeRefreshConsumer implements b_2 {
      * triggers onPermissionGranted.
      */
     @Override
-    public void a(Object aBoolean) throws Exception {
+    public void accept(Object aBoolean) throws Exception {
         if ((Boolean) aBoolean) {
-            HouseWuyeActivity.onPermissionGranted(activity);
+            HouseWuyeActivity.showCallDialog(activity);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.house.listener;
 import com.valtatra.wz.business.house.activity.HouseWuyeActivity;
 import com.valtatra.wz.business.house.model.result.WuyeInfoResultModel;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 
@@ -25,14 +25,14 @@ public class WuyeRequestCallback extends ResponseCallback {
     @Override
     public void onSuccess(ApiResult response) {
         WuyeInfoResultModel result = (WuyeInfoResultModel) response;
-        HouseWuyeActivity.delegateSetTitle(activity, new WuyeCompanyUpdateCallback(this, result));
+        HouseWuyeActivity.showPageState(activity, new WuyeCompanyUpdateCallback(this, result));
     }
 
     @Override
     public void onError(String message) {
         // On error, loading is dismissed and a fixed string resource is shown instead of the error
         // message.
-        HouseWuyeActivity.dismissLoading(activity);
+        HouseWuyeActivity.hideLoading(activity);
         AppUtils.showToast(2131755137);
     }
 }

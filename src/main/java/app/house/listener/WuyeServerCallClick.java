@@ -5,9 +5,9 @@ import android.Manifest;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.result.WuyeServerListModel;
 
-import app.client.core.framework.base.view.callback.ItemChildClickListener;
+import app.view.callback.ItemChildClickListener;
 import app.ui.dialog2.PermissionManager;
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 import c.m.a.e_2;
 
 /**
@@ -46,7 +46,7 @@ public class WuyeServerCallClick extends ItemChildClickListener {
                                     e_2 permissionRequester = new e_2(container.activity);
                                     permissionRequester.a(
                                             Manifest.permission.CALL_PHONE
-                                    ).a(new WuyeCallPermissionConsumer(container.activity));
+                                    ).subscribe(new WuyeCallPermissionConsumer(container.activity));
                                 }
                             }
                         }

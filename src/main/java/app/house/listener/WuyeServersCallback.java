@@ -7,7 +7,7 @@ import com.valtatra.wz.business.house.model.result.WuyeServerListModel;
 
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
-import app.common.android.support.shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Fills the service-staff list and connects the call buttons to the received model.
@@ -31,7 +31,7 @@ public class WuyeServersCallback extends ResponseCallback {
         WuyeServerListModel data = (WuyeServerListModel) apiResult;
         if (data != null) {
             if (data.isOk()) {
-                WuyeServersActivity.getAdapter(activity).setData(data.getEmmpQualifiedMemberAppList());
+                WuyeServersActivity.getAdapter(activity).setItems(data.getEmmpQualifiedMemberAppList());
                 if (data.getEmmpQualifiedMemberAppList() == null || data.getEmmpQualifiedMemberAppList().size() == 0) {
                     // The container layout acts as the empty view for this list.
                     WuyeServersActivity.getContainerLayout(activity).setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ public class WuyeServersCallback extends ResponseCallback {
             }
             // Set on every non-null response, including failed ones, so call taps always resolve
             // positions against the latest model.
-            WuyeServersActivity.getAdapter(activity).setItemChildClickListener(new WuyeServerCallClick(this, data));
+            WuyeServersActivity.getAdapter(activity).setItemClickListener(new WuyeServerCallClick(this, data));
         }
 
     }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.valtatra.wz.business.house.activity.HouseRepairWxzjActivity;
 import com.valtatra.wz.business.house.model.result.RepairWxzjDetailData;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
@@ -35,7 +35,7 @@ public class WxzjDetailCallback extends ResponseCallback {
         RepairWxzjDetailData result = (RepairWxzjDetailData) response;
         LogUtils.log(AppUtils.toJson(result));
         // This call runs before the isOk check, so it happens on both success and failure.
-        HouseRepairWxzjActivity.finish(activity);
+        HouseRepairWxzjActivity.hideLoading(activity);
 
         if (result.isOk()) {
             // detail is stored for RelationMaterialClickListener, which reads its final-accounts
@@ -58,13 +58,13 @@ public class WxzjDetailCallback extends ResponseCallback {
             // the remark text. Any other value leaves these views unchanged.
             if ("2".equals(result.getMtplRecordApplyInfo().getBusiState())) {
                 HouseRepairWxzjActivity.getPhotoView(activity).setImageResource(2131558669);
-                activity.stateButton.setBackgroundResource(2131558434);
-                activity.stateButton.setTextColor(Color.parseColor("#FFFFFF"));
+                activity.extraText.setBackgroundResource(2131558434);
+                activity.extraText.setTextColor(Color.parseColor("#FFFFFF"));
                 HouseRepairWxzjActivity.getQrView(activity).setImageResource(2131558594);
             } else if ("3".equals(result.getMtplRecordApplyInfo().getBusiState())) {
                 HouseRepairWxzjActivity.getPhotoView(activity).setImageResource(2131558669);
-                activity.stateButton.setBackgroundResource(2131558434);
-                activity.stateButton.setTextColor(Color.parseColor("#FFFFFF"));
+                activity.extraText.setBackgroundResource(2131558434);
+                activity.extraText.setTextColor(Color.parseColor("#FFFFFF"));
                 HouseRepairWxzjActivity.getQrView(activity).setImageResource(2131558669);
                 HouseRepairWxzjActivity.getRemarkText(activity).setBackgroundResource(2131558435);
                 HouseRepairWxzjActivity.getRemarkText(activity).setTextColor(Color.parseColor("#FFFFFF"));

@@ -3,7 +3,7 @@ package app.house.listener;
 import com.valtatra.wz.business.house.activity.HouseWxzjQingKuangActivity;
 import com.valtatra.wz.business.house.model.result.HouseDetailData;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
@@ -32,21 +32,21 @@ public class WxzjQingKuangCallback extends ResponseCallback {
     public void onSuccess(ApiResult response) {
         HouseDetailData result = (HouseDetailData) response;
         LogUtils.log(AppUtils.toJson(result));
-        HouseWxzjQingKuangActivity.dismissLoading(activity);
+        HouseWxzjQingKuangActivity.hideLoading(activity);
         HouseWxzjQingKuangActivity.getAdapter(activity).setItems(result.getEmpjBuildInfoAppList());
 
         if (result.isOk()) {
             // When isOk, getEmpjProjectAppInfo() must be non-null, or each line throws
             // NullPointerException.
-            activity.projectNameText.setText(result.getEmpjProjectAppInfo().getTheName());
+            activity.nameText.setText(result.getEmpjProjectAppInfo().getTheName());
             activity.addressText.setText(result.getEmpjProjectAppInfo().getAddress());
-            activity.zoneText.setText(result.getEmpjProjectAppInfo().getZoneName());
-            activity.committeeText.setText(result.getEmpjProjectAppInfo().getCommitteName());
-            activity.streetText.setText(result.getEmpjProjectAppInfo().getStreetName());
-            activity.doorNumberText.setText(result.getEmpjProjectAppInfo().getDoorNumber());
-            activity.companyText.setText(result.getEmpjProjectAppInfo().getCompanyName());
-            activity.propertyTypeText.setText(result.getEmpjProjectAppInfo().getPropertyType());
-            activity.landAreaText.setText(result.getEmpjProjectAppInfo().getLandArea());
+            activity.developerText.setText(result.getEmpjProjectAppInfo().getZoneName());
+            activity.houseCountText.setText(result.getEmpjProjectAppInfo().getCommitteName());
+            activity.greenRateText.setText(result.getEmpjProjectAppInfo().getStreetName());
+            activity.parkingText.setText(result.getEmpjProjectAppInfo().getDoorNumber());
+            activity.managerText.setText(result.getEmpjProjectAppInfo().getCompanyName());
+            activity.propertyFeeText.setText(result.getEmpjProjectAppInfo().getPropertyType());
+            activity.areaText.setText(result.getEmpjProjectAppInfo().getLandArea());
             activity.buildingCountText.setText(result.getEmpjProjectAppInfo().getBuildingCount());
             // buildYear must match "yyyy/MM/dd HH:mm:ss", and only its four-digit year is
             // displayed.

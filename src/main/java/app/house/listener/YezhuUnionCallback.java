@@ -3,7 +3,7 @@ package app.house.listener;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 
-import app.common.android.toolkit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.house.activity.YezhuUnionActivity;
 import com.valtatra.wz.business.house.model.result.YezhuUnionInfoResultModel;
@@ -22,7 +22,7 @@ public class YezhuUnionCallback extends ResponseCallback {
     @Override
     public void onSuccess(ApiResult result) {
         final YezhuUnionInfoResultModel model = (YezhuUnionInfoResultModel) result;
-        YezhuUnionActivity.dispatchCallback(activity, new UnionInfoCallback(this, model));
+        YezhuUnionActivity.applyPageState(activity, new UnionInfoCallback(this, model));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 
-import app.common.android.toolkit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.house.activity.YezhuUnionMembersActivity;
 import com.valtatra.wz.business.house.model.result.YezhuUnionMembersListModel;

@@ -1,11 +1,12 @@
 package app.house.listener;
 
 import com.valtatra.wz.business.house.activity.YezhuUnionActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only a true value opens the call dialog; false does nothing and a non-Boolean fails the cast.
  */
-public class YezhuUnionQuitConsumer implements d.a.k.b_2 {
+public class YezhuUnionQuitConsumer implements Consumer {
     public final YezhuUnionActivity activity;
 
     public YezhuUnionQuitConsumer(YezhuUnionActivity activity) {
@@ -13,7 +14,7 @@ public class YezhuUnionQuitConsumer implements d.a.k.b_2 {
     }
 
     @Override
-    public void a(Object aBoolean) throws Exception {
+    public void accept(Object aBoolean) throws Exception {
         if ((Boolean) aBoolean) {
             YezhuUnionActivity.openCallDialog(activity);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
-import app.support.common.toolkit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.house.model.result.HouseListData;
 

@@ -14,7 +14,7 @@ import app.page.query.VersionedRequest;
 import app.env.AppEnvironment;
 import app.house.adapter.ProjectInfoAdapter;
 import app.house.api.HouseApi;
-import app.support.common.toolkit.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.EmpjProjectInfoApp;
@@ -64,7 +64,7 @@ public class OwnerFragment extends LazyLoadFragment {
             // The callback holds this fragment and writes adapter and projectInfoList when the
             // response arrives.
             AppUtils.create(HouseApi.class)
-                    .withRequest(new VersionedRequest())
+                    .loadProjectListAll(new VersionedRequest())
                     .enqueue(new HouseListCallback(this));
             verifiedLayout.setVisibility(View.GONE);
             unverifiedLayout.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class OwnerFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisible) {
+    public void onHiddenChanged(boolean isVisible) {
         if (!isVisible) {
             refreshOwnerState();
         }

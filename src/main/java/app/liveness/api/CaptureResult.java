@@ -2,7 +2,7 @@ package app.liveness.api;
 
 import android.graphics.Bitmap;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Result handed to callers. The bitmap is left out of toString.

@@ -10,12 +10,12 @@ import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.Type;
 
-import sdk.core.common.base.util.io.AppUtils;
+import app.util.AppUtils;
 import app.camera.yuv.Logger;
 import app.camera.yuv.YuvToRgbConverter;
 import app.liveness.remote.RemoteLiveDetectDelegate;
-import sdk.core.vision.liveness.report.analytics.AnalyticsClient;
-import sdk.core.vision.liveness.report.analytics.AnalyticsEvent;
+import app.analytics.client.AnalyticsClient;
+import app.analytics.client.AnalyticsEvent;
 
 import com.huawei.hms.mlkit.livenessdetection.common.LivenessDetectionFaceInfoParcel;
 import com.huawei.hms.mlkit.livenessdetection.common.LivenessDetectionFrameParcel;
@@ -154,11 +154,11 @@ public class LivenessDetector extends RemoteLiveDetectDelegate.Stub {
             // below.
             if(yuvToRgbConverter.width != width ||
                     yuvToRgbConverter.height != height ||
-                    yuvToRgbConverter.bufferLength != nv21Bytes.length){
+                    yuvToRgbConverter.stride != nv21Bytes.length){
 
                 yuvToRgbConverter.width = width;
                 yuvToRgbConverter.height = height;
-                yuvToRgbConverter.bufferLength = nv21Bytes.length;
+                yuvToRgbConverter.stride = nv21Bytes.length;
 
                 yuvToRgbConverter.inputTypeBuilder = null;
                 yuvToRgbConverter.outputTypeBuilder = null;
@@ -180,8 +180,8 @@ public class LivenessDetector extends RemoteLiveDetectDelegate.Stub {
             // Order matters: fill the input, bind it to the script, then run the kernel over the
             // output.
             yuvToRgbConverter.inputAllocation.copyFrom(nv21Bytes);
-            yuvToRgbConverter.yuvToRgbScript.setInput(yuvToRgbConverter.inputAllocation);
-            yuvToRgbConverter.yuvToRgbScript.forEach(yuvToRgbConverter.outputAllocation);
+            yuvToRgbConverter.yuvToRgb.setInput(yuvToRgbConverter.inputAllocation);
+            yuvToRgbConverter.yuvToRgb.forEach(yuvToRgbConverter.outputAllocation);
             Bitmap srcBitmap = Bitmap.createBitmap(width,height,Bitmap.Config.ARGB_8888);
             yuvToRgbConverter.outputAllocation.copyTo(srcBitmap);
 

@@ -7,8 +7,9 @@ import com.valtatra.wz.business.login.model.RegistRequestModel;
 import com.valtatra.wz.business.login.model.SendVerificationModel;
 import com.valtatra.wz.business.login.model.SendVerificationRequestModel;
 
-import i.b_2;
-import i.k0.l;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 /**
  * Request paths for the login module. Each method takes its request model as the single annotated
@@ -16,13 +17,13 @@ import i.k0.l;
  */
 public interface LoginApi {
 
-    @l("/EstateManagement/version/1/app/SmUserAppForget")
-    b_2<ForgetPasswordModel> forgetPassword(@i.k0.a_2 ForgetPasswordRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmUserAppForget")
+    Call<ForgetPasswordModel> forgetPassword(@Body ForgetPasswordRequestModel requestModel);
 
-    @l("/EstateManagement/version/1/app/SmUserAppRegist")
-    b_2<RegistModel> regist(@i.k0.a_2 RegistRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmUserAppRegist")
+    Call<RegistModel> regist(@Body RegistRequestModel requestModel);
 
-    @l("/EstateManagement/version/1/app/SendVerificationCode")
-    b_2<SendVerificationModel> sendVerificationCode(@i.k0.a_2 SendVerificationRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SendVerificationCode")
+    Call<SendVerificationModel> sendVerificationCode(@Body SendVerificationRequestModel requestModel);
 
 }

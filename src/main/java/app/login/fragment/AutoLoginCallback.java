@@ -4,7 +4,7 @@ import app.account.listener.LoginCallback;
 import app.account.model.AccountModel;
 import app.ui.dialog2.MainHandlerHolder;
 
-import app.common.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.home.activity.HomeActivity;
 
@@ -31,11 +31,11 @@ public class AutoLoginCallback implements LoginCallback {
 
             @Override
             public void run() {
-                AutoLoginCallback.this.fragment.j().finish();
+                AutoLoginCallback.this.fragment.getActivity().finish();
             }
         };
         MainHandlerHolder.handler.postDelayed(finishRunnable, 500L);
 
-        HomeActivity.start(this.fragment.j(), false);
+        HomeActivity.start(this.fragment.getActivity(), false);
     }
 }

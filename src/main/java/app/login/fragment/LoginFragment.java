@@ -15,7 +15,7 @@ import app.account.storage.AccountStorage;
 import app.account.storage.PrefsStorage;
 import app.ui.fragment.LazyLoadFragment;
 
-import app.common.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
 import com.valtatra.wz.business.login.activity.ForgetPasswordActivity;
@@ -34,11 +34,11 @@ public class LoginFragment extends LazyLoadFragment {
     public String password;
 
     public static void openForgetPassword(LoginFragment fragment) {
-        ForgetPasswordActivity.start(fragment.j(), "");
+        ForgetPasswordActivity.start(fragment.getActivity(), "");
     }
 
     public static void openRegister(LoginFragment fragment) {
-        AccountRegisterActivity.start(fragment.j(), "");
+        AccountRegisterActivity.start(fragment.getActivity(), "");
     }
 
     public static void hideLoadingAfterSuccess(LoginFragment fragment) {
@@ -61,7 +61,7 @@ public class LoginFragment extends LazyLoadFragment {
 
     @Override
     public void initViews(View view, Bundle bundle) {
-        Intent intent = j().getIntent();
+        Intent intent = getActivity().getIntent();
         if (intent != null) {
             phoneNumber = intent.getStringExtra("phoneNumber");
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.account.manager.AccountManager;
 import app.account.storage.AccountStorage;
 import app.account.storage.PrefsStorage;
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 import app.login.api.LoginApi;
 import app.ui.dialog2.UiUtils;
 import app.ui.fragment.LazyLoadFragment;
@@ -24,7 +24,7 @@ import com.valtatra.wz.business.login.activity.ForgetPasswordActivity;
 import com.valtatra.wz.business.login.model.SendVerificationModel;
 import com.valtatra.wz.business.login.model.SendVerificationRequestModel;
 
-import i.b_2;
+import retrofit2.Call;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -213,7 +213,7 @@ public class LoginFragment2 extends LazyLoadFragment {
                 // is kept whatever the login result. The cast requires the storage to be a
                 // PrefsStorage; any other type throws ClassCastException.
                 AccountStorage accountStorage = AccountStorage.getInstance();
-                ((PrefsStorage) accountStorage.storage).getEditor().putString("input_phone_number", phoneNumber).apply();
+                ((PrefsStorage) accountStorage.storage).edit2().putString("input_phone_number", phoneNumber).apply();
                 showProgress("正在登录中...");
                 AccountManager.getInstance().login(phoneNumber, verificationCode, null, new AutoLoginCallback(LoginFragment2.this));
             }
@@ -240,8 +240,8 @@ public class LoginFragment2 extends LazyLoadFragment {
         SendVerificationRequestModel requestModel = new SendVerificationRequestModel();
         requestModel.setPhoneNumber(fragment.phoneNumber);
         requestModel.setSendType("login");
-        b_2<SendVerificationModel> call = api.sendVerificationCode(requestModel);
-        call.a(new SendCodeCallback(fragment));
+        Call<SendVerificationModel> call = api.sendVerificationCode(requestModel);
+        call.enqueue(new SendCodeCallback(fragment));
     }
 
     /**

@@ -6,7 +6,7 @@ import app.account.storage.AccountStorage;
 import app.account.storage.PrefsStorage;
 import app.ui.dialog2.MainHandlerHolder;
 
-import app.common.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.home.activity.HomeActivity;
 
@@ -20,7 +20,7 @@ public class PasswordLoginCallback implements LoginCallback {
 
     @Override
     public void onFailure(String msg) {
-        if (AppUtils.isActivityFinished(this.fragment.j())) {
+        if (AppUtils.isActivityFinished(this.fragment.getActivity())) {
             return;
         }
 
@@ -31,7 +31,7 @@ public class PasswordLoginCallback implements LoginCallback {
 
     @Override
     public void onSuccess(AccountModel account) {
-        if (AppUtils.isActivityFinished(this.fragment.j())) {
+        if (AppUtils.isActivityFinished(this.fragment.getActivity())) {
             return;
         }
 
@@ -41,8 +41,8 @@ public class PasswordLoginCallback implements LoginCallback {
 
             @Override
             public void run() {
-                if (!AppUtils.isActivityFinished(PasswordLoginCallback.this.fragment.j())) {
-                    PasswordLoginCallback.this.fragment.j().finish();
+                if (!AppUtils.isActivityFinished(PasswordLoginCallback.this.fragment.getActivity())) {
+                    PasswordLoginCallback.this.fragment.getActivity().finish();
                 }
             }
         };
@@ -50,6 +50,6 @@ public class PasswordLoginCallback implements LoginCallback {
 
         ((PrefsStorage) AccountStorage.getInstance().storage).edit2().putString("hasLogin", "hasLogin").apply();
 
-        HomeActivity.start(this.fragment.j(), false);
+        HomeActivity.start(this.fragment.getActivity(), false);
     }
 }

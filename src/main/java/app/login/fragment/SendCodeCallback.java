@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.login.model.SendVerificationModel;
 
@@ -28,7 +28,7 @@ public class SendCodeCallback extends ResponseCallback {
 
         LoginFragment2.dismissLoadingOnSendResult(this.fragment);
 
-        if (!AppUtils.isActivityValid(fragment.getActivity())) {
+        if (!AppUtils.isActivityFinished(fragment.getActivity())) {
             // A null model gets the same generic message as the error path.
             if (model == null) {
                 AppUtils.showToast("获取验证码失败", (View.OnAttachStateChangeListener) null);
@@ -55,7 +55,7 @@ public class SendCodeCallback extends ResponseCallback {
     public void onError(String err) {
         LoginFragment2.dismissLoadingOnSendFailure(this.fragment);
 
-        if (!AppUtils.isActivityValid(fragment.getActivity())) {
+        if (!AppUtils.isActivityFinished(fragment.getActivity())) {
             AppUtils.showToast("获取验证码失败", (View.OnAttachStateChangeListener) null);
         }
     }

@@ -5,7 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.valtatra.wz.business.login.activity.AccountLoginActivity;
 
 public class AccountLoginPageListener implements ViewPager.OnPageChangeListener {
+    public final AccountLoginActivity activity;
+
     public AccountLoginPageListener(AccountLoginActivity accountLoginActivity) {
+        this.activity = accountLoginActivity;
     }
 
     @Override
@@ -14,6 +17,8 @@ public class AccountLoginPageListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public void onPageSelected(int position) {
+        // Keeps the tab strip on the page the pager shows.
+        activity.tabLayout.setCurrentTab(position);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.login.listener;
 
-import app.common.utils.AppUtils;
+import app.util.AppUtils;
 
 public class FinishActivityTask implements Runnable {
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.valtatra.wz.business.login.activity.ForgetPasswordActivity;
 
-import app.common.lib.android.helper.util.AppUtils;
+import app.util.AppUtils;
 
 public class ForgetPasswordPasswordWatcher implements TextWatcher {
     public final ForgetPasswordActivity activity;

@@ -6,7 +6,7 @@ import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.MainHandlerHolder;
 
-import app.common.lib.android.helper.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.login.activity.AccountLoginActivity;
 import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
@@ -28,7 +28,7 @@ public class RegisterCallback extends ResponseCallback {
             return;
         }
 
-        AccountRegisterActivity.refreshState(activity);
+        AccountRegisterActivity.dismissLoading(activity);
 
         if (model == null) {
             AppUtils.showToast("注册失败", (View.OnAttachStateChangeListener) null);
@@ -50,7 +50,7 @@ public class RegisterCallback extends ResponseCallback {
         if (AppUtils.isActivityDestroyed(activity)) {
             return;
         }
-        AccountRegisterActivity.refreshView(activity);
+        AccountRegisterActivity.hideProgress(activity);
 
         AppUtils.showToast("注册失败", (View.OnAttachStateChangeListener) null);
     }

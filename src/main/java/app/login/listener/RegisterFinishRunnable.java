@@ -1,6 +1,6 @@
 package app.login.listener;
 
-import app.common.lib.android.helper.util.AppUtils;
+import app.util.AppUtils;
 
 public class RegisterFinishRunnable implements Runnable {
     public final RegisterCallback owner;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.login.api.LoginApi;
-import app.common.lib.android.helper.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
 import com.valtatra.wz.business.login.model.RegistRequestModel;

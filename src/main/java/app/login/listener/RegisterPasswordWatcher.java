@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
 
-import app.common.lib.android.helper.util.AppUtils;
+import app.util.AppUtils;
 
 public class RegisterPasswordWatcher implements TextWatcher {
     public final AccountRegisterActivity activity;

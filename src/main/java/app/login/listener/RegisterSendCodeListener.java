@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.dialog2.UiUtils;
 import app.login.api.LoginApi;
 
-import app.common.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
 import com.valtatra.wz.business.login.model.SendVerificationRequestModel;

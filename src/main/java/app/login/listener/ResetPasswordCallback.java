@@ -4,7 +4,7 @@ import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.MainHandlerHolder;
 
-import app.common.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.login.activity.AccountLoginActivity;
 import com.valtatra.wz.business.login.activity.ForgetPasswordActivity;
@@ -25,7 +25,7 @@ public class ResetPasswordCallback extends ResponseCallback {
             return;
         }
 
-        ForgetPasswordActivity.refreshView(this.activity);
+        ForgetPasswordActivity.dismissLoading(this.activity);
 
         AppUtils.showToast("修改密码失败", null);
     }
@@ -38,7 +38,7 @@ public class ResetPasswordCallback extends ResponseCallback {
             return;
         }
 
-        ForgetPasswordActivity.refreshState(this.activity);
+        ForgetPasswordActivity.hideProgress(this.activity);
 
         if (forgetPasswordModel == null) {
             AppUtils.showToast("修改密码失败", null);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 
-import app.common.lib.android.helper.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
 import com.valtatra.wz.business.login.model.SendVerificationModel;
@@ -22,7 +22,7 @@ public class SendCodeCallback extends ResponseCallback {
     @Override
     public void onSuccess(ApiResult result) {
         SendVerificationModel model = (SendVerificationModel) result;
-        AccountRegisterActivity.resetForm(activity);
+        AccountRegisterActivity.stopLoading(activity);
 
         // isActivityDestroyed
         if (AppUtils.isActivityDestroyed(activity)) {
@@ -38,7 +38,7 @@ public class SendCodeCallback extends ResponseCallback {
 
             // 每秒执行一次倒计时
             VerificationCodeCountdownTask countdown = new VerificationCodeCountdownTask(this);
-            activity.prepareCountdown();
+            activity.cancelCountdown();
             if (activity.countdownTimer == null) {
                 activity.countdownTimer = new Timer();
             }
@@ -51,7 +51,7 @@ public class SendCodeCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
-        AccountRegisterActivity.resetCountdown(activity);
+        AccountRegisterActivity.endLoading(activity);
 
         if (AppUtils.isActivityDestroyed(activity)) {
             return;

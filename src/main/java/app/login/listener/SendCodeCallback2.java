@@ -3,7 +3,7 @@ package app.login.listener;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 
-import app.common.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.login.activity.ForgetPasswordActivity;
 import com.valtatra.wz.business.login.model.SendVerificationModel;
@@ -20,7 +20,7 @@ public class SendCodeCallback2 extends ResponseCallback {
 
     @Override
     public void onError(String str) {
-        ForgetPasswordActivity.resetCountdown(this.activity);
+        ForgetPasswordActivity.stopLoading(this.activity);
         if (!AppUtils.isActivityFinished(this.activity)) {
             AppUtils.showToast("获取验证码失败", null);
         }
@@ -29,7 +29,7 @@ public class SendCodeCallback2 extends ResponseCallback {
     @Override
     public void onSuccess(ApiResult apiResult) {
         SendVerificationModel sendVerificationModel = (SendVerificationModel) apiResult;
-        ForgetPasswordActivity.resetForm(this.activity);
+        ForgetPasswordActivity.endLoading(this.activity);
         if (!AppUtils.isActivityFinished(this.activity)) {
             if (sendVerificationModel == null) {
                 AppUtils.showToast("获取验证码失败", null);
@@ -37,7 +37,7 @@ public class SendCodeCallback2 extends ResponseCallback {
                 AppUtils.showToast(sendVerificationModel.getInfo(), null);
             } else {
                 CountdownTask tick = new CountdownTask(this);
-                this.activity.stopCountdown();
+                this.activity.cancelCountdown();
                 if (this.activity.countdownTimer == null) {
                     this.activity.countdownTimer = new Timer();
                 }

@@ -16,7 +16,7 @@ public class UserAgreementAcceptListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PreferenceStore.Holder.instance.setDefaultBoolean("user_agreement", true);
+        PreferenceStore.InstanceHolder.INSTANCE.setDefaultBoolean("user_agreement", true);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

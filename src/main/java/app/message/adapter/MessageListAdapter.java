@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Message list where, in select mode, only read messages (isReader 1) can be picked, and at most
- * one at a time.
+ * Message list where, in select mode, only read messages (isReader 1) can be picked, any number
+ * at a time.
  */
-public class MessageListAdapter extends SelectableListAdapter implements SelectableItemCallback {
+public class MessageListAdapter extends SelectableListAdapter<Message> implements SelectableItemCallback {
 
 
     /** 可选择的消息列表 */
@@ -28,7 +28,7 @@ public class MessageListAdapter extends SelectableListAdapter implements Selecta
     }
 
     @Override
-    public void convert(AdapterViewHolder vh, Object itemData, final int pos) {
+    public void convert(AdapterViewHolder vh, Message itemData, final int pos) {
         // isReader 0 shows the red dot on a white row. 1 hides it and uses a light gray row.
         Message message = (Message) itemData;
         vh.setText3(R.id.item_title, message.getTheTheme());
@@ -83,10 +83,10 @@ public class MessageListAdapter extends SelectableListAdapter implements Selecta
     }
 
     /**
-     * A limit of 1 makes selection single-choice.
+     * Mode 1 makes selection multiple-choice.
      */
     @Override
-    public int getSelectionLimit() {
+    public int getSelectionMode() {
         return 1;
     }
 }

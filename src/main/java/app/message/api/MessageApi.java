@@ -8,23 +8,24 @@ import com.valtatra.wz.business.message.body.MessageListRequestBody;
 import com.valtatra.wz.business.message.model.MessageDetailModel;
 import com.valtatra.wz.business.message.model.MessageListModel;
 
-import i.b_2;
-import i.k0.l;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 /**
  * Message list, detail and delete endpoints, all under the same versioned EstateManagement app
  * path.
  */
 public interface MessageApi {
-    @l("EstateManagement/version/1/app/CommonMessageAppList")
-    public b_2<MessageListModel> getMessageList(@i.k0.a_2 MessageListRequestBody requestBody);
+    @POST("EstateManagement/version/1/app/CommonMessageAppList")
+    public Call<MessageListModel> getMessageList(@Body MessageListRequestBody requestBody);
 
-    @l("EstateManagement/version/1/app/CommonMessageAppDetail")
-    public b_2<MessageDetailModel> getMessageDetail(@i.k0.a_2 MessageDetailRequestBody requestBody);
+    @POST("EstateManagement/version/1/app/CommonMessageAppDetail")
+    public Call<MessageDetailModel> getMessageDetail(@Body MessageDetailRequestBody requestBody);
 
     /**
      * Delete returns only the base ApiResult, so callers get just isOk and info.
      */
-    @l("EstateManagement/version/1/app/CommonMessageAppDelete")
-    b_2<ApiResult> deleteMessage(@i.k0.a_2 MessageDelRequestBody requestBody);
+    @POST("EstateManagement/version/1/app/CommonMessageAppDelete")
+    Call<ApiResult> deleteMessage(@Body MessageDelRequestBody requestBody);
 }

@@ -2,7 +2,9 @@ package app.message.listener;
 
 import com.valtatra.wz.business.message.activity.MessageActivity;
 
+import app.widget.swipemenu.SwipeMenu;
 import app.widget.swipemenu.SwipeMenuCreator;
+import app.widget.swipemenu.SwipeMenuItem;
 
 /**
  * Holds the MessageActivity it was created for, as a SwipeMenuCreator.
@@ -13,5 +15,13 @@ public class MessageActivityHolder implements SwipeMenuCreator {
 
     public MessageActivityHolder(MessageActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Each row gets one entry; MessageSwipeMenuListener deletes the row whatever entry is chosen.
+     */
+    @Override
+    public void create(SwipeMenu menu) {
+        menu.addMenuItem(new SwipeMenuItem("删除"));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.message.activity.MessageDetailActivity;
 import com.valtatra.wz.business.message.model.Message;
@@ -32,9 +32,9 @@ public class MessageDetailCallback extends ResponseCallback {
             // A null message leaves the views as they were.
             if (commonMessageModel != null) {
                 this.activity.titleView.setText(commonMessageModel.getTheTheme());
-                this.activity.senderView.setText(commonMessageModel.getSendDate());
-                this.activity.timeView.setText(commonMessageModel.getTheContent());
-                this.activity.contentView.setText(commonMessageModel.getReleaser());
+                this.activity.senderView.setText(commonMessageModel.getReleaser());
+                this.activity.timeView.setText(commonMessageModel.getSendDate());
+                this.activity.contentView.setText(commonMessageModel.getTheContent());
             }
         } else {
             // A failed result shows the server's info text.

@@ -1,11 +1,11 @@
 package app.message.listener;
 
-import c.l.a.b.b.h_2;
-import c.l.a.b.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.valtatra.wz.business.message.activity.MessageActivity;
 
-public class MessageRefreshListener implements d_2 {
+public class MessageRefreshListener implements OnRefreshLoadMoreListener {
 
     public final MessageActivity activity;
 
@@ -18,13 +18,13 @@ public class MessageRefreshListener implements d_2 {
      * loadMessages is called.
      */
     @Override
-    public void a(h_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         activity.pageNumber = 1;
         activity.loadMessages();
     }
 
     @Override
-    public void b(h_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         activity.pageNumber += 1;
         activity.loadMessages();
     }

@@ -5,9 +5,10 @@ import app.network.interceptor.NetworkCacheInterceptor;
 import app.network.interceptor.OfflineCacheInterceptor;
 import app.network.json.JsonConverterFactory;
 
-import f.v;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
 
-import i.j_2;
+import retrofit2.Converter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,9 +20,9 @@ import java.util.List;
  */
 public class ApiConfig implements ApiConfigSource {
 
-    public f.c_2 cache; // 缓存配置
-    public List<v> interceptors = new ArrayList<>(); // 拦截器列表
-    public List<j_2.a_2> converterFactories; // 转换工厂列表
+    public Cache cache; // 缓存配置
+    public List<Interceptor> interceptors = new ArrayList<>(); // 拦截器列表
+    public List<Converter.Factory> converterFactories; // 转换工厂列表
 
     /**
      * 构造函数，初始化拦截器、缓存和转换工厂。
@@ -55,7 +56,7 @@ public class ApiConfig implements ApiConfigSource {
             // runs without a cache.
             if (file.exists() || file.mkdirs()) { // 如果目录存在或创建目录成功
                 // 5 * 1024 * 1024 = 5,242,880 bytes.
-                cache = new f.c_2(file, 5 * 1024 * 1024); // 设置缓存大小为5MB
+                cache = new Cache(file, 5 * 1024 * 1024); // 设置缓存大小为5MB
             }
         }
 
@@ -79,7 +80,7 @@ public class ApiConfig implements ApiConfigSource {
      *
      * @return 拦截器列表。
      */
-    public List<v> getInterceptors() {
+    public List<Interceptor> getInterceptors() {
         return interceptors;
     }
 
@@ -88,7 +89,7 @@ public class ApiConfig implements ApiConfigSource {
      *
      * @return 转换工厂列表。
      */
-    public List<j_2.a_2> getConverterFactories() {
+    public List<Converter.Factory> getConverterFactories() {
         return converterFactories;
     }
 
@@ -97,7 +98,7 @@ public class ApiConfig implements ApiConfigSource {
      *
      * @return 缓存配置，可以为 null。
      */
-    public f.c_2 getCache() {
+    public Cache getCache() {
         return cache;
     }
 }

@@ -1,30 +1,29 @@
 package app.network.interceptor;
 
-import f.f0;
-import f.l0.f.f_2;
-import f.v;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * 网络缓存拦截器
  */
-public class NetworkCacheInterceptor implements v {
+public class NetworkCacheInterceptor implements Interceptor {
 
 	@Override
-	public f0 a(v.a_2 chain) throws IOException {
+	public Response intercept(Interceptor.Chain chain) throws IOException {
 		// 获取请求链
-		f_2 realChain = (f_2) chain;
+		Interceptor.Chain realChain = chain;
 		// 使用链执行请求并获取 f0 对象
-		f0 originalResponse = realChain.a(realChain.f);
+		Response originalResponse = realChain.proceed(realChain.request());
 		// 请求的缓存控制
-		String cacheControl = realChain.f.a().toString();
+		String cacheControl = realChain.request().cacheControl().toString();
 
 		// 构建新的 f0 对象，设置 Cache-Control 头
-		f0.a_2 builder = originalResponse.c();
+		Response.Builder builder = originalResponse.newBuilder();
 		// Replaces whatever Cache-Control the server sent with the value taken from the request
 		// side.
-		builder.a("Cache-Control", cacheControl);
-		return builder.a();
+		builder.header("Cache-Control", cacheControl);
+		return builder.build();
 	}
 }

@@ -1,34 +1,33 @@
 package app.network.interceptor;
 
-import f.b0;
-import f.f0;
-import f.l0.f.f_2;
-import f.u;
-import f.v;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * 离线缓存拦截器
  */
-public class OfflineCacheInterceptor implements v {
+public class OfflineCacheInterceptor implements Interceptor {
 
 	@Override
-	public f0 a(v.a_2 chain) throws IOException {
+	public Response intercept(Interceptor.Chain chain) throws IOException {
 		// 获取请求链
-		b0 request = ((f_2) chain).f;
+		Request request = chain.request();
 
 		// 重新构建请求的 URL
-		u headers = request.a.g().a();
+		HttpUrl headers = request.url().newBuilder().build();
 
 		// 以原请求为基础构建新的请求，并设置 URL
-		b0.a_2 requestBuilder = new b0.a_2(request);
+		Request.Builder requestBuilder = request.newBuilder();
 		// The URL is rebuilt from the request's own URL; every other part is copied from the
 		// original request.
-		requestBuilder.a(headers);
-		request = requestBuilder.a();
+		requestBuilder.url(headers);
+		request = requestBuilder.build();
 
 		// 使用更新后的请求继续执行请求链
-		return ((f_2) chain).a(request);
+		return chain.proceed(request);
 	}
 }

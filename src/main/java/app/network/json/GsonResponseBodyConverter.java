@@ -6,18 +6,15 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 
-import f.h0;
-import f.w;
+import okhttp3.ResponseBody;
 
-import g.h_2;
-
-import i.j_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.Charset;
 
-public final class GsonResponseBodyConverter<T> implements j_2 {
+public final class GsonResponseBodyConverter<T> implements Converter {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
 
@@ -27,32 +24,11 @@ public final class GsonResponseBodyConverter<T> implements j_2 {
     }
 
     @Override
-    public Object a(Object value) throws IOException {
-        h0 responseBody = (h0) value;
+    public Object convert(Object value) throws IOException {
+        ResponseBody responseBody = (ResponseBody) value;
         Gson gson = this.gson;
-        Reader reader = responseBody.b;
-        // The reader is stored back on responseBody.b, so a later read reuses it instead of
-        // building another.
-        if (reader == null) {
-            // 按响应的媒体类型确定字符集
-            h_2 source = responseBody.c();
-            w contentType = responseBody.b();
-            Charset charset = f.l0.c_2.i;
-            if (contentType != null) {
-                // Charset.forName throws IllegalArgumentException subclasses for bad or
-                // unsupported names; the default charset is then kept.
-                try {
-                    String charsetName = contentType.c_4;
-                    if (charsetName != null) {
-                        charset = Charset.forName(charsetName);
-                    }
-                } catch (IllegalArgumentException e) {
-                    // 无法识别的字符集沿用默认值
-                }
-            }
-            reader = new h0.a_2(source, charset);
-            responseBody.b = reader;
-        }
+        // charStream() 按响应的媒体类型确定字符集（无法识别时沿用 UTF-8），并缓存读取器
+        Reader reader = responseBody.charStream();
         JsonReader jsonReader = gson.newJsonReader(reader);
         Object result;
         try {

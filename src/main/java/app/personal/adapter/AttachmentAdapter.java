@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.holder.RecyclerViewHolder;
-import app.network.config.ServerEnvironment;
+import app.network.config.ApiEnvironment;
 import app.ui.dialog.ImagePagerDialog;
 import app.util.DensityUtils;
-import common.image.AppUtils;
-import common.text.StringUtils;
+import app.util.AppUtils;
+import app.util.StringUtils;
 
 import com.valtatra.wz.R;
 
@@ -25,7 +25,7 @@ public class AttachmentAdapter extends BaseRecyclerAdapter {
      * environment is always used here.
      */
     public String baseUrl =
-            ServerEnvironment.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
+            ApiEnvironment.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
     public int mode; // 0:查看已上传的图片 其他:可添加、删除图片
 
     public AttachmentAdapter(Context context, List dataList, int mode) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.holder.RecyclerViewHolder;
-import common.text.StringUtils;
+import app.util.StringUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.personal.model.ZuKeOrChengYuan;

@@ -32,12 +32,12 @@ public class AccountCancelClickListener implements View.OnClickListener {
             AppUtils.showToast("请输入正确的手机号", null);
             return;
         }
-        if (TextUtils.isEmpty(activity.verifyCode)) {
+        if (TextUtils.isEmpty(activity.codeText)) {
             AppUtils.showToast("验证码不能为空", null);
             return;
         }
-        activity.password = activity.codeInputEdit.getText().toString();
-        if (TextUtils.isEmpty(activity.password)) {
+        activity.codeInputText = activity.codeInputEdit.getText().toString();
+        if (TextUtils.isEmpty(activity.codeInputText)) {
             AppUtils.showToast("密码不能为空", null);
             return;
         }
@@ -46,11 +46,11 @@ public class AccountCancelClickListener implements View.OnClickListener {
         // Without agreement no dialog appears; submission happens only through the dialog's
         // ZxzhSubmitClickListener.
         if (activity.agreed) {
-            Dialog dialog = activity.unusedDialog;
+            Dialog dialog = activity.promptDialog;
             // The dialog is built once and reused on later clicks. Button labels are set only when
             // it is first built.
             if (dialog == null) {
-                activity.unusedDialog = AppUtils.createDialog(
+                activity.promptDialog = AppUtils.createDialog(
                         2131492948,
                         new int[]{2131296521,
                                 2131296392,
@@ -58,17 +58,17 @@ public class AccountCancelClickListener implements View.OnClickListener {
                         activity,
                         new ZxzhSubmitClickListener(activity)
                 );
-                TextView confirmBtn = (TextView) activity.unusedDialog.findViewById(2131296392);
+                TextView confirmBtn = (TextView) activity.promptDialog.findViewById(2131296392);
                 confirmBtn.setText("确认");
-                TextView cancelBtn = (TextView) activity.unusedDialog.findViewById(2131296390);
+                TextView cancelBtn = (TextView) activity.promptDialog.findViewById(2131296390);
                 cancelBtn.setText("返回");
-                activity.unusedDialog.show();
+                activity.promptDialog.show();
             } else {
                 dialog.show();
             }
             // Set after show on every click, so both a new and a reused dialog get the same tip
             // text.
-            TextView tipText = (TextView) activity.unusedDialog.findViewById(2131296521);
+            TextView tipText = (TextView) activity.promptDialog.findViewById(2131296521);
             tipText.setText("我已阅读并同意《用户注销协议》，确认注销账号！");
         } else {
             AppUtils.showToast("请阅读并同意《用户注销协议》", null);

@@ -7,7 +7,7 @@ import app.base.result.ApiResult;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog2.LoadingDialogUtils;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.personal.activity.AddZkAndFamialyActivity;
@@ -32,7 +32,7 @@ public class AddZkAndFamialyCallback extends ResponseCallback<ApiResult> {
         // personTypeLabel makes the success text name the kind of person added.
         if (result.isOk()) {
             // 人脸识别完成
-            AppUtils.showConfirmDialog(new ConfirmDialog(AddZkAndFamialyActivity.getContextForAlert(activity),R.mipmap.icon_dui_3x,"人脸识别完成,"+activity.personTypeLabel+"添加成功",null,null, new ConfirmDialog.ConfirmCallback() {
+            AppUtils.showConfirmDialog(new ConfirmDialog(activity.getActivityContext(),R.mipmap.icon_dui_3x,"人脸识别完成,"+activity.personTypeLabel+"添加成功",null,null, new ConfirmDialog.ConfirmCallback() {
                 @Override
                 public void onFirstClick(DialogInterface dialog) {
 

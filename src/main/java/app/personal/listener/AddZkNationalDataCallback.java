@@ -5,7 +5,7 @@ import app.base.result.ApiResult;
 import app.house.adapter.StringSpinnerAdapter;
 import app.ui.dialog2.LogUtils;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.personal.activity.AddZkAndFamialyActivity;
 import com.valtatra.wz.business.renzheng.model.result.NationalData;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 证件类型数据的回调
  */
-public class AddZkNationalDataCallback extends ResponseCallback<ApiResult> {
+public class AddZkNationalDataCallback extends ResponseCallback {
 
     public final AddZkAndFamialyActivity activity;
 
@@ -31,7 +31,7 @@ public class AddZkNationalDataCallback extends ResponseCallback<ApiResult> {
         NationalData data = (NationalData) result;
         LogUtils.log(AppUtils.toJson(data));
         // Loading is dismissed before the ok check, so it also closes on a failed response.
-        AddZkAndFamialyActivity.dismissLoadingAfterLoad(activity);
+        activity.dismissLoadingDelayed();
 
         if (data.isOk()) {
             // A missing or empty list leaves the spinner as it was.

@@ -24,7 +24,7 @@ public class AuthCodeTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The whole current text is copied on every change, so inputCodeText always matches the
         // box, including an empty string after clearing.
-        activity.inputCodeText = s.toString();
+        activity.pendingCode = s.toString();
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog2.LoadingDialogUtils;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.personal.activity.AddZkAndFamialyActivity;
 import com.valtatra.wz.business.renzheng.activity.LivenessActivity;
@@ -45,7 +45,7 @@ public class FaceRecognitionCallback extends ResponseCallback<ApiResult> {
             //提示后跳回上一级
             AppUtils.showDialog(
                     new ConfirmDialog(
-                            AddZkAndFamialyActivity.getContextForIdentity(activity),
+                            activity.getActivityContext(),
                             R.drawable.ic_correct_circle,
                             new StringBuilder()
                                     .append("人脸识别完成,")
@@ -79,7 +79,7 @@ public class FaceRecognitionCallback extends ResponseCallback<ApiResult> {
             //是否重新识别
             AppUtils.showDialog(
                     new ConfirmDialog(
-                            AddZkAndFamialyActivity.getContextForPermission(activity),
+                            activity.getActivityContext(),
                             R.drawable.ic_fail,
                             "抱歉，您的人脸识别未通过，请确认是否需要重新检测",
                             "重新识别",
@@ -97,7 +97,7 @@ public class FaceRecognitionCallback extends ResponseCallback<ApiResult> {
                                     // that same value.
                                     dialog.dismiss();
                                     LivenessActivity.startForResult(
-                                            AddZkAndFamialyActivity.getContextForNotice(activity),
+                                            activity.getActivityContext(),
                                             1
                                     );
                                 }

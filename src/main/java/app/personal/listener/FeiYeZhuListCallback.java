@@ -3,7 +3,7 @@ package app.personal.listener;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.personal.activity.PersonFeiYeZhuListActivity;
 import com.valtatra.wz.business.personal.model.result.FeiYeZhuListData;
 
@@ -29,6 +29,6 @@ public class FeiYeZhuListCallback extends ResponseCallback {
         LogUtils.log(AppUtils.toJson(data));
         // HouseListRefreshCallback keeps this callback and data. The adapter and empty view change
         // only when the activity runs onRefresh.
-        PersonFeiYeZhuListActivity.setTitleAction(activity, new HouseListRefreshCallback(this, data));
+        PersonFeiYeZhuListActivity.postTask(activity, new HouseListRefreshCallback(this, data));
     }
 }

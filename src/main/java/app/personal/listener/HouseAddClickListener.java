@@ -18,6 +18,6 @@ public class HouseAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The list activity is not finished, so the user returns to it after adding.
-        PersonHouseAddActivity.start(PersonHouseActivity.asContext(activity));
+        PersonHouseAddActivity.start(PersonHouseActivity.contextOf(activity));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valtatra.wz.business.personal.model.result.FeiYeZhuListData;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Applies the house list that was held from FeiYeZhuListCallback when the title activity runs this
@@ -20,9 +20,9 @@ public class HouseListRefreshCallback implements BaseTitleActivity.DelayedTask {
     }
 
     @Override
-    public void onRefresh() {
+    public void run() {
         // 列表刷新
-        outer.activity.listAdapter.setData(data.getHouseList());
+        outer.activity.listAdapter.setItems(data.getHouseList());
         // 提示信息
         if (!data.isOk()) {
             // A failed response shows its info, but the adapter has already received its list.

@@ -1,16 +1,16 @@
 package app.personal.listener;
 
 import app.api.personal.PersonHouseApi;
-import c.l.a.b.b.h_2;
-import c.l.a.b.g.d_2;
-import common.util.AppUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import app.util.AppUtils;
 import com.valtatra.wz.business.personal.activity.PersonHouseActivity;
 import com.valtatra.wz.business.personal.model.request.PersonHouseRequestModel;
 
 /**
  * The refresh listener for the house list, tied to the page counter in PersonHouseActivity.
  */
-public class HouseRefreshListener implements d_2 {
+public class HouseRefreshListener implements OnRefreshLoadMoreListener {
     public final PersonHouseActivity activity;
 
     public HouseRefreshListener(PersonHouseActivity activity) {
@@ -19,7 +19,7 @@ public class HouseRefreshListener implements d_2 {
 
     // 下拉刷新：从第一页重新加载
     @Override
-    public void a(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Setting pageIndex to 1 before loadData makes the reload start again from the first page.
         activity.pageIndex=1;
         activity.loadData();
@@ -27,7 +27,7 @@ public class HouseRefreshListener implements d_2 {
 
     // 上拉加载：请求下一页
     @Override
-    public void b(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // pageIndex is raised before the request is built, so the model carries the new page, for
         // example 1 becomes 2.
         activity.pageIndex++;

@@ -20,7 +20,7 @@ public class LivenessCallback implements PermissionManager.PermissionCallback {
     // 权限通过后可以开始人脸识别了
     @Override
     public void onGranted() {
-        LivenessActivity.startWithVisibility(AddZkAndFamialyActivity.getContextForSettings(parentCallback.activity),1,1);
+        LivenessActivity.startWithVisibility(parentCallback.activity.getActivityContext(),1,1);
     }
 
     @Override

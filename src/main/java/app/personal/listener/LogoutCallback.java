@@ -5,7 +5,7 @@ import app.activity.ActivityStack;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.env.AppEnvironment;
-import lib.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.login.activity.AccountLoginActivity;
 import com.valtatra.wz.business.personal.activity.ZxzhActivity;
 
@@ -23,7 +23,7 @@ public class LogoutCallback extends ResponseCallback<ApiResult> {
     @Override
     public void onSuccess(ApiResult value) {
         // Called before the null check, so it runs on every successful response, even a null one.
-        ZxzhActivity.onSubmitClicked(activity);
+        ZxzhActivity.closeLoading(activity);
         if (null == value) {
             AppUtils.showToast("注销账户失败！", null);
             return;
@@ -43,7 +43,7 @@ public class LogoutCallback extends ResponseCallback<ApiResult> {
 
     @Override
     public void onError(String value) {
-        ZxzhActivity.onCodeClicked(activity);
+        ZxzhActivity.dismissLoading(activity);
         AppUtils.showToast("注销账户失败", null);
     }
 }

@@ -2,7 +2,7 @@ package app.personal.listener;
 
 import app.house.api.HouseApi;
 import app.util.LocationHelper;
-import lib.util.AppUtils;
+import app.util.AppUtils;
 import com.baidu.location.BDLocation;
 import com.valtatra.wz.business.home.model.ScanCodeModel;
 import com.valtatra.wz.business.personal.activity.MyPassDzActivity;
@@ -19,7 +19,6 @@ public class MyPassLocationListener implements LocationHelper.LocationCallback{
         this.activity = activity;
     }
 
-    @Override
     public void onLocation(BDLocation location) {
         // A null fix is dropped with no request and no message.
         if (null == location) {

@@ -4,7 +4,7 @@ import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.personal.activity.MyTenantsActivity;
 import com.valtatra.wz.business.personal.model.result.PersonZkHouseData;
@@ -12,7 +12,7 @@ import com.valtatra.wz.business.personal.model.result.PersonZkHouseData;
 /**
  * 列表数据请求回调
  */
-public class MyTenantsDataCallback extends ResponseCallback<ApiResult> {
+public class MyTenantsDataCallback extends ResponseCallback {
 
     public final MyTenantsActivity activity;
 
@@ -23,8 +23,8 @@ public class MyTenantsDataCallback extends ResponseCallback<ApiResult> {
         // The cast means this callback must only serve the paged house list request.
         PersonZkHouseData data = (PersonZkHouseData) result;
         LogUtils.log(AppUtils.toJson(data));
-        activity.refreshLayout.f();
-        activity.refreshLayout.e();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         activity.hideLoading();
 
         if(data.isOk()){
@@ -49,8 +49,8 @@ public class MyTenantsDataCallback extends ResponseCallback<ApiResult> {
     @Override
     public void onError(String message) {
         MyTenantsActivity.hideLoadingOnSuccess(activity);
-        activity.refreshLayout.f();
-        activity.refreshLayout.e();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         AppUtils.showToast(message, null);
     }
 }

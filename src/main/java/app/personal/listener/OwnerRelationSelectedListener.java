@@ -24,13 +24,13 @@ public class OwnerRelationSelectedListener implements AdapterView.OnItemSelected
         TextView textView = (TextView) view;
 
 
-        activity.ownerRelation = (String) activity.cardTypeSpinner.getSelectedItem();
+        activity.relationByOwner = (String) activity.cardTypeSpinner.getSelectedItem();
 
         // The prompt entry shows gray and is stored as an empty string. An empty ownerRelation
         // means nothing was chosen.
-        if ("请选择与业主关系".equals(activity.ownerRelation)) {
+        if ("请选择与业主关系".equals(activity.relationByOwner)) {
             textView.setTextColor(Color.parseColor("#cccccc"));
-            activity.ownerRelation = "";
+            activity.relationByOwner = "";
         } else {
             textView.setTextColor(Color.parseColor("#000000"));
         }

@@ -16,7 +16,7 @@ import java.util.Date;
 /**
  * Shows a colored code image with the current time, or hides it when no color is given.
  */
-public class PassCodeImageCallback extends ResponseCallback<ApiResult> {
+public class PassCodeImageCallback extends ResponseCallback {
     public final MyPassDzActivity activity;
 
     public PassCodeImageCallback(MyPassDzActivity activity) {

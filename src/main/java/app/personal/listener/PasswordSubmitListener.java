@@ -3,7 +3,7 @@ package app.personal.listener;
 import android.view.View;
 
 import app.api.personal.PersonHouseApi;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.personal.activity.UpdatePasswordActivity;
 import com.valtatra.wz.business.personal.model.request.UpdatePasswordRequestModel;
 

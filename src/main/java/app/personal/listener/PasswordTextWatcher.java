@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.valtatra.wz.business.personal.activity.UpdatePasswordActivity;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Checks the password format on each keystroke and uses sendCodeButton as the hint label.

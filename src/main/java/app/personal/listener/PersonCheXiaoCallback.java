@@ -3,7 +3,7 @@ package app.personal.listener;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.personal.activity.PersonCheXiaoActivity;
 
@@ -25,7 +25,7 @@ public class PersonCheXiaoCallback extends ResponseCallback<ApiResult> {
     public void onSuccess(ApiResult result) {
         // finishActivity runs for every result. On success the activity is also finished after the
         // toast.
-        PersonCheXiaoActivity.finishActivity(activity);
+        PersonCheXiaoActivity.dismissLoading(activity);
         if(result.isOk()){
             AppUtils.showToast(result.getInfo(),null);
             activity.finish();

@@ -17,8 +17,8 @@ public class PersonCheXiaoClickListener2 implements View.OnClickListener{
         // Only the confirm button submits the cancellation. Any other click just closes the
         // dialog.
         switch (v.getId()) {
-            case R.id.btn_dialog_confirm:
-                PersonCheXiaoActivity.submitCancel(activity);
+            case R.id.confirm_btn:
+                PersonCheXiaoActivity.submit(activity);
                 break;
         }
         // This runs for every click, after submitCancel, so loadingDialog2 is closed on confirm

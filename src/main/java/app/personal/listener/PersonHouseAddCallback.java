@@ -22,12 +22,12 @@ public class PersonHouseAddCallback extends ResponseCallback<ApiResult> {
     @Override
     public void onSuccess(ApiResult apiResult) {
         // finishActivity runs for every successful response, before the result is checked.
-        PersonHouseAddActivity.finishActivity(activity);
+        PersonHouseAddActivity.dismissLoading(activity);
         
         if (apiResult.isOk()) {
             // On success the house is marked with owner state 1 and saved before the page closes.
-            activity.house.setOwnerState(1);
-            AccountStorage.getInstance().saveAccount(activity.house);
+            activity.themeConfig.setOwnerState(1);
+            AccountStorage.getInstance().saveAccount(activity.themeConfig);
             AppUtils.showToast(apiResult.getInfo(), (View.OnAttachStateChangeListener) null);
             activity.finish();
         } else {

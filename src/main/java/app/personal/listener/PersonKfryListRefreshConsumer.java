@@ -2,12 +2,12 @@ package app.personal.listener;
 
 import com.valtatra.wz.business.personal.activity.PersonKfryListActivity;
 
-import d.a.k.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 结果为真时拨打电话
  */
-public class PersonKfryListRefreshConsumer implements b_2 {
+public class PersonKfryListRefreshConsumer implements Consumer {
     public final PersonKfryListActivity activity;
     public final String key;
 
@@ -17,7 +17,7 @@ public class PersonKfryListRefreshConsumer implements b_2 {
     }
 
     @Override
-    public void a(Object result) throws Exception {
+    public void accept(Object result) throws Exception {
         // The result must be a non-null Boolean. False does nothing, and null would throw on
         // unboxing.
         if ((Boolean) result) {

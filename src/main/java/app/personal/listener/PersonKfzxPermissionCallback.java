@@ -1,11 +1,12 @@
 package app.personal.listener;
 
 import com.valtatra.wz.business.personal.activity.PersonKfzxActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dials the number once the permission result is granted.
  */
-public class PersonKfzxPermissionCallback implements d.a.k.b_2 {
+public class PersonKfzxPermissionCallback implements Consumer {
     public final PersonKfzxActivity activity;
     public final String phoneNumber;
 
@@ -15,7 +16,7 @@ public class PersonKfzxPermissionCallback implements d.a.k.b_2 {
     }
 
     @Override
-    public void a(Object granted) throws Exception {
+    public void accept(Object granted) throws Exception {
         // The result is cast to Boolean. A false result neither dials nor shows anything.
         if (((Boolean) granted).booleanValue()) {
             PersonKfzxActivity.dialPhone(activity, phoneNumber);

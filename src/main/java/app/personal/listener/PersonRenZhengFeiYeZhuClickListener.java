@@ -20,6 +20,6 @@ public class PersonRenZhengFeiYeZhuClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // 跳转去非业主认证，先跳出列表页面
-        PersonFeiYeZhuListActivity.start(PersonRenZhengActivity.getOwnerContext(activity));
+        PersonFeiYeZhuListActivity.start(activity.getActivityContext());
     }
 }

@@ -20,6 +20,6 @@ public class PersonRenZhengRealNameClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // 跳转去实名认证
-        RenZhengRealNameActivity.start(PersonRenZhengActivity.getTenantContext(activity));
+        RenZhengRealNameActivity.start(activity.getActivityContext());
     }
 }

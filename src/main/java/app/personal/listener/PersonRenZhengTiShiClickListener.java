@@ -2,7 +2,7 @@ package app.personal.listener;
 
 import android.view.View;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.personal.activity.PersonRenZhengTiShiActivity;
 

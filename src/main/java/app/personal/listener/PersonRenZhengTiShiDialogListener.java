@@ -24,13 +24,13 @@ public class PersonRenZhengTiShiDialogListener implements DialogChoiceCallback {
         // closes the dialog.
         if (index == 1) {
             // 去业主认证
-            RenZhengYeZhuActivity.start(PersonRenZhengTiShiActivity.getDialogContext(activity));
+            RenZhengYeZhuActivity.start(activity.getActivityContext());
         } else if (index == 2) {
             // 去非业主认证
-            RenZhengFeiYeZhuActivity.start(PersonRenZhengTiShiActivity.getConfirmContext(activity));
+            RenZhengFeiYeZhuActivity.start(activity.getActivityContext());
         } else if (index == 3) {
             // 去实名认证
-            RenZhengRealNameActivity.start(PersonRenZhengTiShiActivity.getTipContext(activity));
+            RenZhengRealNameActivity.start(activity.getActivityContext());
         }
 
         // Only the dialog closes here, so this activity stays open behind the new page.

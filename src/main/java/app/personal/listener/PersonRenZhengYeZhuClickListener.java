@@ -20,6 +20,6 @@ public class PersonRenZhengYeZhuClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // 跳转去业主认证
-        RenZhengYeZhuActivity.start(PersonRenZhengActivity.getRealNameContext(activity));
+        RenZhengYeZhuActivity.start(activity.getActivityContext());
     }
 }

@@ -31,15 +31,15 @@ public class PersonZkDeleteCallback extends ResponseCallback<ApiResult> {
             // Title bar children and list visibility follow the adapter's item count. Without a
             // title bar, nothing here changes, not even the list view.
             if (activity.adapter.items.size() > 0) {
-                if (activity.titleBar2 != null) {
-                    activity.titleBar2.setRightChildVisible(0, false);
-                    activity.titleBar2.setRightChildVisible(1, true);
+                if (activity.defaultTitle != null) {
+                    activity.defaultTitle.setRightChildVisible(0, false);
+                    activity.defaultTitle.setRightChildVisible(1, true);
                     activity.listView.setVisibility(View.VISIBLE);
                     activity.selectAllBox.setChecked(false);
                 }
-            } else if (activity.titleBar2 != null) {
-                activity.titleBar2.setRightChildVisible(0, true);
-                activity.titleBar2.setRightChildVisible(1, false);
+            } else if (activity.defaultTitle != null) {
+                activity.defaultTitle.setRightChildVisible(0, true);
+                activity.defaultTitle.setRightChildVisible(1, false);
                 activity.listView.setVisibility(View.GONE);
                 activity.selectAllBox.setChecked(false);
             }

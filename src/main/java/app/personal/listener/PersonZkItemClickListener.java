@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import com.valtatra.wz.business.personal.activity.PersonZkAndFaimalyActivity;
 import com.valtatra.wz.business.personal.model.result.PersonZkAndFaimalyData;
 
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * 列表项点击监听器

@@ -5,14 +5,14 @@ import android.view.View;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
-import lib.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.personal.activity.PersonMyRepairActivity;
 import com.valtatra.wz.business.personal.model.result.RepairListData;
 
 /**
  * 报修列表
  */
-public class RepairListCallback extends ResponseCallback<ApiResult> {
+public class RepairListCallback extends ResponseCallback {
 
     public final PersonMyRepairActivity activity;
 
@@ -26,8 +26,8 @@ public class RepairListCallback extends ResponseCallback<ApiResult> {
         LogUtils.log(AppUtils.toJson(listData));
         // These calls run before the result is checked, so they also run for a rejected or empty
         // response.
-        activity.refreshLayout.f();
-        activity.refreshLayout.e();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         activity.dismissLoadingDelayed();
         if (listData.isOk()) {
             // A null or empty list shows the empty view and leaves existing items and the page
@@ -39,7 +39,7 @@ public class RepairListCallback extends ResponseCallback<ApiResult> {
                 // example, with total 3 and page 4 nothing is added.
                 if (listData.getTotalPage() >= activity.pageNumber) {
                     activity.repairs.addAll(listData.getNsCommonRepairAppList());
-                    PersonMyRepairActivity.getAdapter(activity).notifyDataSetChanged();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 // The server's page number replaces the local one, so the next load continues from
                 // it.
@@ -55,8 +55,8 @@ public class RepairListCallback extends ResponseCallback<ApiResult> {
 
     @Override
     public void onError(String value) {
-        activity.refreshLayout.f();
-        activity.refreshLayout.e();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
         AppUtils.showToast(value, null);
     }
 }

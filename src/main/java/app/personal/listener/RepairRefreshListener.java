@@ -1,16 +1,16 @@
 package app.personal.listener;
 
 import app.api.personal.PersonHouseApi;
-import lib.util.AppUtils;
-import c.l.a.b.b.h_2;
-import c.l.a.b.g.d_2;
+import app.util.AppUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valtatra.wz.business.personal.activity.PersonMyRepairActivity;
 import com.valtatra.wz.business.wxzj.model.request.WxzjRequestModel;
 
 /**
  * 我的报修
  */
-public class RepairRefreshListener implements d_2 {
+public class RepairRefreshListener implements OnRefreshLoadMoreListener {
 
     public final PersonMyRepairActivity activity;
 
@@ -19,14 +19,14 @@ public class RepairRefreshListener implements d_2 {
     }
 
     @Override
-    public void a(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Restarts at page 1 and leaves the request to the activity's loadRepairs.
         activity.pageNumber = 1;
         activity.loadRepairs();
     }
 
     @Override
-    public void b(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request; RepairListCallback later replaces it with the
         // page number the server returns.
         activity.pageNumber ++;

@@ -3,13 +3,13 @@ package app.personal.listener;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.home.api.PassCodeData;
-import lib.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.personal.activity.MyPassDzActivity;
 
 /**
  * 通行证信息请求回调
  */
-public class ScanCodeCallback extends ResponseCallback<ApiResult> {
+public class ScanCodeCallback extends ResponseCallback {
 
     public final MyPassLocationListener locationListener;
 

@@ -7,7 +7,7 @@ import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
 import com.valtatra.wz.business.personal.activity.PersonSelectDataActivity;
 import com.valtatra.wz.business.personal.model.result.PesonSelectAreaData;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the area list response for PersonSelectDataActivity.
@@ -31,9 +31,9 @@ public class SelectAreaCallback extends ResponseCallback{
         LogUtils.log(AppUtils.toJson(data));
         // The loading indicator is hidden before the list is replaced, on success and failure
         // alike.
-        PersonSelectDataActivity.hideLoadingOnArea(activity);
+        activity.dismissLoadingDelayed();
         // The adapter gets the list even when isOk() is false.
-        activity.adapter.setData(data.getEmpjProjectInfoList());
+        activity.adapter.setItems(data.getEmpjProjectInfoList());
         if (!data.isOk()) {
             AppUtils.showToast(data.getInfo(), null);
         }else if (data.getEmpjProjectInfoList()!=null && data.getEmpjProjectInfoList().size() >0 ) {

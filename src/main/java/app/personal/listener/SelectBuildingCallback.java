@@ -5,7 +5,7 @@ import android.view.View;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.personal.activity.PersonSelectDataActivity;
 import com.valtatra.wz.business.personal.model.result.PesonSelectZhuangData;
 
@@ -30,9 +30,9 @@ public class SelectBuildingCallback extends ResponseCallback {
         PesonSelectZhuangData data = (PesonSelectZhuangData) response;
         LogUtils.log(AppUtils.toJson(data));
         // The building loading indicator is closed before the list changes, whatever the result.
-        PersonSelectDataActivity.hideLoadingOnBuilding(activity);
+        activity.dismissLoadingDelayed();
         // The list is set before isOk() is checked, so a failed response also replaces it.
-        activity.adapter.setData(data.getEmpjBuildingInfoList());
+        activity.adapter.setItems(data.getEmpjBuildingInfoList());
         if (!data.isOk()) {
             AppUtils.showToast(data.getInfo(), null);
         }else if (data.getEmpjBuildingInfoList()!=null && data.getEmpjBuildingInfoList().size() >0 ) {

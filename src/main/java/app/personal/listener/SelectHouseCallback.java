@@ -5,7 +5,7 @@ import android.view.View;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.personal.activity.PersonSelectDataActivity;
 import com.valtatra.wz.business.personal.model.result.PesonSelectNumData;
 
@@ -30,9 +30,9 @@ public class SelectHouseCallback extends ResponseCallback {
         PesonSelectNumData data = (PesonSelectNumData) response;
         LogUtils.log(AppUtils.toJson(data));
         // The room loading indicator is hidden before any result handling.
-        PersonSelectDataActivity.hideLoadingOnRoom(activity);
+        activity.dismissLoadingDelayed();
         // The list is replaced before isOk() is checked, so failed data is applied as well.
-        activity.adapter.setData(data.getEmpjHouseInfoList());
+        activity.adapter.setItems(data.getEmpjHouseInfoList());
         if (!data.isOk()) {
             AppUtils.showToast(data.getInfo(), null);
         }else if (data.getEmpjHouseInfoList()!=null && data.getEmpjHouseInfoList().size() >0 ) {

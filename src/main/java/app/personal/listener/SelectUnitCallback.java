@@ -5,7 +5,7 @@ import android.view.View;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.personal.activity.PersonSelectDataActivity;
 import com.valtatra.wz.business.personal.model.result.PesonSelectUnitData;
 
@@ -29,9 +29,9 @@ public class SelectUnitCallback extends ResponseCallback {
         PesonSelectUnitData data = (PesonSelectUnitData) response;
         LogUtils.log(AppUtils.toJson(data));
         // The unit loading indicator is hidden first, whether or not the response is ok.
-        PersonSelectDataActivity.hideLoadingOnUnit(activity);
+        activity.dismissLoadingDelayed();
         // The adapter always gets the returned list, even a failed or null one.
-        activity.adapter.setData(data.getEmpjUnitInfoList());
+        activity.adapter.setItems(data.getEmpjUnitInfoList());
         if (!data.isOk()) {
             AppUtils.showToast(data.getInfo(), null);
         }else if (data.getEmpjUnitInfoList()!=null && data.getEmpjUnitInfoList().size()>0) {

@@ -2,7 +2,7 @@ package app.personal.listener;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.login.model.SendVerificationModel;
 import com.valtatra.wz.business.personal.activity.MyAuthorizationCodeActivity;
 
@@ -34,7 +34,7 @@ public class SendCodeCallback extends ResponseCallback {
                 CountdownRunnable countdownRunnable = new CountdownRunnable(this);
                 // Any running countdown is stopped before the Timer and task are reused or
                 // created.
-                activity.stopCountdown();
+                activity.cancelCountdown();
                 // A TimerTask can be scheduled only once, and a cancelled Timer refuses new tasks.
                 // New objects are made whenever the fields are null.
                 if (activity.countdownTimer == null) {

@@ -11,7 +11,7 @@ import java.util.Timer;
 /**
  * Handles the verification code response and starts the resend countdown on success.
  */
-public class SendCodeCallback2 extends ResponseCallback<ApiResult> {
+public class SendCodeCallback2 extends ResponseCallback {
     public final ZxzhActivity activity;
 
     public SendCodeCallback2(ZxzhActivity activity) {
@@ -22,10 +22,10 @@ public class SendCodeCallback2 extends ResponseCallback<ApiResult> {
     public void onSuccess(ApiResult model) {
         SendVerificationModel smsResponse = (SendVerificationModel) model;
         // Runs first for every successful response, before any other check.
-        ZxzhActivity.onAgreeClicked(activity);
-        // The body runs only when isNetworkAvailable returns false; otherwise nothing more
+        ZxzhActivity.stopLoading(activity);
+        // The body runs only while the activity is not finished; otherwise nothing more
         // happens.
-        if (!AppUtils.isNetworkAvailable(activity)) {
+        if (!AppUtils.isActivityFinished(activity)) {
             if (smsResponse == null) {
                 AppUtils.showToast("获取验证码失败", null);
                 return;
@@ -53,9 +53,9 @@ public class SendCodeCallback2 extends ResponseCallback<ApiResult> {
 
     @Override
     public void onError(String error) {
-        ZxzhActivity.onCancelClicked(activity);
-        // The failure toast appears only when isNetworkAvailable returns false.
-        if (AppUtils.isNetworkAvailable(activity)) {
+        ZxzhActivity.endLoading(activity);
+        // The failure toast appears only while the activity is not finished.
+        if (AppUtils.isActivityFinished(activity)) {
             return;
         }
         AppUtils.showToast("获取验证码失败", null);

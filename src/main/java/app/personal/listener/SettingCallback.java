@@ -6,7 +6,7 @@ import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.account.storage.AccountStorage;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.personal.activity.SettingActivity;
 

@@ -10,7 +10,7 @@ import com.valtatra.wz.business.personal.model.result.ZuKeOrChengYuanListData;
 /**
  * Fills the tenant list and toggles the empty view.
  */
-public class TenantListCallback extends ResponseCallback<ApiResult> {
+public class TenantListCallback extends ResponseCallback {
     public final PersonZuKeOrChengYuanActivity activity;
 
     public TenantListCallback(PersonZuKeOrChengYuanActivity activity) {
@@ -30,7 +30,7 @@ public class TenantListCallback extends ResponseCallback<ApiResult> {
         PersonZuKeOrChengYuanActivity.reload(activity);
         // The adapter receives the list before isOk is checked, so a failed response still
         // replaces its data.
-        activity.adapter.setData(response.getSmTenantList());
+        activity.adapter.setItems(response.getSmTenantList());
         if (response.isOk()) {
             // A null list and an empty list both show the empty view (0 is VISIBLE, 8 is GONE).
             if (response.getSmTenantList() == null || response.getSmTenantList().size() == 0) {

@@ -1,16 +1,16 @@
 package app.personal.listener;
 
 import app.api.personal.PersonHouseApi;
-import lib.util.AppUtils;
-import c.l.a.b.b.h_2;
-import c.l.a.b.g.d_2;
+import app.util.AppUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valtatra.wz.business.personal.activity.MyTenantsActivity;
 import com.valtatra.wz.business.personal.model.request.MyTenantsRequestModel;
 
 /**
  * 我的租客列表刷新与加载更多
  */
-public class TenantsRefreshListener implements d_2 {
+public class TenantsRefreshListener implements OnRefreshLoadMoreListener {
 
     public final MyTenantsActivity activity;
 
@@ -19,14 +19,14 @@ public class TenantsRefreshListener implements d_2 {
     }
 
     @Override
-    public void a(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Restarts at page 1 and leaves the request to the activity's loadHouseList.
         activity.pageNumber = 1;
         activity.loadHouseList();
     }
 
     @Override
-    public void b(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page number is increased before the request is built, so the first call here after a
         // reset asks for page 2.
         activity.pageNumber ++;

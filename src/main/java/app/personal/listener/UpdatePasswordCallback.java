@@ -4,7 +4,7 @@ import app.activity.ActivityStack;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.env.AppEnvironment;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.login.activity.AccountLoginActivity;
 import com.valtatra.wz.business.personal.activity.UpdatePasswordActivity;
 

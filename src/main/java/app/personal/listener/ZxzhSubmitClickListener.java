@@ -23,7 +23,7 @@ public class ZxzhSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed on every click, including clicks from ids that match neither
         // button.
-        activity.unusedDialog.dismiss();
+        activity.promptDialog.dismiss();
         
         if (view.getId() == R.id.comfirm_btn) {
             activity.showLoadingDialog("正在加载中...");
@@ -31,13 +31,13 @@ public class ZxzhSubmitClickListener implements View.OnClickListener {
             requestModel.setPhoneNumber(activity.phoneNumber);
             // Only the password goes through encrypt. Phone, verification code and reason are sent
             // as entered.
-            requestModel.setPassWord(AppUtils.encrypt(activity.password));
-            requestModel.setVerificationCode(activity.verificationCode);
-            requestModel.setCancelReason(activity.cancelReason);
+            requestModel.setPassWord(AppUtils.encrypt(activity.codeInputText));
+            requestModel.setVerificationCode(activity.codeText);
+            requestModel.setCancelReason(activity.passwordText);
             
             // LogoutCallback gets the activity and handles the cancellation response.
             AppUtils.getApi(PersonHouseApi.class).cancelAccount(requestModel)
-                    .subscribe(new LogoutCallback(activity));
+                    .enqueue(new LogoutCallback(activity));
         } else if (view.getId() == R.id.cancel_btn) {
             activity.finish();
         }

@@ -24,7 +24,7 @@ public class ZxzhTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The field mirrors the full input after each change, so the submit request sends whatever
         // code is currently typed.
-        activity.verificationCode = s.toString();
+        activity.codeText = s.toString();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.dialog.PasswordDialog;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.renzheng.activity.RenZhengFeiYeZhuActivity;
@@ -28,7 +28,7 @@ public class FeiYeAuthorizeClickListener implements View.OnClickListener {
         if (v.getId() == R.id.btnConfirmAuthorize) {
             // A password is asked for only when getExistAuthorize() returns 1; any other value
             // submits straight away through submitNonOwner().
-            if (RenZhengFeiYeZhuActivity.getRenZhengApi(activity).getExistAuthorize() == 1) {
+            if (activity.themeConfig.getExistAuthorize() == 1) {
                 //显示密码弹窗
                 activity.resultHelper = new PasswordDialog(activity.getActivityContext(), "请输入授权密码", 6, false, new PasswordDialog.PasswordCallback() {
                     @Override
@@ -37,16 +37,16 @@ public class FeiYeAuthorizeClickListener implements View.OnClickListener {
                         // error text instead of submitting.
                         if (TextUtils.isEmpty(password) || password.length() < 6) {
                             PasswordDialog dialog = activity.resultHelper;
-                            dialog.errorText.setVisibility(View.VISIBLE);
-                            dialog.errorText.setText("请输入六位授权密码");
+                            dialog.errorView.setVisibility(View.VISIBLE);
+                            dialog.errorView.setText("请输入六位授权密码");
                         } else {
-                            RenZhengFeiYeZhuActivity.submitPasswordFrom(activity, password);
+                            RenZhengFeiYeZhuActivity.submitAuthorizedPassword(activity, password);
                         }
                     }
                 });
                 AppUtils.show(activity.resultHelper.dialog);
             } else {
-                activity.submitNonOwner();
+                activity.requestOwnerAuthorization();
             }
         }
         // passwordDialog is dismissed on every click, whichever view was tapped.

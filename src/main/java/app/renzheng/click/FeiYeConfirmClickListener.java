@@ -16,6 +16,6 @@ public class FeiYeConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The picker comes from RenZhengFeiYeZhuActivity but is shown through
         // RenZhengYeZhuActivity.showPicker.
-        RenZhengYeZhuActivity.showPicker(RenZhengFeiYeZhuActivity.getPicker(activity));
+        RenZhengYeZhuActivity.showPicker(activity.getActivityContext());
     }
 }

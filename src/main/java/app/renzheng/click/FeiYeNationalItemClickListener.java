@@ -15,7 +15,7 @@ public class FeiYeNationalItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes topBarHelper.items, so that list must match the rows the popup shows.
-        activity.idCardType = activity.topBarHelper.items.get(i).toString();
+        activity.idCardType = activity.adapter.items.get(i).toString();
         activity.nationalityText.setText(activity.idCardType);
         activity.popupWindow.dismiss();
         // 居民身份证 forces nationality 中国, locks the nationality list and hides both photo areas and
@@ -24,12 +24,12 @@ public class FeiYeNationalItemClickListener implements AdapterView.OnItemClickLi
             activity.nationality = "中国";
             activity.nationalView.setText("中国");
             activity.nationalityText.setText(activity.idCardType);
-            activity.nationalitySelectable = false;
+            activity.stateFlag = false;
             activity.frontPhotoArea.setVisibility(View.GONE);
             activity.backPhotoArea.setVisibility(View.GONE);
             activity.submitButton.setVisibility(View.GONE);
         } else {
-            activity.nationalitySelectable = true;
+            activity.stateFlag = true;
             activity.frontPhotoArea.setVisibility(View.VISIBLE);
             activity.backPhotoArea.setVisibility(View.VISIBLE);
             activity.submitButton.setVisibility(View.VISIBLE);

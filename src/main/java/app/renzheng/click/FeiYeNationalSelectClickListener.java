@@ -16,7 +16,7 @@ public class FeiYeNationalSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens only while nationalitySelectable is true; choosing 居民身份证 in
         // FeiYeNationalItemClickListener clears it and fixes nationality to 中国.
-        if (activity.nationalitySelectable) {
+        if (activity.stateFlag) {
             NationalListSelectActivity.start(activity.getActivityContext());
         }
     }

@@ -29,7 +29,7 @@ public class FeiYePopupClickListener implements View.OnClickListener {
         activity.popupWindow.showAsDropDown(activity.houseCertIcon, -30, 0);
         activity.popupWindow.getContentView().setOnTouchListener(new FeiYePopupTouchListener(activity));
         // Marks the entry equal to nationalityText as selected, then redraws the list with it.
-        activity.topBarHelper.selected = activity.nationalityText.getText().toString();
-        activity.topBarHelper.notifyDataSetChanged();
+        activity.adapter.selected = activity.nationalityText.getText().toString();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -13,8 +13,7 @@ public class FeiYeZhuSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// All work is delegated to the activity's static helpers. This listener keeps no state of
-		// its own.
-		RenZhengFeiYeZhuActivity.getActivityContext(RenZhengFeiYeZhuActivity.getDialogContext(activity));
+		// Reopens the identity choice (承租人 / 业主家庭成员). This listener keeps no state of its own.
+		activity.showIdentityDialog();
 	}
 }

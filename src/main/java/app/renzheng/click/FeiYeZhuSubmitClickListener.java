@@ -72,13 +72,13 @@ public class FeiYeZhuSubmitClickListener implements View.OnClickListener {
 						@Override
 						public void onSecondClick(DialogInterface dialogInterface) {
 							dialogInterface.dismiss();
-							RenZhengFeiYeZhuActivity.submitRealName(activity);
+							RenZhengFeiYeZhuActivity.submitRealNameInfo(activity);
 						}
 					});
 			AppUtils.showDialog(dialog.dialog);
 		} else {
 			// 居民身份证 submits straight away, without a confirmation dialog.
-			RenZhengFeiYeZhuActivity.submitRealName(activity);
+			RenZhengFeiYeZhuActivity.submitRealNameInfo(activity);
 		}
 	}
 }

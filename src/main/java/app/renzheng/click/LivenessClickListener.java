@@ -24,7 +24,7 @@ public class LivenessClickListener implements View.OnClickListener {
 					public void onGranted() {
 						// Request code 500 must match the code the activity checks in
 						// onActivityResult.
-						LivenessActivity.startForResult(RenZhengFeiYeZhuActivity.getPhotoContext(activity), 500);
+						LivenessActivity.startForResult(activity.getActivityContext(), 500);
 					}
 
 					// If permission is denied, nothing starts and no message is shown.

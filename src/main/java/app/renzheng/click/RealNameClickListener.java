@@ -20,9 +20,9 @@ public class RealNameClickListener implements View.OnClickListener {
         // Request code 10 is used for the gallery and 20 for the camera; results must be matched
         // against these values.
         if (v.getId() == R.id.btnPickImage) {
-            RenZhengRealNameActivity.launchPickImage(activity, 10);
+            activity.startPickImage(10);
         } else if (v.getId() == R.id.btnTakePhoto) {
-            RenZhengRealNameActivity.launchCamera(activity, 20);
+            activity.openCamera();
         }
         // The popup is dismissed on every click, including views other than the two buttons.
         activity.popupWindow.dismiss();

@@ -28,7 +28,7 @@ public class RealNameNationalityCallback extends ResponseCallback {
 		NationalData result = (NationalData) response;
 		LogUtils.log(AppUtils.toJsonString(result));
 		// Loading closes before isOk is checked, so it also closes on a failed result.
-		RenZhengRealNameActivity.dismissLoading(activity);
+		activity.dismissLoadingDelayed();
 		if (result.isOk()) {
 			// A null or empty list leaves the current popup items untouched.
 			if (result.getSmParameterList() != null && result.getSmParameterList().size() > 0) {

@@ -15,6 +15,6 @@ public class RenZhengFeiYeZhuBuildingListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes buildingCode with 2 and 1003, where the estate listener passes projectCode.
-        RenZhengSelectDataActivity.start(RenZhengFeiYeZhuActivity.getLivenessContext(activity), 2, activity.buildingCode, 1003);
+        RenZhengSelectDataActivity.start(activity.getActivityContext(), 2, activity.buildingCode, 1003);
     }
 }

@@ -2,7 +2,7 @@ package app.renzheng.click;
 
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.renzheng.activity.RenZhengFeiYeZhuActivity;
 
 /**
@@ -34,7 +34,7 @@ public class RenZhengFeiYeZhuCheckListener implements View.OnClickListener {
             AppUtils.showToast("请选择室号", null);
             return;
         }
-        if ("".equals(activity.occupantsInput.getText().toString())) {
+        if ("".equals(activity.ownerEdit.getText().toString())) {
             AppUtils.showToast("请输入房屋所有人", null);
             return;
         }

@@ -15,6 +15,6 @@ public class RenZhengFeiYeZhuEstateListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes projectCode with 1 and 1002. A null or empty projectCode is forwarded as it is.
-        RenZhengSelectDataActivity.start(RenZhengFeiYeZhuActivity.getCameraContext(activity), 1, activity.projectCode, 1002);
+        RenZhengSelectDataActivity.start(activity.getActivityContext(), 1, activity.projectCode, 1002);
     }
 }

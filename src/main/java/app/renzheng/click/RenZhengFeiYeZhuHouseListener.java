@@ -16,6 +16,6 @@ public class RenZhengFeiYeZhuHouseListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes 0, an empty string and 1001. The estate, building and unit listeners pass 1002,
         // 1003 and 1004.
-        RenZhengSelectDataActivity.start(RenZhengFeiYeZhuActivity.getPickerContext(activity), 0, "", 1001);
+        RenZhengSelectDataActivity.start(activity.getActivityContext(), 0, "", 1001);
     }
 }

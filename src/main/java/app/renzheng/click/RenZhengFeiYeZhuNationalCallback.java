@@ -2,7 +2,7 @@ package app.renzheng.click;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.renzheng.adapter.StringAdapter;
 import app.ui.dialog2.LogUtils;
 import com.valtatra.wz.business.renzheng.activity.RenZhengFeiYeZhuActivity;
@@ -27,19 +27,19 @@ public class RenZhengFeiYeZhuNationalCallback extends ResponseCallback {
         NationalData data = (NationalData) object;
         LogUtils.log(AppUtils.toJson(data));
         // Runs before isOk is checked, so it also runs on a failed response, but not from onError.
-        RenZhengFeiYeZhuActivity.refreshAfterSubmit(activity);
+        activity.dismissLoadingDelayed();
         if (data.isOk()) {
             // A null or empty list leaves the current adapter and its data unchanged.
             if (data.getSmParameterList() != null && data.getSmParameterList().size() > 0) {
                 // topBarHelper holds the StringAdapter. It is created once, and later responses
                 // only swap its dataList.
-                if (activity.topBarHelper == null) {
-                    activity.topBarHelper = new StringAdapter(activity.getActivityContext(), data.getSmParameterList(), activity.nationalityText.getText().toString());
-                    activity.optionList.setAdapter(activity.topBarHelper);
+                if (activity.adapter == null) {
+                    activity.adapter = new StringAdapter(activity.getActivityContext(), data.getSmParameterList(), activity.nationalityText.getText().toString());
+                    activity.optionList.setAdapter(activity.adapter);
                 } else {
-                    activity.topBarHelper.dataList = data.getSmParameterList();
-                    activity.topBarHelper.notifyDataSetChanged();
-                    activity.topBarHelper.notifyDataSetChanged();
+                    activity.adapter.items = data.getSmParameterList();
+                    activity.adapter.notifyDataSetChanged();
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
         } else {

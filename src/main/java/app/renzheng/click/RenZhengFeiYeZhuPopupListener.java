@@ -15,9 +15,9 @@ public class RenZhengFeiYeZhuPopupListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.item_open_camera) {
-            RenZhengFeiYeZhuActivity.pickImageAt(activity, 10);
+            RenZhengFeiYeZhuActivity.openGallery(activity, 10);
         } else if (v.getId() == R.id.item_open_photo) {
-            RenZhengFeiYeZhuActivity.captureAt(activity, 20);
+            RenZhengFeiYeZhuActivity.takePhoto(activity, 20);
         }
         // Dismissed on every tap, whichever view was hit.
         activity.submitDialog.dismiss();

@@ -3,7 +3,7 @@ package app.renzheng.click;
 import app.account.storage.AccountStorage;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.util.StringUtils;
 import com.google.gson.Gson;
 import com.valtatra.wz.business.renzheng.activity.RenZhengFeiYeZhuActivity;
@@ -25,7 +25,7 @@ public class RenZhengFeiYeZhuSmrzCallback extends ResponseCallback {
     public void onSuccess(final ApiResult object) {
         RenZhengSmrzSubmitZiDongData data = (RenZhengSmrzSubmitZiDongData) object;
         // Loading hides before any result check, so it hides for rejected submissions too.
-        RenZhengFeiYeZhuActivity.hideLivenessLoading(activity);
+        activity.dismissLoadingDelayed();
 
         System.out.println(StringUtils.newBuilder("----").append(new Gson().toJson(data)).toString());
         if (data.isOk()) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valtatra.wz.business.renzheng.activity.RenZhengFeiYeZhuActivity;
 
 /**
- * Passes the tap straight to submitForm. Unlike the owner submit listener, it runs no field checks
+ * Passes the tap straight to submitRealNameInfo. Unlike the owner submit listener, it runs no field checks
  * here.
  */
 public class RenZhengFeiYeZhuSubmitListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class RenZhengFeiYeZhuSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RenZhengFeiYeZhuActivity.submitForm(activity);
+        RenZhengFeiYeZhuActivity.submitRealNameInfo(activity);
     }
 }

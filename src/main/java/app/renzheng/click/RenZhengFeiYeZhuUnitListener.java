@@ -15,6 +15,6 @@ public class RenZhengFeiYeZhuUnitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes unitCode with 3 and 1004, following the same pattern as the building listener.
-        RenZhengSelectDataActivity.start(RenZhengFeiYeZhuActivity.getNationalContext(activity), 3, activity.unitCode, 1004);
+        RenZhengSelectDataActivity.start(activity.getActivityContext(), 3, activity.unitCode, 1004);
     }
 }

@@ -2,7 +2,7 @@ package app.renzheng.click;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.renzheng.adapter.StringAdapter;
 import app.ui.dialog2.LogUtils;
 import com.valtatra.wz.business.renzheng.activity.RenZhengYeZhuActivity;
@@ -37,7 +37,7 @@ public class RenZhengYeZhuNationalCallback extends ResponseCallback {
                     activity.nationalityAdapter = new StringAdapter(activity.getActivityContext(), data.getSmParameterList(), activity.nameLabel.getText().toString());
                     activity.nationalityList.setAdapter(activity.nationalityAdapter);
                 } else {
-                    activity.nationalityAdapter.dataList = data.getSmParameterList();
+                    activity.nationalityAdapter.items = data.getSmParameterList();
                     activity.nationalityAdapter.notifyDataSetChanged();
                     activity.nationalityAdapter.notifyDataSetChanged();
                 }

@@ -3,7 +3,7 @@ package app.renzheng.click;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.ui.dialog.PasswordDialog;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.renzheng.activity.RenZhengYeZhuActivity;

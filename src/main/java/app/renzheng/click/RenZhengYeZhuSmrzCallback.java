@@ -3,7 +3,7 @@ package app.renzheng.click;
 import app.account.storage.AccountStorage;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.util.StringUtils;
 import com.google.gson.Gson;
 import com.valtatra.wz.business.renzheng.activity.RenZhengYeZhuActivity;

@@ -3,7 +3,7 @@ package app.renzheng.click;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.ui.dialog.ConfirmDialog;
 import com.valtatra.wz.business.renzheng.activity.RenZhengYeZhuActivity;
 

@@ -15,6 +15,6 @@ public class YeZhuConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the picker returned by getSecondPicker; YeZhuSubmitClickListener opens the first
         // one.
-        RenZhengYeZhuActivity.showPicker(RenZhengYeZhuActivity.getSecondPicker(activity));
+        RenZhengYeZhuActivity.showPicker(RenZhengYeZhuActivity.getHostContext(activity));
     }
 }

@@ -15,6 +15,6 @@ public class YeZhuSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the picker returned by getFirstPicker; YeZhuConfirmClickListener opens the second
         // one.
-        RenZhengYeZhuActivity.showPicker(RenZhengYeZhuActivity.getFirstPicker(activity));
+        RenZhengYeZhuActivity.showPicker(RenZhengYeZhuActivity.getActivityContext(activity));
     }
 }

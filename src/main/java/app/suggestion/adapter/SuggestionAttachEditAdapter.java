@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.holder.RecyclerViewHolder;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.suggestion.body.SuggestSaveAttachRequestBody;

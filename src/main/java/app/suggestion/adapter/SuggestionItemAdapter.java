@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.adapter.BaseListAdapter;
 import app.adapter.holder.AdapterViewHolder;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.suggestion.model.SuggestionItem;

@@ -2,7 +2,7 @@ package app.suggestion.dialog;
 
 import android.view.View;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Cancel handler of DualMessageDialog. It only dismisses and never touches the callback.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valtatra.wz.business.suggestion.activity.SuggestionActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Confirm-button handler for SuggestionConfirmDialog: dismisses the dialog first, then reports the
@@ -21,10 +21,9 @@ public class ConfirmDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppUtils.dismissDialog(dialog.dialog);
         SuggestionConfirmDialog.DialogCallback callback = dialog.callback;
-        // A null callback means dismiss only. A non-null one must be a
-        // SuggestionActivity.ActionListener.ConfirmCallback, or the cast throws.
+        // A null callback means dismiss only.
         if (callback != null) {
-            ((SuggestionActivity.ActionListener.ConfirmCallback) callback).onConfirm(true);
+            callback.onConfirm(true);
         }
     }
 }

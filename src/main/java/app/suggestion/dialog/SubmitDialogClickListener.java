@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.suggestion.fragment.SuggestionFormFragment;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Confirm handler of DualMessageDialog: dismisses the dialog, then starts the form submission.

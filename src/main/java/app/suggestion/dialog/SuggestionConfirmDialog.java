@@ -15,9 +15,11 @@ public class SuggestionConfirmDialog {
     public TextView confirmButton;
 
     /**
-     * Marker interface. ConfirmDialogClickListener casts it to the concrete callback type.
+     * Told by ConfirmDialogClickListener when the confirm button is pressed.
      */
-    public interface DialogCallback {}
+    public interface DialogCallback {
+        void onConfirm(boolean state);
+    }
 
     public SuggestionConfirmDialog(Context context, DialogCallback callback) {
         this.callback = callback;

@@ -2,7 +2,7 @@ package app.suggestion.fragment;
 
 import android.view.View;
 
-import app.adapter.listener.ItemChildClickListener;
+import app.view.callback.ItemChildClickListener;
 import app.ui.dialog2.PermissionManager;
 
 import com.valtatra.wz.R;
@@ -25,7 +25,7 @@ public class AttachmentItemListener extends ItemChildClickListener {
             // Only the last position asks for storage permission and opens the picker. Drag taps
             // at other positions are ignored.
             if (adapterPosition == adapterCount - 1) {
-                PermissionManager.getInstance().requestPermissions(fragment, fragment.j(), PermissionManager.storagePermissions, new PermissionManager.PermissionCallback() {
+                PermissionManager.getInstance().requestPermissions(fragment, fragment.getActivity(), PermissionManager.storagePermissions, new PermissionManager.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         fragment.showPickDialog(0);

@@ -102,9 +102,9 @@ public class FaceAuthFragment extends LazyLoadFragment {
                         int code = jsonResult.getInt("resultcode");
 
                         // Success is only a resultcode equal to
-                        // R.string.liveness_detection_success. Any other value goes to the
+                        // R.string.liveness_success. Any other value goes to the
                         // retry-or-password dialog.
-                        if (code == R.string.liveness_detection_success) {
+                        if (code == R.string.liveness_success) {
                             // 人脸识别通过
                             requestBody.setLivingType("suggestSubmit");
                             requestBody.setResult(jsonResult.getString("result"));
@@ -118,8 +118,8 @@ public class FaceAuthFragment extends LazyLoadFragment {
                         } else {
                             // 人脸识别未通过，提示重新认证或密码授权
                             String errorMessage = "抱歉，您的人脸识别未通过，您可以重新进行检测，也可以通过密码授权进行确认（密码是指注册时由您设置并经由社区居委会审核的密码或您在\"我的\"-\"我的授权码\"中设置的密码）";
-                            // Each choice dismisses the dialog first. onConfirm opens password
-                            // entry; onCancel relaunches the liveness check with request code 1.
+                            // Each choice dismisses the dialog first. the second button opens password
+                            // entry; the first relaunches the liveness check with request code 1.
                             ConfirmDialog dialog = new ConfirmDialog(
                                     getContext(),
                                     R.layout.dialog_confirm,
@@ -128,13 +128,13 @@ public class FaceAuthFragment extends LazyLoadFragment {
                                     "密码授权",
                                     new ConfirmDialog.ConfirmCallback(){
                                         @Override
-                                        public void onConfirm(DialogInterface dialog) {
+                                        public void onSecondClick(DialogInterface dialog) {
                                             dialog.dismiss();
                                             showPasswordDialog(FaceAuthFragment.this);
                                         }
 
                                         @Override
-                                        public void onCancel(DialogInterface dialog) {
+                                        public void onFirstClick(DialogInterface dialog) {
                                             dialog.dismiss();
                                             LivenessActivity.startFromFragment(
                                                     FaceAuthFragment.this, 1

@@ -44,11 +44,11 @@ public class FaceSubmitCallback extends ResponseCallback<ApiResult> {
                     null,
                     new ConfirmDialog.ConfirmCallback() {
                         @Override
-                        public void onConfirm(DialogInterface dialog) {
+                        public void onSecondClick(DialogInterface dialog) {
                         }
 
                         @Override
-                        public void onCancel(DialogInterface dialog) {
+                        public void onFirstClick(DialogInterface dialog) {
                         }
 
                         @Override
@@ -75,13 +75,13 @@ public class FaceSubmitCallback extends ResponseCallback<ApiResult> {
                     "密码授权",
                     new ConfirmDialog.ConfirmCallback(){
                         @Override
-                        public void onConfirm(DialogInterface dialog) {
+                        public void onSecondClick(DialogInterface dialog) {
                             dialog.dismiss();
                             FaceAuthFragment.showPasswordDialog(owner);
                         }
 
                         @Override
-                        public void onCancel(DialogInterface dialog) {
+                        public void onFirstClick(DialogInterface dialog) {
                             dialog.dismiss();
                             // Request code 1 so that FaceAuthFragment.onActivityResult handles the
                             // new attempt.

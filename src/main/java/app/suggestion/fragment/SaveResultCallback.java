@@ -7,7 +7,7 @@ import app.ui.dialog2.LoadingDialogUtils;
 import com.valtatra.wz.business.suggestion.activity.SuggestionContentActivity;
 import com.valtatra.wz.business.suggestion.model.SuggestSaveBasicModel;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the result of the attachment upload. Both paths dismiss the loading dialog.
@@ -29,7 +29,7 @@ public class SaveResultCallback extends ResponseCallback {
             // On success the host activity switches to tab 2 with the returned table id. Otherwise
             // the server's info text is shown.
             if (model.isOk()) {
-                ((SuggestionContentActivity) fragment.j()).selectTab(2, model.getTableId());
+                ((SuggestionContentActivity) fragment.getActivity()).selectTab(2, model.getTableId());
             } else {
                 AppUtils.showToast(model.getInfo(), null);
             }

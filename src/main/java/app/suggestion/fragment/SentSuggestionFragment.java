@@ -16,13 +16,15 @@ import app.suggestion.api.SuggestionApi;
 import app.ui.fragment.LazyLoadFragment;
 import app.util.AppUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.suggestion.activity.SuggestionDetailActivity;
 import com.valtatra.wz.business.suggestion.body.SuggestionListRequestBody;
 import com.valtatra.wz.business.suggestion.model.SuggestionItem;
 import com.valtatra.wz.business.suggestion.model.SuggestionListModel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists suggestions fetched with list type "0". Identical to ReceivedSuggestionFragment apart from
@@ -62,11 +64,11 @@ public class SentSuggestionFragment extends LazyLoadFragment {
         emptyText.setText("您还没有发起倡议的议题，您可以选择右上角发起或响应相关议题");
 
         // 初始化下拉刷新控件
-        refreshLayout.a(false);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new c.l.a.b.g.c_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(c.l.a.b.b.h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadSuggestionList();
             }
         });
@@ -100,7 +102,7 @@ public class SentSuggestionFragment extends LazyLoadFragment {
     @Override
     public void loadData() {
         // 初次加载数据
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -128,7 +130,7 @@ public class SentSuggestionFragment extends LazyLoadFragment {
                         SuggestionListModel model = (SuggestionListModel) apiResult;
                         // Runs on every response, before the null check, as the error path also
                         // does.
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
 
                         // A null model changes nothing. Otherwise visibility follows this
                         // response's list even when it was not ok, while a failed response leaves
@@ -157,7 +159,7 @@ public class SentSuggestionFragment extends LazyLoadFragment {
                     @Override
                     public void onError(String error) {
                         // 提示请求发生错误
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
                         AppUtils.showToast(error, null);
                     }
                 }

@@ -17,6 +17,6 @@ public class SignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.a(SignActivity.createIntent(fragment.n()), 1);
+        fragment.startActivityForResult(SignActivity.createIntent(fragment.getContext()), 1);
     }
 }

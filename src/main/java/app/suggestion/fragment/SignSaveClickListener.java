@@ -12,7 +12,7 @@ import app.ui.dialog2.LoadingDialogUtils;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.suggestion.body.SuggestSaveAttachRequestBody;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Submit handler of the attachment step. It requires a signature, then uploads the attachments and
@@ -33,7 +33,7 @@ public class SignSaveClickListener implements View.OnClickListener {
         } else {
             SuggestionAttachFragment theFragment = fragment;
 
-            LoadingDialogUtils.showLoading(theFragment.n(), R.string.loading);
+            LoadingDialogUtils.showLoading(theFragment.getContext(), R.string.loading);
 
             // The attachments are set on the request at every submit, so later picks and deletions
             // are included.

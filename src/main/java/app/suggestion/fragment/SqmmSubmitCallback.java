@@ -44,11 +44,11 @@ public class SqmmSubmitCallback extends ResponseCallback<ApiResult> {
                     null,
                     new ConfirmDialog.ConfirmCallback() {
                         @Override
-                        public void onConfirm(DialogInterface dialog) {
+                        public void onSecondClick(DialogInterface dialog) {
                         }
 
                         @Override
-                        public void onCancel(DialogInterface dialog) {
+                        public void onFirstClick(DialogInterface dialog) {
                         }
 
                         @Override

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.valtatra.wz.business.suggestion.activity.SuggestionSubTypeActivity;
 import com.valtatra.wz.business.suggestion.model.SuggestionType;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import app.ui.fragment.ImagePickFragment;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.suggestion.body.SuggestSaveAttachRequestBody;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,9 +67,9 @@ public class SuggestionAttachFragment extends ImagePickFragment {
         signHint = v.findViewById(R.id.text_sign_hint);
         submitButton = v.findViewById(R.id.btn_submit);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(n(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setNestedScrollingEnabled(false);
-        attachmentAdapter = new SuggestionAttachEditAdapter(n(), (attachments));
+        attachmentAdapter = new SuggestionAttachEditAdapter(getContext(), (attachments));
         recyclerView.setAdapter(attachmentAdapter);
         attachmentAdapter.setItemClickListener(new AttachmentItemListener(this));
         signImage.setOnClickListener(new SignClickListener(this));
@@ -95,9 +95,9 @@ public class SuggestionAttachFragment extends ImagePickFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The parent's result handling runs first, before the signature result is checked.
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the one SignClickListener uses for SignActivity.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             // The signature arrives as Base64 in the "base64" extra. It is stored, set on the
@@ -110,9 +110,9 @@ public class SuggestionAttachFragment extends ImagePickFragment {
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         PermissionManager permissionManager = PermissionManager.getInstance();
-        j();
+        getActivity();
         // Forwards the grant results to the PermissionManager singleton, which drives the callback
         // registered in AttachmentItemListener.
         permissionManager.onRequestPermissionsResult(requestCode, grantResults);

@@ -33,7 +33,7 @@ import com.valtatra.wz.business.suggestion.model.SuggestionHouse;
 import com.valtatra.wz.business.suggestion.model.SuggestionType;
 import com.valtatra.wz.framework.widget.OpenListView;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
     @Override
     public void loadData() {
         // The loading dialog is shown here, and HouseListCallback handles the response.
-        LoadingDialogUtils.showLoading(n(), R.string.loading);
+        LoadingDialogUtils.showLoading(getContext(), R.string.loading);
         AppUtils.createService(SuggestionApi.class).getSuggestionTypeAndHouse(new TypeAndHouseRequestBody(this.userId)).
                 enqueue(new HouseListCallback(this));
     }
@@ -106,7 +106,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
         Calendar endTime = Calendar.getInstance();
         startTime.add(Calendar.DAY_OF_MONTH, 1);
         endTime.add(Calendar.YEAR, 10);
-        FragmentActivity activity = j();
+        FragmentActivity activity = getActivity();
         TimeSelectListener timeSelectListener = new TimeSelectListener(this);
         c.c.a.g.a_2 options = new c.c.a.g.a_2(2);
         options.Q = activity;
@@ -138,7 +138,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        typeAdapter = new SuggestionTypeCheckAdapter(n(), null);
+        typeAdapter = new SuggestionTypeCheckAdapter(getContext(), null);
         listView.setAdapter(typeAdapter);
 
         houseText.setOnClickListener(this);
@@ -173,7 +173,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
                 // The picker opens only with more than one house. With one or none, the tap does
                 // nothing here.
                 if (houses != null && houses.size() > 1) {
-                    FragmentActivity activity = j();
+                    FragmentActivity activity = getActivity();
                     HousePickListener housePickListener = new HousePickListener(this);
                     c.c.a.g.a_2 options = new c.c.a.g.a_2(1);
                     options.Q = activity;
@@ -223,7 +223,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
                     } else if (selectedTypes.size() == 0) {
                         AppUtils.showToast("请选择倡议分项", null);
                     } else {
-                        for (SuggestionType selectedItem : typeAdapter.selected) {
+                        for (SuggestionType selectedItem : (List<SuggestionType>) typeAdapter.selected) {
                             SuggestionType selectedType = selectedTypes.get(selectedItem.getItemId());
                             if (selectedType == null) {
                                 AppUtils.showToast("请选择倡议分项", null);
@@ -251,7 +251,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
                                 select1Types.deleteCharAt(0).toString() : null;
                         // Saving happens only from the dialog's confirm button, through
                         // FormSubmitCallback.
-                        DualMessageDialog dialog = new DualMessageDialog(n(), message0, message1, new FormSubmitCallback(this));
+                        DualMessageDialog dialog = new DualMessageDialog(getContext(), message0, message1, new FormSubmitCallback(this));
                         AppUtils.showDialog(dialog.dialog);
                     }
                 }
@@ -266,7 +266,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
      * basicRequest as it stands.
      */
     public static void submitRequest(SuggestionFormFragment fragment) {
-        LoadingDialogUtils.showLoading(fragment.n(), R.string.loading);
+        LoadingDialogUtils.showLoading(fragment.getContext(), R.string.loading);
         AppUtils.createService(SuggestionApi.class).saveSuggestBasic(fragment.basicRequest).
                 enqueue(new SuggestSaveCallback(fragment));
     }
@@ -281,7 +281,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the one SubTypeItemClickListener passes to SuggestionSubTypeActivity.
         // selectedPosition identifies the root type.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.view.callback.ItemClickListener;
 import app.ui.dialog.ImagePagerDialog;
 import app.network.config.FileUrlType;
-import com.framework.base.core.common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.suggestion.activity.ResponseDetailActivity;
 import com.valtatra.wz.business.suggestion.model.SuggestionAttach;
 
@@ -30,7 +30,7 @@ public class AttachmentPreviewListener implements ItemClickListener
         // later tap reuses that dialog.
         if (activity.attachLoader == null)
         {
-            activity.attachLoader = new ImagePagerDialog<>(activity.getActivityContext(), activity.attachAdapter.dataList, new ImagePagerDialog.ImageBinder()
+            activity.attachLoader = new ImagePagerDialog<>(activity.getActivityContext(), activity.attachAdapter.items, new ImagePagerDialog.ImageBinder()
             {
                 @Override
                 public String getTitle(Object item, int pos)
@@ -46,7 +46,7 @@ public class AttachmentPreviewListener implements ItemClickListener
                     // The attachment's file URL is appended to the ATTACHMENT base, so it has to
                     // be a path relative to that base.
                     String fileUrl = FileUrlType.ATTACHMENT.getUrl() + attachment.getFileUrl();
-                    AppUtils.loadImage(ResponseDetailActivity.getImageLoadContext(activity), fileUrl, imageView, 2131558673);
+                    AppUtils.loadImage(activity.getActivityContext(), fileUrl, imageView, 2131558673);
                 }
             });
         }

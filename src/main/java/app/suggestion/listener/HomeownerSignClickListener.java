@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.dialog.ImagePagerDialog;
-import com.framework.base.core.common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.suggestion.activity.ResponseDetailActivity;
 
 import java.util.Collections;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
-import com.framework.base.core.common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.suggestion.activity.RevokeResponseActivity;
 
 /**
@@ -23,7 +23,7 @@ public class RevokeResponseRequestCallback extends ResponseCallback<ApiResult>
     @Override
     public void onSuccess(ApiResult result)
     {
-        RevokeResponseActivity.hideLoadingOnError(activity);
+        activity.dismissLoadingDelayed();
         // A null result leaves the page unchanged. Loading has already been hidden by this point.
         if (result == null)
         {
@@ -46,7 +46,7 @@ public class RevokeResponseRequestCallback extends ResponseCallback<ApiResult>
     @Override
     public void onError(String msg)
     {
-        RevokeResponseActivity.hideLoading(activity);
+        activity.dismissLoadingDelayed();
         AppUtils.showMessage(msg, null);
     }
 }

@@ -20,6 +20,6 @@ public class RevokeResponseSignClickListener implements View.OnClickListener
     {
         // The signature screen's result comes back under request code 2. This keeps it apart from
         // the liveness screen, which uses code 1.
-        activity.startActivityForResult(SignActivity.createIntent(RevokeResponseActivity.getContextForSubmit(activity)), 2);
+        activity.startActivityForResult(SignActivity.createIntent(activity.getActivityContext()), 2);
     }
 }

@@ -16,7 +16,7 @@ public class RevokeSuggestionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This expects activity.detail to be loaded already, because its item name is read here.
         RevokeSuggestionActivity.start(
-                SuggestionDetailActivity.contextForList(activity),
+                SuggestionDetailActivity.contextForSign(activity),
                 activity.id,
                 activity.detail.getItemName(),
                 1

@@ -25,8 +25,8 @@ public class RevokeSuggestionPasswordListener implements PasswordDialog.Password
         // nothing. Six or more characters are passed to verifyPassword.
         if (TextUtils.isEmpty(password) || password.length() < 6)
         {
-            activity.passwordDialog.errorText.setVisibility(View.VISIBLE);
-            activity.passwordDialog.errorText.setText("请输入六位授权密码");
+            activity.passwordDialog.errorView.setVisibility(View.VISIBLE);
+            activity.passwordDialog.errorView.setText("请输入六位授权密码");
         }
         else
         {

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
-import com.framework.base.core.common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.suggestion.activity.RevokeSuggestionActivity;
 
 /**

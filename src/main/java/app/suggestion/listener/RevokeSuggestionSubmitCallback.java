@@ -7,7 +7,7 @@ import app.base.result.ApiResult;
 import app.ui.dialog.ConfirmDialog;
 import app.base.callback.ResponseCallback;
 import app.ui.dialog2.LoadingDialogUtils;
-import com.framework.base.core.common.util.AppUtils;
+import app.util.AppUtils;
 import com.valtatra.wz.business.suggestion.activity.RevokeSuggestionActivity;
 
 /**
@@ -36,7 +36,7 @@ public class RevokeSuggestionSubmitCallback extends ResponseCallback<ApiResult>
             // Closed first, so the confirmation does not appear on top of the password dialog.
             AppUtils.dismissDialog(activity.passwordDialog.dialog);
             AppUtils.showDialog(new ConfirmDialog(activity.getActivityContext(), 2131558461,
-                    "您的已成功撤回议题为\"" + activity.topicTitle + "\"的倡议！", null, null,
+                    "您的已成功撤回议题为\"" + activity.name + "\"的倡议！", null, null,
                     new RevokeSuggestionSubmitCallback.ConfirmDialogCallback()).dialog);
         }
         else

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.suggestion.activity.SuggestionSubTypeActivity;
 import com.valtatra.wz.business.suggestion.model.SuggestionType;
@@ -31,7 +31,7 @@ public class SubTypeConfirmClickListener implements View.OnClickListener {
 		}
 
 		// Only the first selected type is returned.
-		SuggestionType type = subTypeActivity.typeAdapter.selected.get(0);
+		SuggestionType type = (SuggestionType) subTypeActivity.typeAdapter.selected.get(0);
 		// The trimmed remark is written into the type before the check. A blank remark shows a
 		// toast and keeps the screen open.
 		type.setDtlInfo(subTypeActivity.remarkEdit.getText().toString().trim());

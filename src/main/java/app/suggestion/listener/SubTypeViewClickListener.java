@@ -1,13 +1,13 @@
 package app.suggestion.listener;
 
-import app.view.callback.ItemChildClickCallback;
+import app.view.callback.ItemChildClickListener;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.suggestion.activity.SuggestionDetailActivity;
 import com.valtatra.wz.business.suggestion.activity.SuggestionSubTypeActivity;
 import com.valtatra.wz.business.suggestion.model.SuggestionType;
 
-public class SubTypeViewClickListener extends ItemChildClickCallback {
+public class SubTypeViewClickListener extends ItemChildClickListener {
 	public final SuggestionSubTypeActivity subTypeActivity;
 
 	public SubTypeViewClickListener(SuggestionSubTypeActivity activity) {
@@ -20,7 +20,7 @@ public class SubTypeViewClickListener extends ItemChildClickCallback {
 		// every other child click is ignored.
 		if (id == R.id.activity_suggestion_sub_type_item_check) {
 			SuggestionDetailActivity.start(
-					SuggestionSubTypeActivity.getHostContext(subTypeActivity),
+					SuggestionSubTypeActivity.contextOf(subTypeActivity),
 					((SuggestionType) subTypeActivity.typeAdapter.getItem(position)).getSuggestId(),
 					1
 			);

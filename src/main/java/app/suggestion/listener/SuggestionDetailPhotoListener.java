@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.network.config.FileUrlType;
 import app.ui.dialog.ImagePagerDialog;
 import app.view.callback.ItemClickListener;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.suggestion.activity.SuggestionDetailActivity;
 import com.valtatra.wz.business.suggestion.model.SuggestionAttach;
@@ -24,13 +24,13 @@ public class SuggestionDetailPhotoListener implements ItemClickListener {
 		// reuse it with the same attachment list.
 		if (activity.attachCallback == null) {
 			activity.attachCallback = new ImagePagerDialog<>(activity.getActivityContext(), activity.attachAdapter
-					.data, new ImagePagerDialog.ImageBinder<SuggestionAttach>() {
+					.items, new ImagePagerDialog.ImageBinder<SuggestionAttach>() {
 				@Override
 				public void loadImage(SuggestionAttach image, ImageView view) {
 					// The URL is built the same way as in SuggestionAttachAdapter, so the pager
 					// shows the same image as the tapped thumbnail.
 					AppUtils.loadImage(
-							SuggestionDetailActivity.contextForTitle(activity),
+							SuggestionDetailActivity.contextForPhoto(activity),
 							FileUrlType.ATTACHMENT.getUrl() + image.getFileUrl(),
 							view,
 							2131558673

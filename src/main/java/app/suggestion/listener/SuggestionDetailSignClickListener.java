@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.dialog.ImagePagerDialog;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.suggestion.activity.SuggestionDetailActivity;
 

@@ -1,13 +1,13 @@
 package app.suggestion.listener;
 
-import c.g.a.g.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.valtatra.wz.business.suggestion.activity.SuggestionActivity;
 
 /**
  * b(pos) moves the view pager to page pos, and a(pos) is ignored. Tab indices must match page
  * positions.
  */
-public class SuggestionTabListener implements b_2
+public class SuggestionTabListener implements OnTabSelectListener
 {
     public final SuggestionActivity activity;
 
@@ -17,13 +17,13 @@ public class SuggestionTabListener implements b_2
     }
 
     @Override
-    public void b(int pos)
+    public void onTabSelect(int pos)
     {
         activity.viewPager.setCurrentItem(pos);
     }
 
     @Override
-    public void a(int pos)
+    public void onTabReselect(int pos)
     {
 
     }

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valtatra.wz.framework.R;
 
-import app.adapter.BasePagerAdapter;
 import app.adapter.holder.PagerViewHolder;
 
 import java.util.List;
@@ -30,7 +29,7 @@ public class ImagePagerDialog<T> {
     public TextView titleView;
     public ImageBinder<T> callback;
 
-    public BasePagerAdapter<T> adapter;
+    public app.adapter.ImagePagerAdapter<T> adapter;
 
 
     /**
@@ -52,7 +51,7 @@ public class ImagePagerDialog<T> {
         titleView = (TextView) dialog.findViewById(R.id.pagerDialog_title);
 
         closeButton.setOnClickListener(new DialogDismissClickListener(this));
-        viewPager.a(new PageSelectListener(this));
+        viewPager.addOnPageChangeListener(new PageSelectListener(this));
         adapter = new ImagePagerAdapter(this.context, data);
         viewPager.setAdapter(adapter);
         ImageBinder<T> binder = this.callback;
@@ -74,7 +73,7 @@ public class ImagePagerDialog<T> {
         }
     }
 
-    public class ImagePagerAdapter extends BasePagerAdapter<T> {
+    public class ImagePagerAdapter extends app.adapter.ImagePagerAdapter<T> {
         public final ImagePagerDialog<T> outer = ImagePagerDialog.this;
 
         public ImagePagerAdapter(Context context, List<T> data) {

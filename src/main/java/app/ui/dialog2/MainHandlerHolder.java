@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public class MainHandlerHolder {
     /**
@@ -35,4 +35,7 @@ public class MainHandlerHolder {
             }
         }
     };
+
+    // The same handler under the name some screens use.
+    public static final Handler mainHandler = handler;
 }

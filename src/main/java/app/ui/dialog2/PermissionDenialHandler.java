@@ -8,8 +8,9 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import app.home.listener.HomeVersionUpdateListener;
+import com.valtatra.wz.business.home.activity.HomeActivity;
 import com.valtatra.wz.R;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Acts on results for request code 100: full grant starts the version download, any denial prompts
@@ -94,7 +95,7 @@ public class PermissionDenialHandler {
                                         // callback must be a HomeVersionUpdateListener here, or
                                         // the cast throws ClassCastException.
                                         HomeVersionUpdateListener homeListener = (HomeVersionUpdateListener) callback;
-                                        AppUtils.exitApp(homeListener.activity.context);
+                                        AppUtils.exitApp(HomeActivity.accessContext(homeListener.activity));
                                         homeListener.activity.finish();
                                     })
                                     .create();
@@ -105,7 +106,7 @@ public class PermissionDenialHandler {
                     // callback must be a HomeVersionUpdateListener here, or the cast throws
                     // ClassCastException.
                     HomeVersionUpdateListener homeListener = (HomeVersionUpdateListener) callback;
-                    AppUtils.exitApp(homeListener.activity.context);
+                    AppUtils.exitApp(HomeActivity.accessContext(homeListener.activity));
                     homeListener.activity.finish();
                 }
             } else {

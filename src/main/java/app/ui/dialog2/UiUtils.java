@@ -26,6 +26,10 @@ public final class UiUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    public static int dpToPx(float dpValue) {
+        return dp2px(dpValue);
+    }
+
 
     /**.describe ︰ 最后一次点击的时间*/
     public static long lastActionTime;

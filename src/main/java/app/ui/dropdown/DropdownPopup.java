@@ -37,6 +37,8 @@ public class DropdownPopup extends PopupWindow {
     public ListView listView;
 
     public StringListAdapter adapter;
+    // true until the list adapter is (re)built from items; the host builds it before showing
+    public boolean adapterDirty = true;
 
     public View contentView;
     public int gravity = Gravity.START;

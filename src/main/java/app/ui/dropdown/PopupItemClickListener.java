@@ -25,16 +25,16 @@ public class PopupItemClickListener implements AdapterView.OnItemClickListener {
             // Precondition: the popup's listener must be a PolicyListDialogListener, or this cast
             // throws ClassCastException.
             PolicyListDialogListener selectionListener = (PolicyListDialogListener) popup.listener;
-            selectionListener.host.selector.setSelectedPosition(position);
-            selectionListener.host.selectedLabel.setText(value);
+            selectionListener.activity.categoryPopup.setSelectedPosition(position);
+            selectionListener.activity.filterText.setText(value);
             // 第0项表示不按类型筛选
             if (position == 0) {
-                selectionListener.host.selectedType = null;
+                selectionListener.activity.keyword = null;
             } else {
                 // The type filter is the position as a decimal string, so position 3 gives "3".
-                selectionListener.host.selectedType = Integer.toString(position);
+                selectionListener.activity.keyword = Integer.toString(position);
             }
-            selectionListener.host.dataLoader.refresh();
+            selectionListener.activity.refreshLayout.autoRefresh();
         }
         // This runs even with no listener, so every tap on an item closes the popup.
         popup.dismiss();

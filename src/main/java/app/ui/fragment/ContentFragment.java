@@ -42,8 +42,8 @@ public abstract class ContentFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // initViews runs only when a content view exists, and viewCreated is set after it, so code
         // that checks the flag sees initialised views.
         if (contentView != null) {

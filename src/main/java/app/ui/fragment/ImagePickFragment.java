@@ -86,7 +86,7 @@ public abstract class ImagePickFragment extends LazyLoadFragment {
             样可以通过ContentProvider获取到所选图片的路径。
             */
 
-                Cursor cursor = n().getContentResolver()
+                Cursor cursor = getContext().getContentResolver()
                         .query(uri, proj, null, null, null);
                 if (cursor == null) {
                     return;
@@ -108,7 +108,7 @@ public abstract class ImagePickFragment extends LazyLoadFragment {
                 // Nothing is delivered when imageUri is null or opening its stream throws.
                 if (imageUri != null) {
                     try {
-                        m = BitmapFactory.decodeStream(n().getContentResolver()
+                        m = BitmapFactory.decodeStream(getContext().getContentResolver()
                                 .openInputStream(imageUri));
 
                     } catch (Exception e) {
@@ -127,11 +127,11 @@ public abstract class ImagePickFragment extends LazyLoadFragment {
         pendingRequestCode = requestCode;
         // The dialog and its click handler are built once; later calls only show it again.
         if (dialog == null) {
-            dialog = AppUtils.createPhotoDialog(j(), new View.OnClickListener() {
+            dialog = AppUtils.createPhotoDialog(getActivity(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     PermissionManager.getInstance().requestPermissions(ImagePickFragment.this,
-                            j(),
+                            getActivity(),
                             PermissionManager.storagePermissions,
                             new PermissionManager.PermissionCallback() {
                                 @Override
@@ -160,7 +160,7 @@ public abstract class ImagePickFragment extends LazyLoadFragment {
                         photoPath = getPhotoDir() + System.currentTimeMillis() + ".png";
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                AppUtils.getFileUri(n(), new File(photoPath)));
+                                AppUtils.getFileUri(getContext(), new File(photoPath)));
                         startActivityForResult(cameraIntent, 10001);
                     }
                     // The chooser closes after either choice.

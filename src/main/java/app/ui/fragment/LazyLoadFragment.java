@@ -29,8 +29,8 @@ public abstract class LazyLoadFragment extends ContentFragment {
 
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (!viewCreated) {//调用此方法时视图还未创建
             return;
         }
@@ -39,7 +39,7 @@ public abstract class LazyLoadFragment extends ContentFragment {
         contentView.post(new Runnable() {
             @Override
             public void run() {
-                if (!y()) {
+                if (!isAdded()) {
                     return;
                 }
                 if (loadOnVisible) {//页面可见
@@ -58,7 +58,7 @@ public abstract class LazyLoadFragment extends ContentFragment {
      */
     public void showProgress(String message) {
         if (progressDialog == null) {
-            progressDialog = AppUtils.createLoadingDialog(j(), message);
+            progressDialog = AppUtils.createLoadingDialog(getActivity(), message);
         }
         AppUtils.showDialog(progressDialog);
     }
@@ -67,8 +67,8 @@ public abstract class LazyLoadFragment extends ContentFragment {
      * Dropping the reference makes the next showProgress build a new dialog.
      */
     @Override
-    public void B() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (progressDialog != null) {
             progressDialog = null;
         }

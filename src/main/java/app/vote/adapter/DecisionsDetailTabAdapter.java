@@ -1,7 +1,7 @@
 package app.vote.adapter;
 
-import a.l.a.h_2;
-import a.l.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.view.ViewGroup;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Two-page tab adapter for one detail. Position 0 lists investigations and every other position
  * lists their rates.
  */
-public class DecisionsDetailTabAdapter extends n {
+public class DecisionsDetailTabAdapter extends FragmentPagerAdapter {
 
     // pages currently instantiated, indexed by position
     public List<Fragment> fragments = new ArrayList<>();
@@ -28,19 +28,19 @@ public class DecisionsDetailTabAdapter extends n {
     public String detailId;
     public String detailTitle;
 
-    public DecisionsDetailTabAdapter(h_2 fm, String detailId, String detailTitle) {
+    public DecisionsDetailTabAdapter(FragmentManager fm, String detailId, String detailTitle) {
         super(fm);
         this.detailId = detailId;
         this.detailTitle = detailTitle;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Pad with nulls so that set(position) below cannot throw for a position past the end.
         while (fragments.size() <= position) {
             fragments.add(null);
         }
-        Object object = super.a(container, position);
+        Object object = super.instantiateItem(container, position);
         if (object instanceof Fragment) {
             fragments.set(position, (Fragment) object);
         }
@@ -48,7 +48,7 @@ public class DecisionsDetailTabAdapter extends n {
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             InvestigationListFragment investigationListFragment = new InvestigationListFragment();
             // Both pages receive detailId as searchKeyword and detailTitle as searchStatus.
@@ -65,8 +65,8 @@ public class DecisionsDetailTabAdapter extends n {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         while (fragments.size() <= position) {
             fragments.add(null);
         }
@@ -75,7 +75,7 @@ public class DecisionsDetailTabAdapter extends n {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 }

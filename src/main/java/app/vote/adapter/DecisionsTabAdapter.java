@@ -1,7 +1,7 @@
 package app.vote.adapter;
 
-import a.l.a.h_2;
-import a.l.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.view.ViewGroup;
 
@@ -17,23 +17,23 @@ import java.util.List;
  * Two-page tab adapter. Position 0 shows owner decisions and every other position shows the
  * general decisions list.
  */
-public class DecisionsTabAdapter extends n {
+public class DecisionsTabAdapter extends FragmentPagerAdapter {
 
     // pages currently instantiated, indexed by position
     public List<Fragment> fragments = new ArrayList<>();
 
-    public DecisionsTabAdapter(h_2 fm) {
+    public DecisionsTabAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Pad with nulls so that set(position) below cannot throw for a position past the current
         // size.
         while (fragments.size() <= position) {
             fragments.add(null);
         }
-        Object object = super.a(container, position);
+        Object object = super.instantiateItem(container, position);
         if (object instanceof Fragment) {
             fragments.set(position, (Fragment) object);
         }
@@ -41,7 +41,7 @@ public class DecisionsTabAdapter extends n {
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return new OwnerDecisionsFragment();
         }else {
@@ -50,8 +50,8 @@ public class DecisionsTabAdapter extends n {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         while (fragments.size() <= position) {
             fragments.add(null);
         }
@@ -61,7 +61,7 @@ public class DecisionsTabAdapter extends n {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 }

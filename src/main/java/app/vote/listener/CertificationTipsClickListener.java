@@ -20,10 +20,10 @@ public class CertificationTipsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismiss first so a dialog that is already showing is not stacked. It is built once and
         // reused on later clicks.
-        AppUtils.dismissDialog(activity.dialog);
-        if(activity.dialog == null){
-            activity.dialog = activity.buildDialog();
+        AppUtils.dismissDialog(activity.certificationDialog);
+        if(activity.certificationDialog == null){
+            activity.certificationDialog = activity.buildDialog();
         }
-        AppUtils.showDialog(activity.dialog);
+        AppUtils.showDialog(activity.certificationDialog);
     }
 }

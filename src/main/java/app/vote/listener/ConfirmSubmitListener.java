@@ -3,7 +3,7 @@ package app.vote.listener;
 import android.view.View;
 
 import com.valtatra.wz.business.vote.activity.InvestigationRateActivity;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Submits the answers, then dismisses the dialog.
@@ -18,7 +18,7 @@ public class ConfirmSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The submit call runs while the dialog is still showing, before the dismissal below.
-        InvestigationRateActivity.submitFromDialog(this.activity);
+        this.activity.submitResults();
         AppUtils.dismissDialog(this.activity.dialog);
     }
 }

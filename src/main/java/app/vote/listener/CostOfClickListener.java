@@ -5,7 +5,7 @@ import android.view.View;
 import com.valtatra.wz.business.vote.activity.CostOfActivity;
 import com.valtatra.wz.business.vote.activity.DecisionsDetailActivity;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 费用组成 click listener

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 决策清单回调
  */
-public class DecisionInventoryCallback extends ResponseCallback<ApiResult> {
+public class DecisionInventoryCallback extends ResponseCallback {
 
     public final DecisionInventoryActivity activity;
 
@@ -31,7 +31,7 @@ public class DecisionInventoryCallback extends ResponseCallback<ApiResult> {
         if(AppUtils.isFinishing(activity)) return;
 
         // Called on every success, before the result is checked.
-        DecisionInventoryActivity.reloadData(activity);
+        activity.dismissLoadingDelayed();
 
         // The list shows only for a non-null ok result with a non-empty vote list. Everything else
         // shows the empty view.
@@ -48,9 +48,9 @@ public class DecisionInventoryCallback extends ResponseCallback<ApiResult> {
                     // example, "12.5" sets 12.5 on every item.
                     modelList.get(i).setAVGAMONUT(Double.parseDouble(activity.inventoryTag));
                 }
-                activity.getInventoryAdapter().setData(modelList);
+                activity.getInventoryAdapter().setItems(modelList);
             }else {
-                activity.getInventoryAdapter().setData(resultModel.getVoteListModel());
+                activity.getInventoryAdapter().setItems(resultModel.getVoteListModel());
 
             }
             return;
@@ -62,7 +62,7 @@ public class DecisionInventoryCallback extends ResponseCallback<ApiResult> {
     @Override
     public void onError(String errorMessage) {
         if(AppUtils.isFinishing(activity)) return;
-        DecisionInventoryActivity.reloadDataSecond(activity);
+        activity.dismissLoadingDelayed();
         activity.emptyView.setVisibility(View.VISIBLE);
         activity.inventoryRecyclerView.setVisibility(View.GONE);
     }

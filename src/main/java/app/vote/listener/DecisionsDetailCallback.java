@@ -8,7 +8,7 @@ import com.valtatra.wz.business.vote.model.DecisionsDetailModel;
 
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
-import app.shared.kit.core.base.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 居民表决当前处理结果回调对象

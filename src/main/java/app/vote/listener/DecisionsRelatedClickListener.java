@@ -5,7 +5,7 @@ import android.view.View;
 import com.valtatra.wz.business.vote.activity.DecisionsDetailActivity;
 import com.valtatra.wz.business.vote.activity.DecisionsRelatedActivity;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 决策材料click listener

@@ -1,12 +1,12 @@
 package app.vote.listener;
 
-import c.g.a.g.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.valtatra.wz.business.vote.activity.DecisionsActivity;
 
 /**
  * [决策公示Activity] TAB页切换监听器
  */
-public class DecisionsTabSelectListener implements b_2 {
+public class DecisionsTabSelectListener implements OnTabSelectListener {
 
     public final DecisionsActivity activity;
 
@@ -17,14 +17,14 @@ public class DecisionsTabSelectListener implements b_2 {
 
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // The tab index is used directly as the page index, so tabs and pages must share order.
-        // Callback a is left empty.
+        // onTabReselect is left empty.
         activity.viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

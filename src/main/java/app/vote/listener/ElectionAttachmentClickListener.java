@@ -37,9 +37,9 @@ public class ElectionAttachmentClickListener implements BaseQuickAdapter.OnItemC
             // The two PDF branches use different context helpers and titles: "个人资料" for absolute
             // URLs, "决策相关材料" for relative ones.
             if (bean.getFilePath().contains("http")) {
-                PdfLoaderActivity.start(GoToElectionActivity.getHostContext(holder.activity), bean.getFilePath(), "个人资料");
+                PdfLoaderActivity.start(holder.activity.getActivityContext(), bean.getFilePath(), "个人资料");
             } else {
-                PdfLoaderActivity.start(GoToElectionActivity.getPageContext(holder.activity), String.format("%s%s", FileUrlType.ATTACHMENT.getUrl(), bean.getFilePath()), "决策相关材料");
+                PdfLoaderActivity.start(holder.activity.getActivityContext(), String.format("%s%s", FileUrlType.ATTACHMENT.getUrl(), bean.getFilePath()), "决策相关材料");
             }
         } else {
             //如果是图片
@@ -52,7 +52,7 @@ public class ElectionAttachmentClickListener implements BaseQuickAdapter.OnItemC
             if (path != null && !"".equals(path)) {
                 // The shared singleton viewer is reconfigured before every show.
                 FileViewerBuilder viewer = FileViewerBuilder.Holder.INSTANCE;
-                viewer.setContext(GoToElectionActivity.getRootContext(holder.activity));
+                viewer.setContext(holder.activity.getActivityContext());
                 viewer.layoutRes = 2131558764;
                 viewer.mode = 0;
                 viewer.setUrl(path);

@@ -10,7 +10,7 @@ import com.valtatra.wz.business.vote.model.ElectionGoHandleModel;
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
 import app.ui.dialog2.LogUtils;
-import app.shared.kit.core.base.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 选举当前处理结果回调对象

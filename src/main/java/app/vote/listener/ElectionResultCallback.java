@@ -10,7 +10,7 @@ import com.valtatra.wz.R;
 import com.valtatra.wz.business.vote.activity.ElectionResultActivity;
 import com.valtatra.wz.business.vote.adapter.ElectionResultAdapter;
 import com.valtatra.wz.business.vote.model.ElectionGoHandleModel;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Fills the election result page. It shows an empty state for code "300" and otherwise the

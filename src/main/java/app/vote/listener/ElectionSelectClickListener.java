@@ -10,8 +10,8 @@ import com.valtatra.wz.business.vote.activity.GoToElectionActivity;
 import com.valtatra.wz.business.vote.model.ElectionGoHandleModel;
 import com.valtatra.wz.business.vote.view.ElectionMultipleItemView;
 
-import app.common.text.StringUtils;
-import app.common.util.AppUtils;
+import app.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * 选举选中监听器

@@ -24,12 +24,12 @@ public class ElectionStagingCallback extends ResponseCallback<ApiResult> {
         // The response can arrive after the screen has closed, so stop here before touching any
         // views.
         if(AppUtils.isFinishing(activity)) return;
-        ElectionStagingActivity.hideLoadingOnSuccess(activity);
+        activity.dismissLoadingDelayed();
         // A null result gets a fixed verification-failed message inside the dialog, not a toast.
         if (result == null) {
             PasswordDialog passwordDialog = activity.passwordDialog;
-            passwordDialog.errorText.setVisibility(View.VISIBLE);
-            passwordDialog.errorText.setText("数字授权密码校验失败");
+            passwordDialog.errorView.setVisibility(View.VISIBLE);
+            passwordDialog.errorView.setText("数字授权密码校验失败");
             return;
         }
         if(!result.isOk()){//如果返回结果不成功
@@ -38,13 +38,13 @@ public class ElectionStagingCallback extends ResponseCallback<ApiResult> {
         }
         // Only an ok result closes the password dialog and moves on.
         AppUtils.dismissDialog(activity.passwordDialog.dialog);
-        ElectionStagingActivity.onPasswordVerified(activity);
+        activity.showSuccessDialog();
     }
 
     @Override
     public void onError(String errorMessage) {
         if(AppUtils.isFinishing(activity)) return;
-        ElectionStagingActivity.hideLoadingOnError(activity);
+        activity.dismissLoadingDelayed();
         AppUtils.showToast(errorMessage, (View.OnAttachStateChangeListener) null);
     }
 }

@@ -5,7 +5,7 @@ import app.base.result.ApiResult;
 import app.ui.dialog2.MainHandlerHolder;
 import com.valtatra.wz.business.vote.activity.ElectionStagingActivity;
 import com.valtatra.wz.business.vote.model.FaceCheckModel;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Repeats the face check 300 ms after every error or failed result, with no limit here.
@@ -25,11 +25,11 @@ public class ElectionStagingFaceCheckCallback extends ResponseCallback {
         if (AppUtils.isActivityFinished(this.activity)) {
             return;
         }
-        ElectionStagingActivity.showFaceCheckRetry(this.activity);
+        this.activity.dismissLoadingDelayed();
         MainHandlerHolder.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ElectionStagingActivity.startFaceCheck(ElectionStagingFaceCheckCallback.this.activity, ElectionStagingFaceCheckCallback.this.startTime);
+                ElectionStagingFaceCheckCallback.this.activity.showFaceRetryDialog(ElectionStagingFaceCheckCallback.this.startTime);
             }
         }, 300L);
     }
@@ -39,7 +39,7 @@ public class ElectionStagingFaceCheckCallback extends ResponseCallback {
         FaceCheckModel model = (FaceCheckModel) apiResult;
         // Dismissed before the finished check, so the loader is cleared even for a closed
         // activity.
-        ElectionStagingActivity.dismissFaceCheckLoading(this.activity);
+        this.activity.dismissLoadingDelayed();
         if (!AppUtils.isActivityFinished(this.activity)) {
             if (model == null || !model.isOk()) {
                 // A null or failed model is retried the same way as a network error.

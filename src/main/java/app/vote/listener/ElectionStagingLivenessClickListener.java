@@ -20,7 +20,7 @@ public class ElectionStagingLivenessClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Set before the permission requests, so it is recorded even if permission is denied.
-        this.activity.requestCode = 111;
+        this.activity.status = 111;
         PermissionManager.getInstance().requestPermissions(this.activity, PermissionManager.storagePermissions, new PermissionManager.PermissionCallback() {
             @Override
             public void onGranted() {
@@ -28,7 +28,7 @@ public class ElectionStagingLivenessClickListener implements View.OnClickListene
                     @Override
                     public void onGranted() {
                         // The result comes back under request code 500, not the 111 stored above.
-                        LivenessActivity.startForResult(ElectionStagingActivity.getContext(ElectionStagingLivenessClickListener.this.activity), 500);
+                        LivenessActivity.startForResult(ElectionStagingLivenessClickListener.this.activity.getActivityContext(), 500);
                     }
 
                     @Override

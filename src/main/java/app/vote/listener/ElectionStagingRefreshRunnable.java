@@ -14,6 +14,6 @@ public class ElectionStagingRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ElectionStagingActivity.refreshPage(this.holder.activity);
+        this.holder.activity.showSuccessDialog();
     }
 }

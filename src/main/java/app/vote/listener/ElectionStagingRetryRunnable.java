@@ -14,6 +14,6 @@ public class ElectionStagingRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        ElectionStagingActivity.startFaceCheck(this.holder.activity, this.holder.startTime);
+        this.holder.activity.showFaceRetryDialog(this.holder.startTime);
     }
 }

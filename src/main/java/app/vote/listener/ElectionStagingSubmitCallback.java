@@ -9,7 +9,7 @@ import app.ui.dialog2.LogUtils;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.vote.activity.ElectionStagingActivity;
 import com.valtatra.wz.business.vote.model.VoteSubmitModel;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the vote submission response and switches the page to the result view on success.
@@ -25,7 +25,7 @@ public class ElectionStagingSubmitCallback extends ResponseCallback {
     public void onError(String errorMsg) {
         // Unlike the other callbacks, this does not check whether the activity is finished.
         AppUtils.showToast(errorMsg, (View.OnAttachStateChangeListener) null);
-        ElectionStagingActivity.resetSubmitUi(this.activity);
+        this.activity.dismissLoadingDelayed();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ElectionStagingSubmitCallback extends ResponseCallback {
         VoteSubmitModel model = (VoteSubmitModel) apiResult;
         // The loading indicator is dismissed on every successful response, before the result is
         // checked.
-        ElectionStagingActivity.dismissSubmitLoading(this.activity);
+        this.activity.dismissLoadingDelayed();
         LogUtils.log(AppUtils.toJson(model));
         // A null model fails silently. A failed model shows the server's info text.
         if (model == null || !model.isOk()) {
@@ -42,11 +42,11 @@ public class ElectionStagingSubmitCallback extends ResponseCallback {
             }
             return;
         }
-        this.activity.loadingView.setVisibility(View.GONE);
-        this.activity.resultView.setVisibility(View.VISIBLE);
-        this.activity.submitLayout.setBackgroundResource(R.drawable.shape_stroke_gray_solid_white_radius);
-        ElectionStagingActivity.getSubmitText(this.activity).setBackgroundResource(R.drawable.shape_solid_green_radius);
-        ElectionStagingActivity.getSubmitText(this.activity).setTextColor(Color.parseColor("#FFFFFF"));
+        this.activity.signedLayout.setVisibility(View.GONE);
+        this.activity.unsignedLayout.setVisibility(View.VISIBLE);
+        this.activity.signedText.setBackgroundResource(R.drawable.shape_stroke_gray_solid_white_radius);
+        this.activity.unsignedText.setBackgroundResource(R.drawable.shape_solid_green_radius);
+        this.activity.unsignedText.setTextColor(Color.parseColor("#FFFFFF"));
         // The id is stored as a decimal string, for example 42 becomes "42".
         this.activity.tableId = Long.toString(model.getTableId());
     }

@@ -26,7 +26,7 @@ public class FaceVerifyClickListener implements View.OnClickListener{
                 new PermissionManager.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        LivenessActivity.startForResult(VoteFaceVerifyActivity.getContext(activity), 500);
+                        LivenessActivity.startForResult(VoteFaceVerifyActivity.contextOf(activity), 500);
                     }
 
                     @Override

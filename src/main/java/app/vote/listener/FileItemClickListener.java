@@ -34,9 +34,9 @@ public class FileItemClickListener implements BaseQuickAdapter.OnItemClickListen
         // is appended to the attachment base URL. The two branches pass different titles.
         if (fileListBean.getFileType().contains("pdf")) {
             if (fileListBean.getFilePath().contains("http")) {
-                PdfLoaderActivity.start(CandidatedetailsActivity.resolveContext(activity), fileListBean.getFilePath(), "个人资料");
+                PdfLoaderActivity.start(activity.getActivityContext(), fileListBean.getFilePath(), "个人资料");
             } else {
-                PdfLoaderActivity.start(CandidatedetailsActivity.resolveContextAlt(activity), FileUrlType.ATTACHMENT.getUrl() + fileListBean.getFilePath(), "决策相关材料");
+                PdfLoaderActivity.start(activity.getActivityContext(), FileUrlType.ATTACHMENT.getUrl() + fileListBean.getFilePath(), "决策相关材料");
             }
             return;
         }
@@ -44,7 +44,7 @@ public class FileItemClickListener implements BaseQuickAdapter.OnItemClickListen
         String url = fileListBean.getFilePath().contains("http") ? fileListBean.getFilePath() : FileUrlType.ATTACHMENT.getUrl() + fileListBean.getFilePath();
         if (url != null && !"".equals(url)) {
             a_2 viewer = a_2.a_3.a;
-            viewer.a(CandidatedetailsActivity.resolveContextSecond(activity));
+            viewer.a(activity.getActivityContext());
             viewer.t = 2131558764;
             viewer.c = 0;
             viewer.a(url);

@@ -28,8 +28,8 @@ public class GoToDecisionsActivityCallback extends ResponseCallback<ApiResult> {
         // A null response shows a fixed failure message in the dialog instead of the server info.
         if (response == null) {
             PasswordDialog passwordDialog = activity.passwordDialog;
-            passwordDialog.errorText.setVisibility(View.VISIBLE);
-            passwordDialog.errorText.setText("数字授权密码校验失败");
+            passwordDialog.errorView.setVisibility(View.VISIBLE);
+            passwordDialog.errorView.setText("数字授权密码校验失败");
             return;
         }
         if (!response.isOk()) {

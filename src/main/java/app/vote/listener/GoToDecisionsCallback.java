@@ -13,7 +13,7 @@ import com.valtatra.wz.business.vote.model.FaceCheckModel;
  *  - onSuccess: hideLoadingAfterLoad，结果成功则300ms后执行 showVoteModifyDialogFromActivity，否则300ms后执行 showFaceVerify
  *  - onError: hideLoadingAfterAuth，然后300ms后执行 showFaceVerify
  */
-public class GoToDecisionsCallback extends ResponseCallback<ApiResult> {
+public class GoToDecisionsCallback extends ResponseCallback {
 
     public final GoToDecisionsActivity activity;
     public final long decisionId;
@@ -51,7 +51,7 @@ public class GoToDecisionsCallback extends ResponseCallback<ApiResult> {
         Runnable mFailureRunnable = new Runnable() {
             @Override
             public void run() {
-                GoToDecisionsActivity.showFaceVerify(activity, decisionId);
+                GoToDecisionsActivity.showFaceVerifyDialogFromActivity(activity, decisionId);
             }
         };
         MainHandlerHolder.handler.postDelayed(mFailureRunnable, 300L);

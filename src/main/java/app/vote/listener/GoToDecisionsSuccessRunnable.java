@@ -21,6 +21,6 @@ public class GoToDecisionsSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        GoToDecisionsActivity.showFaceVerify(callback.activity, callback.decisionId);
+        GoToDecisionsActivity.showFaceVerifyDialogFromActivity(callback.activity, callback.decisionId);
     }
 }

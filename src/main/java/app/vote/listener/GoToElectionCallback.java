@@ -15,7 +15,7 @@ import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
 import app.ui.dialog2.LogUtils;
 import app.ui.dialog2.UiUtils;
-import app.shared.kit.core.base.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 选举当前处理结果回调对象
@@ -32,9 +32,9 @@ public class GoToElectionCallback extends ResponseCallback {
     public void onSuccess(ApiResult cResult) {
         ElectionGoHandleModel result = (ElectionGoHandleModel) cResult;
 
-        // reloadData and logging run before the finishing check, so they happen even when the
+        // The loading dismissal and logging run before the finishing check, so they happen even when the
         // activity is finishing.
-        GoToElectionActivity.reloadData(activity);
+        activity.dismissLoadingDelayed();
 
         LogUtils.log(AppUtils.toJson(result));
 
@@ -45,18 +45,18 @@ public class GoToElectionCallback extends ResponseCallback {
         // A failed reply, or one without a vote model, only clears the tip text and leaves the
         // rest untouched.
         if (result == null || !result.isOk()) {
-            activity.tipView.setText("");
+            activity.headerText.setText("");
             return;
         }
 
         ElectionGoHandleModel.OwnerVoteDataModel mtplOwnerVoteModel = result.getMtplOwnerVoteModel();
         if (mtplOwnerVoteModel == null) {
-            activity.tipView.setText("");
+            activity.headerText.setText("");
             return;
         }
 
         // Appending "" means a null item or subject is shown as the text "null".
-        activity.tipView.setText(mtplOwnerVoteModel.getDecisionItem() + "");
+        activity.headerText.setText(mtplOwnerVoteModel.getDecisionItem() + "");
         activity.setTitleText(mtplOwnerVoteModel.getDecisionSubject() + "", 2);
 
         //加载附件
@@ -64,15 +64,15 @@ public class GoToElectionCallback extends ResponseCallback {
         // With attachments, both layouts are shown and a new adapter is bound. A null or empty
         // list hides both.
         if (fileList != null && fileList.size() > 0) {
-            GoToElectionActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
-            GoToElectionActivity.getBottomLayout(activity).setVisibility(View.VISIBLE);
+            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.bottomLayout.setVisibility(View.VISIBLE);
             activity.adapter = new ElectionRelatedAdapter(2131492955, fileList);
-            activity.candidateList.setAdapter(GoToElectionActivity.getAdapter(activity));
+            activity.candidateList.setAdapter(activity.adapter);
             // The listener gets this same fileList, so click positions index into it.
-            GoToElectionActivity.getAdapter(activity).setOnItemClickListener(new ElectionAttachmentClickListener(this, fileList));
+            activity.adapter.setOnItemClickListener(new ElectionAttachmentClickListener(this, fileList));
         } else {
-            GoToElectionActivity.getContentLayout(activity).setVisibility(View.GONE);
-            GoToElectionActivity.getBottomLayout(activity).setVisibility(View.GONE);
+            activity.contentLayout.setVisibility(View.GONE);
+            activity.bottomLayout.setVisibility(View.GONE);
         }
 
         activity.minCount = mtplOwnerVoteModel.getCandidateNum();
@@ -124,15 +124,15 @@ public class GoToElectionCallback extends ResponseCallback {
                 view.setSelected(false);
                 view.setViewSelected(false);
             }
-            // nextPageCount is called once per pre-selected row. pageCount then becomes the
+            // pageCount goes up once per pre-selected row. pageCount then becomes the
             // selected count shown in the rebuilt tip.
             if (view.isSelected()) {
-                GoToElectionActivity.nextPageCount(activity);
+                activity.pageCount++;
             }
-            view.setClicklistener(new CandidateItemClickListener(this, view));
+            view.setClicklistener(new ElectionSelectClickListener(this, view));
             activity.candidateGroup.addView(view);
         }
-        GoToElectionActivity.setSelectedCount(activity, activity.pageCount);
+        activity.selectedCount = activity.pageCount;
         activity.tipText = "温馨提示:请在以下<font color=\"#00A0E9\">"
                 + activity.minCount + "</font>位候选人(按楼幢,室号排序)中,选举出您心目中合适的候选人,最多不能超过<font color=\"#00A0E9\">" + activity.maxCount
                 + "</font>位,您当前已选择<font color=\"#00A0E9\">"
@@ -145,9 +145,9 @@ public class GoToElectionCallback extends ResponseCallback {
         if (AppUtils.isFinishing(activity))
             return;
 
-        // The error path uses refreshData and clears the tip text; no message is shown.
-        GoToElectionActivity.refreshData(activity);
+        // The error path dismisses the loading and clears the tip text; no message is shown.
+        activity.dismissLoadingDelayed();
 
-        activity.tipView.setText("");
+        activity.headerText.setText("");
     }
 }

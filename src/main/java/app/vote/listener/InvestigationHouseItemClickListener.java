@@ -11,10 +11,10 @@ import com.valtatra.wz.business.vote.model.IncestigationRateHouseModel;
  * 调查率 - 房产列表项点击监听器
  */
 public class InvestigationHouseItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-    public final InvestigationRateCommunityActivity.CommunityAdapter outerAdapter;
+    public final InvestigationRateCommunityActivity outerAdapter;
     public final IncestigationRateHouseModel model;
 
-    public InvestigationHouseItemClickListener(InvestigationRateCommunityActivity.CommunityAdapter outerAdapter,
+    public InvestigationHouseItemClickListener(InvestigationRateCommunityActivity outerAdapter,
                                                 IncestigationRateHouseModel model) {
         this.outerAdapter = outerAdapter;
         this.model = model;
@@ -25,7 +25,7 @@ public class InvestigationHouseItemClickListener implements BaseQuickAdapter.OnI
         // position indexes the model's question house list, so the adapter must show that same
         // list in the same order. Otherwise the wrong room opens or the call throws
         // IndexOutOfBoundsException.
-        InvestigationActivity.start(outerAdapter.activity,
+        InvestigationActivity.start(outerAdapter,
                 model.getQuestionHouseList().get(position).getRoomNo(),
                 model.getQuestionHouseList().get(position).getProjectCode());
     }

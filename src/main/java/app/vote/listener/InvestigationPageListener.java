@@ -2,12 +2,12 @@ package app.vote.listener;
 
 import com.valtatra.wz.business.vote.activity.InvestigationActivity;
 
-import c.g.a.g.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 民意调查页卡切换监听器
  */
-public class InvestigationPageListener implements b_2 {
+public class InvestigationPageListener implements OnTabSelectListener {
 
     public final InvestigationActivity activity;
 
@@ -19,7 +19,7 @@ public class InvestigationPageListener implements b_2 {
      * Nothing is done here; only b reacts.
      */
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 
@@ -27,7 +27,7 @@ public class InvestigationPageListener implements b_2 {
      * The tab position is used as the page index directly.
      */
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         activity.viewPager.setCurrentItem(position);
     }
 }

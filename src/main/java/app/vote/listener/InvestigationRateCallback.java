@@ -7,7 +7,7 @@ import com.valtatra.wz.business.vote.model.InvestigationResultModel;
 
 import java.util.List;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 import app.ui.fragment.ContentFragment;
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
@@ -15,7 +15,7 @@ import app.suggestion.InvestigationOptionsFragment;
 import app.suggestion.InvestigationRateFragment;
 import app.suggestion.InvestigationSatisfactionFragment;
 import app.suggestion.InvestigationSingleChoiceFragment;
-import app.shared.kit.core.base.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 问卷投票结果页当前处理结果回调对象
@@ -32,12 +32,12 @@ public class InvestigationRateCallback extends ResponseCallback {
     public void onSuccess(ApiResult cResult) {
         InvestigationQuestionnaireReplyModel result = (InvestigationQuestionnaireReplyModel) cResult;
 
-        // The finishing check comes first, so finishActivity runs only for a live activity, on
+        // The finishing check comes first, so the loading is dismissed only for a live activity, on
         // failure as well as success.
         if (AppUtils.isFinishing(activity))
             return;
 
-        InvestigationRateActivity.finishActivity(activity);
+        activity.dismissLoadingDelayed();
         if (result == null || !result.isOk()) {
             return;
         }
@@ -54,10 +54,10 @@ public class InvestigationRateCallback extends ResponseCallback {
         result.setAgressUsers(result.getTj());
         result.setTotalUsers(result.getValidUser());
 
-        InvestigationRateActivity.setTotalCount(activity, exams.size());
+        activity.totalCount = exams.size();
 
-        // All fragments go into one transaction, committed once by c().
-        p transaction = activity.g().a();
+        // All fragments go into one transaction, committed once by commitNow().
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
         for (int i = 0; i < exams.size(); i++) {
             InvestigationResultModel.ExamsListItemModel examsModel = exams.get(i);
@@ -85,11 +85,11 @@ public class InvestigationRateCallback extends ResponseCallback {
             if (fragment != null) {
                 // The tag is the list index, so tags stay unique and match the exam position even
                 // when entries are skipped.
-                transaction.a(R.id.content_layout, fragment, String.valueOf(i), 1);
+                transaction.add(R.id.content_layout, fragment, String.valueOf(i));
             }
         }
 
-        transaction.c();
+        transaction.commitNow();
         activity.showProgress(0);
 
     }
@@ -99,7 +99,7 @@ public class InvestigationRateCallback extends ResponseCallback {
         if (AppUtils.isFinishing(activity))
             return;
 
-        InvestigationRateActivity.dismissPage(activity);
+        activity.dismissLoadingDelayed();
 
         // A fixed message is shown, and the error text is not shown.
         AppUtils.showMessage("【此问卷结果暂时无法在APP端查看】", null);

@@ -2,7 +2,7 @@ package app.vote.listener;
 
 import android.view.View;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.suggestion.InvestigationOptionsFragment;
@@ -13,7 +13,7 @@ import app.ui.fragment.ContentFragment;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.vote.activity.InvestigationRateActivity;
 import com.valtatra.wz.business.vote.model.InvestigationResultModel;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.Collection;
 
@@ -33,7 +33,7 @@ public class InvestigationRateCallback2 extends ResponseCallback {
         if (AppUtils.isActivityFinished(this.activity)) {
             return;
         }
-        InvestigationRateActivity.exitSurvey(this.activity);
+        this.activity.dismissLoadingDelayed();
         AppUtils.showToast(errorMsg, (View.OnAttachStateChangeListener) null);
     }
 
@@ -43,7 +43,7 @@ public class InvestigationRateCallback2 extends ResponseCallback {
         if (!AppUtils.isActivityFinished(this.activity)) {
             // Runs on every response that reaches a live activity, even one with no usable
             // questionnaire.
-            InvestigationRateActivity.closeSurvey(this.activity);
+            this.activity.dismissLoadingDelayed();
             if (questionModel != null && questionModel.isOk()) {
                 InvestigationResultModel.QuestionnaireModel surveyInfo = questionModel.getMtplQuestionnaireModel();
                 // A null questionnaire or an empty exam list leaves the page showing no questions.
@@ -51,9 +51,9 @@ public class InvestigationRateCallback2 extends ResponseCallback {
                     surveyInfo.setTotalOptions(surveyInfo.getExamsList().size());
                     // The count is the full list size, so null items and unknown types still
                     // count. For example, 5 items with one null gives 5.
-                    InvestigationRateActivity.setTotalCount(this.activity, surveyInfo.getExamsList().size());
+                    this.activity.totalCount = surveyInfo.getExamsList().size();
                     this.activity.contentText.setText(surveyInfo.getDescription());
-                    p fragmentTransaction = this.activity.g().a();
+                    FragmentTransaction fragmentTransaction = this.activity.getSupportFragmentManager().beginTransaction();
                     for (int i = 0; i < surveyInfo.getExamsList().size(); i++) {
                         InvestigationResultModel.ExamsListItemModel item = surveyInfo.getExamsList().get(i);
                         if (item != null) {
@@ -77,11 +77,11 @@ public class InvestigationRateCallback2 extends ResponseCallback {
                             if (fragment != null) {
                                 // The tag is the item's list index, so tags stay unique. A skipped
                                 // item leaves a gap, for example "0", "2".
-                                fragmentTransaction.a(R.id.itemView, fragment, String.valueOf(i), 1);
+                                fragmentTransaction.add(R.id.itemView, fragment, String.valueOf(i));
                             }
                         }
                     }
-                    fragmentTransaction.c();
+                    fragmentTransaction.commitNow();
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.dialog2.MainHandlerHolder;
 import com.valtatra.wz.business.vote.activity.InvestigationRateActivity;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Closes the dialog at once and finishes the activity 300 ms after the click.

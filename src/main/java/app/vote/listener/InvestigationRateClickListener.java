@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valtatra.wz.business.vote.activity.InvestigationRateActivity;
 
-import app.shared.kit.core.base.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 问卷投票结果页按钮点击监听器

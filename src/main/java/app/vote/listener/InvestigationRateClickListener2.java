@@ -3,7 +3,7 @@ package app.vote.listener;
 import android.view.View;
 
 import com.valtatra.wz.business.vote.activity.InvestigationRateActivity;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Only dismisses the dialog. The activity stays open.

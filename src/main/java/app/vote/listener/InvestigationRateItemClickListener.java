@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.dialog2.MainHandlerHolder;
 import com.valtatra.wz.business.vote.activity.InvestigationRateActivity;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Dismisses the dialog, then shows progress for the position captured at construction.

@@ -7,7 +7,7 @@ import com.valtatra.wz.business.PdfLoaderActivity;
 import com.valtatra.wz.business.vote.activity.DecisionsDetailActivity;
 
 import app.network.config.FileUrlType;
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 方案 click listener

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.valtatra.wz.business.vote.activity.SignActivity;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 签名确认 click listener

@@ -6,7 +6,7 @@ import android.view.View;
 import com.valtatra.wz.business.vote.activity.SignActivity;
 import com.valtatra.wz.framework.widget.PaintView;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 签名板paint change

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valtatra.wz.business.vote.activity.SignActivity;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 重签 click listener

@@ -42,13 +42,13 @@ public class SignSubmitClickListener implements View.OnClickListener {
         // 上传签名数据
         AppUtils.createService(InvestigationApi.class)
                 .uploadQuestionnaireReply(activity.resultModel)
-                .a(new ResponseCallback<ApiResult>() {
+                .enqueue(new ResponseCallback<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult response) {
                         if(AppUtils.isFinishing(activity)) return;
-                        // exitOnFailure runs on every success response, before the result is
+                        // The loading is dismissed on every success response, before the result is
                         // checked.
-                        InvestigationRateSignActivity.exitOnFailure(activity);
+                        InvestigationRateSignActivity.dismissLoading(activity);
                         if(response == null){
                             AppUtils.showToast("提交失败", (View.OnAttachStateChangeListener) null);
                             return;
@@ -63,7 +63,7 @@ public class SignSubmitClickListener implements View.OnClickListener {
                         Runnable mSuccessRunnable = new Runnable() {
                             @Override
                             public void run() {
-                                InvestigationRateSignActivity.showResultDialogFrom(activity);
+                                InvestigationRateSignActivity.showResult(activity);
                             }
                         };
                         MainHandlerHolder.handler.postDelayed(mSuccessRunnable, 300);
@@ -72,7 +72,7 @@ public class SignSubmitClickListener implements View.OnClickListener {
                     @Override
                     public void onError(String errorMessage) {
                         if(AppUtils.isFinishing(activity)) return;
-                        InvestigationRateSignActivity.exitOnCancel(activity);
+                        InvestigationRateSignActivity.dismissLoadingOnError(activity);
                         AppUtils.showToast(errorMessage, (View.OnAttachStateChangeListener) null);
                         // On a request error the screen closes 300 ms after the toast, unlike a
                         // failed response, which keeps it open.

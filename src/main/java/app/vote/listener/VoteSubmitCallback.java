@@ -6,7 +6,7 @@ import com.valtatra.wz.business.vote.model.VoteSubmitModel;
 
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 投票 提交接口 callback
@@ -53,7 +53,7 @@ public class VoteSubmitCallback extends ResponseCallback {
             return;
         }
         //隐藏加载中效果
-        GoToDecisionsActivity.hideLoadingAfterError(activity);
+        GoToDecisionsActivity.hideLoadingAfterCheck(activity);
         AppUtils.showToast(errorMessage, null);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.valtatra.wz.business.vote.activity.GoToDecisionsActivity;
 import com.valtatra.wz.business.vote.model.VoteSubmitRequestModel;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 import vote.investigation.api.InvestigationApi;
 
 /**

@@ -14,7 +14,7 @@ import app.preferences.PreferenceStore;
 import app.ui.dialog2.MainHandlerHolder;
 import app.ui.dialog2.PermissionManager;
 
-import app.sdk.core.base.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.business.home.activity.HomeActivity;
 import com.valtatra.wz.business.login.activity.AccountLoginActivity;
@@ -54,15 +54,15 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Until the agreement flag is stored, only the agreement screen is opened here. No timer
         // or navigation is started on this path.
-        if (!PreferenceStore.Holder.INSTANCE.getPreferences().getBoolean("default" + "_" + "user_agreement", false)) {
+        if (!PreferenceStore.InstanceHolder.INSTANCE.getPreferences().getBoolean("default" + "_" + "user_agreement", false)) {
             MainHandlerHolder.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    UserAgreementActivity.start(getActivityContext(), 0, 2);
+                    UserAgreementActivity.startForResult(getActivityContext(), 0, 2);
                 }
             }, 500L);
         } else {
-            PermissionManager.getInstance().requestPermissions(this, PermissionManager.REQUIRED_PERMISSIONS,
+            PermissionManager.getInstance().requestPermissions(this, PermissionManager.storagePermissionsLite,
                     new PermissionManager.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -118,7 +118,7 @@ public class WelcomeActivity extends BaseActivity {
                         if (mNavToHome) {
                             HomeActivity.start(WelcomeActivity.this, false);
                         } else {
-                            String uid = ((PrefsStorage) AccountStorage.getInstance().storage).getPreferences()
+                            String uid = ((PrefsStorage) AccountStorage.getInstance().storage).getPrefs()
                                     .getString("hasLogin", "");
                             // A non-empty "hasLogin" value counts as logged in. Missing or empty
                             // goes to the login screen.
@@ -141,7 +141,12 @@ public class WelcomeActivity extends BaseActivity {
     public final void loadWithRetry() {
         AccountManager.getInstance().autoLogin(new StartupCallback() {
             @Override
-            public void onComplete(String msg) {
+            public WelcomeActivity getActivity() {
+                return WelcomeActivity.this;
+            }
+
+            @Override
+            public void onFailure(String msg) {
                 // The count starts at 1. The first completion drops it to 0 and retries, and the
                 // second marks loading done, so autoLogin runs twice. A count outside 0 to 2
                 // neither retries nor finishes.
@@ -154,6 +159,16 @@ public class WelcomeActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /** 自动登录成功：加载完毕 */
+    public static void setLoadComplete(WelcomeActivity activity, boolean complete) {
+        activity.mLoadComplete = complete;
+    }
+
+    /** 自动登录成功：直接进入主页 */
+    public static void setGoHomeDirectly(WelcomeActivity activity, boolean goHome) {
+        activity.mNavToHome = goHome;
     }
 
     /** 启动页延时任务 */
@@ -194,7 +209,7 @@ public class WelcomeActivity extends BaseActivity {
         // Request code 0 continues into the permission step. Otherwise a result code of 0
         // (RESULT_CANCELED) closes every activity in the stack.
         if (requestCode == 0) {
-            PermissionManager.getInstance().requestPermissions(this, PermissionManager.REQUIRED_PERMISSIONS,
+            PermissionManager.getInstance().requestPermissions(this, PermissionManager.storagePermissionsLite,
                     new PermissionManager.PermissionCallback() {
                         @Override
                         public void onGranted() {

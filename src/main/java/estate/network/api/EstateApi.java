@@ -18,7 +18,9 @@ import com.valtatra.wz.business.renzheng.model.result.RenZhengSmrzSubmitZiDongDa
 import com.valtatra.wz.business.renzheng.model.result.SubmitHouseResultData;
 
 import app.base.result.ApiResult;
-import i.b_2;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 /**
  * Request bodies for the estate module's endpoints. Each method sends its request model as the
@@ -28,42 +30,42 @@ import i.b_2;
 public interface EstateApi
 {
     //查询项目列表
-    @i.k0.l("EstateManagement/version/1/app/SmCommonProjectInfoList")
-    b_2<PesonSelectAreaData> listProjects(@i.k0.a_2 SelectHouseRequestModel model);
+    @POST("EstateManagement/version/1/app/SmCommonProjectInfoList")
+    Call<PesonSelectAreaData> listProjects(@Body SelectHouseRequestModel model);
 
     //查询房间号列表
-    @i.k0.l("EstateManagement/version/1/app/SmCommonRoomInfoList")
-    b_2<PesonSelectNumData> listRooms(@i.k0.a_2 SelectNumRequestModel model);
+    @POST("EstateManagement/version/1/app/SmCommonRoomInfoList")
+    Call<PesonSelectNumData> listRooms(@Body SelectNumRequestModel model);
 
     //查询单元号列表
-    @i.k0.l("EstateManagement/version/1/app/SmCommonUnitInfoList")
-    b_2<PesonSelectUnitData> listUnits(@i.k0.a_2 SelectUnitRequestModel model);
+    @POST("EstateManagement/version/1/app/SmCommonUnitInfoList")
+    Call<PesonSelectUnitData> listUnits(@Body SelectUnitRequestModel model);
 
     //查询楼栋号列表
-    @i.k0.l("EstateManagement/version/1/app/SmCommonBuildingInfoList")
-    b_2<PesonSelectZhuangData> listBuildings(@i.k0.a_2 SelectZhuangRequestModel model);
+    @POST("EstateManagement/version/1/app/SmCommonBuildingInfoList")
+    Call<PesonSelectZhuangData> listBuildings(@Body SelectZhuangRequestModel model);
 
     //提交房间认证
-    @i.k0.l("EstateManagement/version/1/app/SmUserHouseAttestation")
-    b_2<SubmitHouseResultData> submitHouseAttestation(@i.k0.a_2 FyzHouseInfoRequestModel model);
+    @POST("EstateManagement/version/1/app/SmUserHouseAttestation")
+    Call<SubmitHouseResultData> submitHouseAttestation(@Body FyzHouseInfoRequestModel model);
 
     //提交活体检测
-    @i.k0.l("EstateManagement/version/1/app/SmUserLivingAttestation")
-    b_2<ApiResult> submitLivingAttestation(@i.k0.a_2 HuoTiJianCeRequestModel model);
+    @POST("EstateManagement/version/1/app/SmUserLivingAttestation")
+    Call<ApiResult> submitLivingAttestation(@Body HuoTiJianCeRequestModel model);
 
     //民族信息列表
-    @i.k0.l("EstateManagement/version/1/app/SmParameterList")
-    b_2<NationalData> listParameters(@i.k0.a_2 NationalRequestModel model);
+    @POST("EstateManagement/version/1/app/SmParameterList")
+    Call<NationalData> listParameters(@Body NationalRequestModel model);
 
     //实名认证
-    @i.k0.l("EstateManagement/version/1/app/SmUserAutoVerification")
-    b_2<RenZhengSmrzSubmitZiDongData> submitAutoVerification(@i.k0.a_2 RenZhengSmrzSubmitZiDongRequestModel model);
+    @POST("EstateManagement/version/1/app/SmUserAutoVerification")
+    Call<RenZhengSmrzSubmitZiDongData> submitAutoVerification(@Body RenZhengSmrzSubmitZiDongRequestModel model);
 
     //验证授权码
-    @i.k0.l("EstateManagement/version/1/app/SmAuthorizedCodeCheck")
-    b_2<ApiResult> checkAuthorizationCode(@i.k0.a_2 SqmmRequestModel model);
+    @POST("EstateManagement/version/1/app/SmAuthorizedCodeCheck")
+    Call<ApiResult> checkAuthorizationCode(@Body SqmmRequestModel model);
 
     //提交授权码
-    @i.k0.l("EstateManagement/version/1/app/SmAuthorizedSubmit")
-    b_2<ApiResult> submitAuthorization(@i.k0.a_2 SqmmRequestModel model);
+    @POST("EstateManagement/version/1/app/SmAuthorizedSubmit")
+    Call<ApiResult> submitAuthorization(@Body SqmmRequestModel model);
 }

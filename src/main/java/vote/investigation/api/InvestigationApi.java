@@ -30,9 +30,9 @@ import com.valtatra.wz.business.vote.model.VoteSubmitRequestModel;
 import app.page.query.VersionedRequest;
 import app.base.result.ApiResult;
 
-import i.b_2;
-import i.k0.a_2;
-import i.k0.l;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Endpoints for votes, elections and investigations, all sharing one versioned path prefix. Each
@@ -47,78 +47,78 @@ import i.k0.l;
  */
 public interface InvestigationApi {
     //未处理的通用消息
-    @l("/EstateManagement/version/1/app/CommonMessageAppNotHandle")
-    b_2<VoteModel> getUnhandledMessages(@a_2 VersionedRequest request);
+    @POST("/EstateManagement/version/1/app/CommonMessageAppNotHandle")
+    Call<VoteModel> getUnhandledMessages(@Body VersionedRequest request);
 
     //用户表决明细列表
-    @l("/EstateManagement/version/1/app/SmUserVoteDetailList")
-    b_2<DecisionInventoryModel> getDecisionInventory(@a_2 DecisionInventoryRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmUserVoteDetailList")
+    Call<DecisionInventoryModel> getDecisionInventory(@Body DecisionInventoryRequestModel requestModel);
 
     //表决详情,接口
-    @l("/EstateManagement/version/1/app/SmUserVoteDetail")
-    b_2<DecisionsDetailModel> getDecisionsDetail(@a_2 DecisionsDetailRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmUserVoteDetail")
+    Call<DecisionsDetailModel> getDecisionsDetail(@Body DecisionsDetailRequestModel requestModel);
 
     //选举列表接口
-    @l("/EstateManagement/version/1/app/SmElectionListApp")
-    b_2<ElectionModel> getElectionList(@a_2 DecisionsRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmElectionListApp")
+    Call<ElectionModel> getElectionList(@Body DecisionsRequestModel requestModel);
 
     //选举投票提交
-    @l("/EstateManagement/version/1/app/SmSubmitElection")
-    b_2<VoteSubmitModel> submitElection(@a_2 ElectionSignRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmSubmitElection")
+    Call<VoteSubmitModel> submitElection(@Body ElectionSignRequestModel requestModel);
 
     //选举流程人脸比对
-    @l("/EstateManagement/version/1/app/SmElectionFaceCheck")
-    b_2<FaceCheckModel> checkElectionFace(@a_2 FaceCheckRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmElectionFaceCheck")
+    Call<FaceCheckModel> checkElectionFace(@Body FaceCheckRequestModel requestModel);
 
     //调查评价房屋列表接口
-    @l("/EstateManagement/version/1/app/SmQuestionnaireHouseListApp")
-    b_2<IncestigationRateHouseModel> getInvestigationHouses(@a_2 InvestigationCommunityRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmQuestionnaireHouseListApp")
+    Call<IncestigationRateHouseModel> getInvestigationHouses(@Body InvestigationCommunityRequestModel requestModel);
 
     //获取调查问卷的回复
-    @l("/EstateManagement/version/1/app/getQuestionnaireReply")
-    b_2<InvestigationQuestionnaireReplyModel> getQuestionnaireReply(@a_2 InvestigationQuestionnaireReplyRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/getQuestionnaireReply")
+    Call<InvestigationQuestionnaireReplyModel> getQuestionnaireReply(@Body InvestigationQuestionnaireReplyRequestModel requestModel);
 
     //调查评价参与调查接口的校验
-    @l("/EstateManagement/version/1/app/SmQuestionnaireGoHandleCheckApp")
-    b_2<ApiResult> checkRateHandle(@a_2 InvestigationRateToRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmQuestionnaireGoHandleCheckApp")
+    Call<ApiResult> checkRateHandle(@Body InvestigationRateToRequestModel requestModel);
 
     //调查评价列表接口
-    @l("/EstateManagement/version/1/app/SmQuestionnaireListApp")
-    b_2<InvestigationModel> getInvestigationList(@a_2 InvestigationRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmQuestionnaireListApp")
+    Call<InvestigationModel> getInvestigationList(@Body InvestigationRequestModel requestModel);
 
     //调查评价查看结果接口
-    @l("/EstateManagement/version/1/app/SmQuestionnaireGoHandleApp")
-    b_2<InvestigationResultModel> getInvestigationResult(@a_2 InvestigationResultRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmQuestionnaireGoHandleApp")
+    Call<InvestigationResultModel> getInvestigationResult(@Body InvestigationResultRequestModel requestModel);
 
     //调查评价参与调查中,提交调查的接口
-    @l("/EstateManagement/version/1/app/uploadQuestionnaireReply")
-    b_2<ApiResult> uploadQuestionnaireReply(@a_2 InvestigationResultUploadModel resultUploadModel);
+    @POST("/EstateManagement/version/1/app/uploadQuestionnaireReply")
+    Call<ApiResult> uploadQuestionnaireReply(@Body InvestigationResultUploadModel resultUploadModel);
 
     //（查看结果的接口)
-    @l("/EstateManagement/version/1/app/SmElectionResult")
-    b_2<ElectionGoHandleModel> getElectionResult(@a_2 VoteGoHandleRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmElectionResult")
+    Call<ElectionGoHandleModel> getElectionResult(@Body VoteGoHandleRequestModel requestModel);
 
     //表决详情的提交
-    @l("/EstateManagement/version/1/app/SmCastVoteSubmitApp")
-    b_2<VoteSubmitModel> submitCastVote(@a_2 VoteSubmitRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmCastVoteSubmitApp")
+    Call<VoteSubmitModel> submitCastVote(@Body VoteSubmitRequestModel requestModel);
 
     //表决详情的列表
-    @l("/EstateManagement/version/1/app/SmCastVoteListApp")
-    b_2<DecisionsModel> getCastVoteList(@a_2 DecisionsRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmCastVoteListApp")
+    Call<DecisionsModel> getCastVoteList(@Body DecisionsRequestModel requestModel);
 
     //表决的人脸比对
-    @l("/EstateManagement/version/1/app/SmUserFaceCheck")
-    b_2<FaceCheckModel> checkUserFace(@a_2 FaceCheckRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmUserFaceCheck")
+    Call<FaceCheckModel> checkUserFace(@Body FaceCheckRequestModel requestModel);
 
     //选举投票查询详情
-    @l("/EstateManagement/version/1/app/SmElectionDetail")
-    b_2<ElectionGoHandleModel> getElectionDetail(@a_2 VoteGoHandleRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmElectionDetail")
+    Call<ElectionGoHandleModel> getElectionDetail(@Body VoteGoHandleRequestModel requestModel);
 
     //选举处理投票流程
-    @l("/EstateManagement/version/1/app/SmElectionHandle")
-    b_2<ElectionGoHandleModel> handleElection(@a_2 VoteGoHandleRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmElectionHandle")
+    Call<ElectionGoHandleModel> handleElection(@Body VoteGoHandleRequestModel requestModel);
 
     //表决详情的提交的流程
-    @l("/EstateManagement/version/1/app/SmCastVoteGoHandleApp")
-    b_2<VoteGoHandleModel> getCastVoteDetail(@a_2 VoteGoHandleRequestModel requestModel);
+    @POST("/EstateManagement/version/1/app/SmCastVoteGoHandleApp")
+    Call<VoteGoHandleModel> getCastVoteDetail(@Body VoteGoHandleRequestModel requestModel);
 }

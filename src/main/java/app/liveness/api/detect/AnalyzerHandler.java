@@ -10,11 +10,11 @@ import android.os.Looper;
 import android.os.Message;
 
 import java.io.IOException;
-import java.util.List;
+import android.util.SparseArray;
 
 import app.camera.yuv.Logger;
-import app.common.util.AppUtils;
-import app.liveness.analyzer.Frame;
+import app.util.AppUtils;
+import app.ml.vision.sdk.common.Frame;
 import app.liveness.api.CaptureConfig;
 import app.liveness.api.IdRes;
 import app.liveness.api.LivenessManager;
@@ -121,7 +121,7 @@ public class AnalyzerHandler extends Handler {
                         }
 
                         long start = System.currentTimeMillis();
-                        List<DetectionResult> result = detector.detect(frameData);
+                        SparseArray<DetectionResult> result = detector.detect(frameData);
                         DetectionResult detectionResult = result.get(0);
                         if (null != resultHandler) {
                             if (null != detectionResult && detectionResult.ended) {

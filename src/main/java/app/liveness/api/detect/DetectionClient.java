@@ -8,11 +8,10 @@ import com.huawei.hms.mlkit.livenessdetection.common.LivenessDetectionOptionsPar
 import com.huawei.hms.mlkit.livenessdetection.common.LivenessDetectionParcel;
 
 import app.camera.yuv.Logger;
-import app.liveness.analyzer.AnalyzerContext;
-import app.liveness.detect.LivenessEngine;
+import app.ml.vision.sdk.common.AnalyzerContext;
 
 /**
- * Synchronized wrapper around the shared LivenessEngine. initialized tracks whether the engine is
+ * Synchronized wrapper around the shared on-device engine (app.liveness.detect.LivenessDetector). initialized tracks whether the engine is
  * ready.
  */
 public class DetectionClient {
@@ -33,7 +32,7 @@ public class DetectionClient {
         Logger.info("remoteOnDeviceLivenessDetection", "initial IS_REMOVED_DYNAMIC is true");
         int apiVersion = -1;
         try {
-            LivenessEngine client = LivenessEngine.getInstance();
+            app.liveness.detect.LivenessDetector client = app.liveness.detect.LivenessDetector.getInstance();
             Context context = AnalyzerContext.getInstance().context;
             apiVersion = client.initialize(context, mdFaceDetectionConfig);
             if (apiVersion == 0) {
@@ -78,7 +77,7 @@ public class DetectionClient {
         }
         try {
             Logger.info("remoteOnDeviceLivenessDetection", "detect IS_REMOVED_DYNAMIC is true");
-            LivenessEngine client = LivenessEngine.getInstance();
+            app.liveness.detect.LivenessDetector client = app.liveness.detect.LivenessDetector.getInstance();
             arr = client.detectLiveness(image, mdFaceDetectionConfig);
         } catch (Exception e) {
             Logger.error("remoteOnDeviceLivenessDetection", "detect Exception e: " + e);
@@ -102,7 +101,7 @@ public class DetectionClient {
             return arr;
         }
         try {
-            LivenessEngine client = LivenessEngine.getInstance();
+            app.liveness.detect.LivenessDetector client = app.liveness.detect.LivenessDetector.getInstance();
             arr = client.detectFacePose(image, mdFaceDetectionConfig, previewWidth, previewHeight);
         } catch (Exception e) {
             Logger.error("remoteOnDeviceLivenessDetection", "detect Exception e: " + e);
@@ -115,7 +114,7 @@ public class DetectionClient {
      */
     public synchronized void destroy() {
         try {
-            LivenessEngine client = LivenessEngine.getInstance();
+            app.liveness.detect.LivenessDetector client = app.liveness.detect.LivenessDetector.getInstance();
             client.destroy();
         }catch (Exception e){
             Logger.error("remoteOnDeviceLivenessDetection", "destroy Exception e: " + e);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.huawei.hms.mlsdk.internal.client.Objects;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Raw detector output. ended marks the end of detection, and AnalyzerHandler acts on that.

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.camera.analytics.CameraFrameSource;
 import app.camera.yuv.Logger;
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 import app.liveness.api.IdRes;
 
 /**

@@ -73,7 +73,7 @@ public class LivenessDetector extends AbstractAnalyzer<DetectionResult> {
 
         // DetectionClient is a single instance shared by every detector, so this reset affects all
         // cached detectors, not only the one returned.
-        DetectionClient detector = DetectionClient.Holder.INSTANCE;
+        DetectionClient detector = DetectionClient.InstanceHolder.instance;
         detector.reset();
         Bundle bundle = client.getBundle();
         // The service-name entry goes into the context bundle before the options parcel is built
@@ -84,7 +84,7 @@ public class LivenessDetector extends AbstractAnalyzer<DetectionResult> {
 
         // A negative result is only logged. The instance is still returned, so callers cannot
         // learn from this method that initialization failed.
-        if (DetectionClient.Holder.INSTANCE.initialize(parcel) < 0) {
+        if (DetectionClient.InstanceHolder.instance.initialize(parcel) < 0) {
             Logger.error("k", "Initial failed.");
         }
         return instance;
@@ -100,7 +100,7 @@ public class LivenessDetector extends AbstractAnalyzer<DetectionResult> {
         // 创建分析结果容器。
         SparseArray<DetectionResult> results = new SparseArray<>();
         // 分析图片，获取结果。
-        DetectionClient detector = DetectionClient.Holder.INSTANCE;
+        DetectionClient detector = DetectionClient.InstanceHolder.instance;
 
         Bundle bundle = client.getBundle();
         bundle.putString("com.huawei.hms.client.service.name:ml-computer-vision", MINIMUM_APK_VERSION);
@@ -119,7 +119,7 @@ public class LivenessDetector extends AbstractAnalyzer<DetectionResult> {
         boolean isEnded = result.d;
         boolean faceDetected = result.e;
 
-        DetectionResult detectionResult = new DetectionResult(null);
+        DetectionResult detectionResult = new DetectionResult();
         detectionResult.isLive = isLive;
         detectionResult.bitmap = bitmap;
         detectionResult.score = score;
@@ -161,7 +161,7 @@ public class LivenessDetector extends AbstractAnalyzer<DetectionResult> {
     @Override
     public void release() throws IOException {
         // Releases the one shared client used by every cached detector, not only this instance.
-        DetectionClient detector = DetectionClient.Holder.INSTANCE;
+        DetectionClient detector = DetectionClient.InstanceHolder.instance;
         detector.release();
     }
 
@@ -189,7 +189,7 @@ public class LivenessDetector extends AbstractAnalyzer<DetectionResult> {
 
         // 分析图片，获取结果。
         Logger.debug("k", "ScreenScaleData: xScale: " + xScale + " yScale: " + yScale);
-        DetectionClient detector = DetectionClient.Holder.INSTANCE;
+        DetectionClient detector = DetectionClient.InstanceHolder.instance;
         LivenessDetectionFaceInfoParcel result =
                 detector.detectFaceInfo(client.context, toFrameParcel(frame), parcel, xScale, yScale);
 

@@ -1,6 +1,6 @@
 package app.liveness.api.detect;
 
-import app.ml.core.base.util.lang.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Plain holder filled by LivenessDetector.detectFaceInfo. Until then, bounds, sizes and angles are

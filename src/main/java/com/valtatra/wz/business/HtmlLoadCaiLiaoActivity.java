@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
-import common.widget.text.view.core.utils.TextViewUtils;
+import app.util.AppUtils;
 
 /**
  * 加载web页面Activity
@@ -33,7 +33,7 @@ public class HtmlLoadCaiLiaoActivity extends BaseTitleActivity {
         setTitleBackgroundColor(2131099708);
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        TextViewUtils.attach(title, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(title, (View.OnAttachStateChangeListener) null);
         setTitle(title);
         webView = (WebView) findViewById(2131297505);
         // 开启 JavaScript 支持

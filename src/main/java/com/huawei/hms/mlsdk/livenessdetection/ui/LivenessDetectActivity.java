@@ -34,7 +34,7 @@ import app.liveness.api.StringRes;
 import app.liveness.api.StyleRes;
 import lib.ml.kit.liveness.detect.dialog.LivenessDialog;
 import lib.ml.kit.liveness.detect.listener.BackClickListener;
-import lib.ml.kit.liveness.detect.util.DensityUtils;
+import app.util.DensityUtils;
 
 import com.huawei.hms.mlsdk.livenessdetection.MLLivenessDetectView;
 import com.huawei.hms.mlsdk.livenessdetection.view.CircleProgressView;
@@ -181,7 +181,7 @@ public final class LivenessDetectActivity extends Activity {
         rotateAnimator.start();
         MLLivenessDetectView.a_2 builder = new MLLivenessDetectView.a_2();
         builder.a = this;
-        builder.d = LivenessManager.getInstance().config.options;
+        builder.d = LivenessManager.getInstance().config.mode;
         // This rectangle must match the one computed and logged above, or the square will be out
         // of step with its bounds.
         builder.c_4 = new Rect(previewLeft, previewTop, previewRight, previewBottom);

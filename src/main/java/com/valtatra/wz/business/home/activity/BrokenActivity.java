@@ -47,13 +47,13 @@ public class BrokenActivity extends BaseTitleActivity {
         viewPager = (ViewPager) findViewById(2131296377);
         firstFragment = new LegalPersonFragment();
         secondFragment = new BlankFragment();
-        TabFragmentAdapter adapter = new TabFragmentAdapter(g(), Arrays.asList(firstFragment,secondFragment));
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), Arrays.asList(firstFragment,secondFragment));
         viewPager.setAdapter(adapter);
         segmentTabLayout.setTabData(tabTitles);
 
         segmentTabLayout.setOnTabSelectListener(new BrokenTabSelectListener(this));
 
-        viewPager.a(new BrokenPageChangeListener(BrokenActivity.this));
+        viewPager.addOnPageChangeListener(new BrokenPageChangeListener(BrokenActivity.this));
         viewPager.setCurrentItem(0);
     }
 

@@ -62,13 +62,13 @@ public class CapturActivity extends BaseTitleActivity {
         if (scanFragment != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("layout_id", 2131493172);
-            scanFragment.e(bundle);
+            scanFragment.setArguments(bundle);
         }
         scanFragment.scanCallback = scanCallback;
 
-        FragmentTransaction transaction = g().a();
-        transaction.a(2131296586, scanFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(2131296586, scanFragment);
+        transaction.commit();
 
         ImageView backImg = (ImageView) findViewById(2131296416);
 

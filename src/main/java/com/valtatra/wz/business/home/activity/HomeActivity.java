@@ -1,6 +1,6 @@
 package com.valtatra.wz.business.home.activity;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.basic.android.lib.core.util.AppUtils;
+import app.util.AppUtils;
 import com.download.file.core.task.DownloadTask;
 import com.download.file.core.task.FileDownloader;
 import app.drarator.fragment.AccountListFragment;
@@ -42,7 +42,7 @@ import app.house.owner.OwnerFragment;
 import app.profile.PersonalFragment;
 import app.suggestion.VoteHomeFragment;
 import app.account.manager.AccountManager;
-import com.estate.mobile.framework.account.model.AccountSession;
+import app.account.model.AccountModel;
 import app.activity.ActivityStack;
 import app.ui.fragment.LazyLoadFragment;
 import app.page.query.VersionedRequest;
@@ -53,7 +53,7 @@ import app.ui.dialog2.PermissionManager;
 import app.preferences.PreferenceStore;
 import app.startup.EnableFlagTask;
 import app.startup.StartupFlags;
-import com.estate.mobile.util.DensityUtils;
+import app.util.DensityUtils;
 import com.tools.init.InitHelper;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.home.body.VersionRequestBody;
@@ -91,6 +91,10 @@ public class HomeActivity extends BaseTitleActivity {
     public boolean canShowNotice = true;
     public Dialog updateDialog;
     public ProgressDialog progressDialog;
+    // set by HomeVersionCallback, HomeDataCallback and VoteHomeFragment
+    public boolean hasVersionUpdate;
+    public int ownerVoteNum;
+    public boolean voteLoaded;
 
     // Accessors used by the listener and callback classes.
     public static Context accessContext(HomeActivity activity) {
@@ -109,7 +113,7 @@ public class HomeActivity extends BaseTitleActivity {
         activity.selectTab(checkedId);
     }
 
-    public static AccountSession accessThemeConfig(HomeActivity activity) {
+    public static AccountModel accessThemeConfig(HomeActivity activity) {
         return activity.themeConfig;
     }
 
@@ -139,7 +143,7 @@ public class HomeActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFinish(File downloadFile) {
-                        PreferenceStore.Holder.INSTANCE.removeValue("default", "isvisable");
+                        PreferenceStore.InstanceHolder.INSTANCE.removeValue("default", "isvisable");
                         progressDialog.dismiss();
 
                         AppUtils.installApk(getActivityContext(), downloadFile,
@@ -185,7 +189,7 @@ public class HomeActivity extends BaseTitleActivity {
     }
 
     public List<EmpjProjectInfoApp> getProjectList() {
-        return ownerFragment.projectList;
+        return ownerFragment.projectInfoList;
     }
 
     public final void selectTab(int checkedId) {
@@ -200,8 +204,8 @@ public class HomeActivity extends BaseTitleActivity {
                     titleBar.setBackgroundResource(R.mipmap.home_act_title_bg_failed);
                     titleBar.setRightChildVisible(0, true);
                     titleBar.setRightView(settingView);
-                    if (AccountManager.getInstance().getUser() != null) {
-                        titleBar.setTitle(AccountManager.getInstance().getUser().getTheName());
+                    if (AccountManager.getInstance().getCurrentAccount() != null) {
+                        titleBar.setTitle(AccountManager.getInstance().getCurrentAccount().getTheName());
                     } else {
                         titleBar.setTitle(R.string.personal);
                     }
@@ -321,8 +325,8 @@ public class HomeActivity extends BaseTitleActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1000) {
-            if (AccountManager.getInstance().getUser() != null) {
-                titleBar.setTitle(AccountManager.getInstance().getUser().getTheName());
+            if (AccountManager.getInstance().getCurrentAccount() != null) {
+                titleBar.setTitle(AccountManager.getInstance().getCurrentAccount().getTheName());
             } else {
                 titleBar.setTitle(R.string.personal);
             }
@@ -389,13 +393,13 @@ public class HomeActivity extends BaseTitleActivity {
         homeFragment = new HomeFragment();
         fundsFragment = new AccountListFragment();
         personalFragment = new PersonalFragment();
-        p transaction = g().a();
-        transaction.a(R.id.fl_content, voteFragment, String.valueOf(R.id.rb_suggestion), 1);
-        transaction.a(R.id.fl_content, ownerFragment, String.valueOf(R.id.rb_owner), 1);
-        transaction.a(R.id.fl_content, homeFragment, String.valueOf(R.id.rb_home), 1);
-        transaction.a(R.id.fl_content, fundsFragment, String.valueOf(R.id.rb_maintenance_funds), 1);
-        transaction.a(R.id.fl_content, personalFragment, String.valueOf(R.id.rb_my), 1);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_content, voteFragment, String.valueOf(R.id.rb_suggestion));
+        transaction.add(R.id.fl_content, ownerFragment, String.valueOf(R.id.rb_owner));
+        transaction.add(R.id.fl_content, homeFragment, String.valueOf(R.id.rb_home));
+        transaction.add(R.id.fl_content, fundsFragment, String.valueOf(R.id.rb_maintenance_funds));
+        transaction.add(R.id.fl_content, personalFragment, String.valueOf(R.id.rb_my));
+        transaction.commitNow();
         navigationGroup.setOnCheckedChangeListener(new HomeTabCheckedListener(this));
         navigationGroup.check(R.id.rb_home);
         messageLayout.setOnClickListener(new HomeMessageClickListener(this));
@@ -441,7 +445,7 @@ public class HomeActivity extends BaseTitleActivity {
         if (PermissionDenialHandler.instance == null) {
             PermissionDenialHandler.instance = new PermissionDenialHandler();
         }
-        PermissionDenialHandler.instance.handlePermissionResult(this,requestCode, grantResults);
+        PermissionDenialHandler.instance.onRequestPermissionsResult(this,requestCode, grantResults);
     }
 
     @Override
@@ -457,7 +461,7 @@ public class HomeActivity extends BaseTitleActivity {
     public void onResume() {
         super.onResume();
         AppUtils.createApi(HomeApi.class).getHomeData(new VersionedRequest()).enqueue(new HomeDataCallback(this));
-        if ("".equals(PreferenceStore.Holder.INSTANCE.getPreferences().getString("default_"
+        if ("".equals(PreferenceStore.InstanceHolder.INSTANCE.getPreferences().getString("default_"
                 + "isvisable", ""))) {
             View.OnClickListener leftOnClick = new View.OnClickListener() {
                 @Override
@@ -467,7 +471,7 @@ public class HomeActivity extends BaseTitleActivity {
             View.OnClickListener rightOnClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PreferenceStore.Holder.INSTANCE.setDefaultString("isvisable", "have");
+                    PreferenceStore.InstanceHolder.INSTANCE.setDefaultString("isvisable", "have");
                     AppUtils.dismissDialog(noticeDialog);
                 }
             };
@@ -542,9 +546,9 @@ public class HomeActivity extends BaseTitleActivity {
                         PermissionDenialHandler handler = PermissionDenialHandler.instance;
                         String[] permissions = PermissionManager.storagePermissionsLite;
                         HomeVersionUpdateListener listener = new HomeVersionUpdateListener(HomeActivity.this, versionModel);
-                        handler.listener = listener;
+                        handler.callback = listener;
                         if (Build.VERSION.SDK_INT < 23) {
-                            listener.onGranted();
+                            listener.downloadNewVersion();
                         } else {
                             List<String> deniedPermissions = new ArrayList<>();
                             for (int i = 0; i < permissions.length; i++) {
@@ -556,7 +560,7 @@ public class HomeActivity extends BaseTitleActivity {
                             if (deniedPermissions.size() > 0) {
                                 ActivityCompat.requestPermissions(HomeActivity.this, permissions, 100);
                             } else {
-                                listener.onGranted();
+                                listener.downloadNewVersion();
                             }
                         }
                     }

@@ -11,7 +11,7 @@ import app.home.api.HomeApi;
 import app.page.query.VersionedRequest;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
-import helper.common.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.home.adapter.ParkNewsAdapter;
@@ -68,7 +68,7 @@ public class ParkNewsActivity extends BaseTitleActivity {
         // adapter, which resets the scroll position.
         VersionedRequest versionedRequest = new VersionedRequest();
 
-        AppUtils.createApi(HomeApi.class).getParkNews(versionedRequest).enqueue(new ResponseCallback() {
+        AppUtils.createApi(HomeApi.class).getMediaNews(versionedRequest).enqueue(new ParkNewsAdapter2() {
             @Override
             public void onSuccess(ApiResult data) {
                 ParkNewsDataModel parkNewsDataModel = (ParkNewsDataModel) data;
@@ -88,5 +88,12 @@ public class ParkNewsActivity extends BaseTitleActivity {
                 AppUtils.showToast(messageCN, (View.OnAttachStateChangeListener) null);
             }
         });
+    }
+
+    /**
+     * The news reply handler; ParkNewsItemClickListener reaches the activity through it.
+     */
+    public abstract class ParkNewsAdapter2 extends ResponseCallback {
+        public final ParkNewsActivity activity = ParkNewsActivity.this;
     }
 }

@@ -15,8 +15,8 @@ import app.home.listener.PolicyDetailCallback;
 import app.home.listener.PolicyDetailWebViewClient;
 import app.network.config.FileUrlType;
 import app.ui.dialog.ImagePagerDialog;
-import helper.text.StringUtils;
-import helper.common.AppUtils;
+import app.util.StringUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.home.body.PolicyDetailRequestBody;

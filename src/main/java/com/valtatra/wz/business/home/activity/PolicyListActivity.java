@@ -21,10 +21,10 @@ import app.news.category.NewsCategory;
 import app.ui.decor.DividerItemDecoration;
 import app.ui.dropdown.DropdownPopup;
 import app.ui.dropdown.StringListAdapter;
-import helper.common.AppUtils;
+import app.util.AppUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 import com.valtatra.wz.framework.base.activity.title.DefaultTitle;
@@ -80,7 +80,7 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
                     keyword = null;
                     filterText.setText(R.string.home_notice_all);
                     searchEdit.setText("");
-                    refreshLayout.d();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -101,8 +101,8 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
         // The panel starts hidden. Only the title icon opens it.
         filterPanel.setVisibility(View.GONE);
 
-        refreshLayout.a(new ClassicsHeader(this)); // 样式
-        refreshLayout.a(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this)); // 样式
+        refreshLayout.setEnableLoadMore(false);
 
         // 附件通告列表
         listAdapter = new AttachmentPolicyAdapter(this, null);
@@ -139,11 +139,11 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
 
         // The request listener and the item click handler are wired before the first d() call at
         // the end of onCreate.
-        refreshLayout.a(new PolicyListRequestListener(this));
+        refreshLayout.setOnRefreshListener(new PolicyListRequestListener(this));
         listAdapter.childClickListener = new PolicyListItemClickListener(this);
 
         // 主动刷新
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
                 categoryPopup.showAsDropDown(filterPanel, AppUtils.dp2px(10.0F), 0);
                 break;
             case R.id.home_notice_search_btn: // 查询
-                refreshLayout.d(); // 刷新
+                refreshLayout.autoRefresh(); // 刷新
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.valtatra.wz.business.home.activity;
 
+import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -10,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import b.a.a.a_2;
-import c.d.a.b_2;
-import c.d.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.network.config.FileUrlType;
 import app.util.QrCodeUtil;
 
@@ -166,15 +167,14 @@ public class ScanResultActivity extends BaseTitleActivity implements View.OnClic
             if (photo == null || "".equals(photo)) {
             } else if (photo.indexOf("http") == -1) {
                 photoUrl = FileUrlType.ATTACHMENT.getUrl() + photo;
-                b_2.a(this).a(photoUrl).a(R.drawable.bg_default_placeholder).a(photoImage);
+                Glide.with(this).load(photoUrl).placeholder(R.drawable.bg_default_placeholder).into(photoImage);
             } else {
                 photoUrl = photo;
-                j_2 requestBuilder = b_2
-                        .a(this)
-                        .d();
-                requestBuilder.G = photoUrl; //设置图片路径
-                requestBuilder.M = true;
-                requestBuilder.a(R.drawable.bg_default_placeholder).a(photoImage);
+                RequestBuilder<Drawable> requestBuilder = Glide
+                        .with(this)
+                        .asDrawable();
+                requestBuilder = requestBuilder.load(photoUrl); //设置图片路径
+                requestBuilder.placeholder(R.drawable.bg_default_placeholder).into(photoImage);
             }
 
             // 打卡时间

@@ -2,8 +2,8 @@ package com.valtatra.wz.business.home.adapter;
 
 import android.widget.ImageView;
 
-import app.common.image.loader.support.util.AppUtils;
-import app.core.base.util.RoundCorners;
+import app.util.AppUtils;
+import app.util.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,9 +33,9 @@ public class ParkNewsAdapter extends BaseQuickAdapter<ParkNewsDataModel.MediaCon
 
         ImageView imageView = helper.getView(R.id.iv_park_news);
 
-        // The image view gets RoundCorners.of(6) and the placeholder_02 mipmap; mContext is the
+        // The image view gets DensityUtils.dp2px(6) and the placeholder_02 mipmap; mContext is the
         // adapter's own context from BaseQuickAdapter.
-        AppUtils.loadImage(mContext, item.getArticleImgUrl(), imageView, RoundCorners.of(6), R.mipmap.placeholder_02);
+        AppUtils.loadImage(mContext, item.getArticleImgUrl(), imageView, DensityUtils.dp2px(6), R.mipmap.placeholder_02);
 
     }
 }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.c.a.j.f_2;
 import c.c.a.g.a_2;
-import app.common.base.lib.core.util.AppUtils;
+import app.util.AppUtils;
 import app.house.listener.RepairDateSelectListener;
 import app.house.listener.LineLimitTextWatcher;
 import app.house.listener.RepairPopupClickListener;
@@ -35,7 +35,7 @@ import app.house.listener.PicturePickListener;
 import app.house.listener.RepairTimeSelectListener;
 import app.house.listener.TimePickerCancelListener;
 import app.personal.adapter.AttachmentAdapter;
-import app.estate.main.framework.net.config.ServerEnvironment;
+import app.network.config.ApiEnvironment;
 import app.ui.dialog2.PermissionManager;
 
 import com.valtatra.wz.R;
@@ -83,7 +83,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
     public f_2 timePicker;
 
     public AddPersonRepairCreateActivity() {
-        String imageBaseUrl = ServerEnvironment.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
+        String imageBaseUrl = ApiEnvironment.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
     }
 
     /**
@@ -94,7 +94,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
     }
 
     public static void dismissLoading(AddPersonRepairCreateActivity activity) {
-        activity.dismissLoading();
+        activity.dismissLoadingDelayed();
     }
 
     public static Context getActivityContext(AddPersonRepairCreateActivity activity) {

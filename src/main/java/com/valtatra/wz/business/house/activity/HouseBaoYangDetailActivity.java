@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.lib.core.util.AppUtils;
+import app.util.AppUtils;
 import app.house.listener.HouseBaoYangDetailCallback;
 import app.personal.adapter.AttachmentAdapter;
 import app.api.personal.PersonHouseApi;
-import app.estate.main.framework.net.config.ServerEnvironment;
+import app.network.config.ApiEnvironment;
 import app.ui.dialog.ImagePagerDialog;
 
 import com.valtatra.wz.R;
@@ -39,13 +39,13 @@ public class HouseBaoYangDetailActivity extends BaseTitleActivity {
      * Attachment ids are appended directly to this prefix. Id "abc" becomes the prefix followed by
      * "abc". Always built from the PRODUCT environment.
      */
-    public String imageBaseUrl = ServerEnvironment.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
+    public String imageBaseUrl = ApiEnvironment.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
 
     public ImagePagerDialog imageBanner;
     public long tableId;
 
     public static void dismissLoading(HouseBaoYangDetailActivity activity) {
-        activity.dismissLoading();
+        activity.dismissLoadingDelayed();
     }
 
     public static Context getActivityContext(HouseBaoYangDetailActivity activity) {

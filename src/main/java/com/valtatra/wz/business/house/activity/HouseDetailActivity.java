@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.lib.core.util.AppUtils;
+import app.util.AppUtils;
 import app.house.listener.HouseBuildingItemClickListener;
 import app.house.listener.HouseDetailLoadCallback;
 import app.house.adapter.BuildingInfoAdapter;
@@ -36,8 +36,8 @@ public class HouseDetailActivity extends BaseTitleActivity {
     /**
      * Static forwarder to the instance method of the same name.
      */
-    public static void showViewState(HouseDetailActivity activity, BaseTitleActivity.ViewState state) {
-        activity.showViewState(state);
+    public static void showViewState(HouseDetailActivity activity, BaseTitleActivity.DelayedTask state) {
+        activity.postDelayedTask(state);
     }
 
     /**

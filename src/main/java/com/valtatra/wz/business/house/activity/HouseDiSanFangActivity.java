@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.lib.core.util.AppUtils;
+import app.util.AppUtils;
 import app.house.listener.HouseDiSanFangLoadCallback;
 import app.house.adapter.DiSanFangAdapter;
 import app.house.api.HouseApi;
@@ -33,7 +33,7 @@ public class HouseDiSanFangActivity extends BaseTitleActivity {
     public String confirmEcode;
 
     public static void dismissLoading(HouseDiSanFangActivity activity) {
-        activity.dismissLoading();
+        activity.dismissLoadingDelayed();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.base.lib.core.util.AppUtils;
+import app.util.AppUtils;
 import app.house.listener.HousePolicyWebViewClient;
 import app.house.listener.PolicyDetailCallback;
 import app.house.api.HouseApi;
@@ -50,12 +50,12 @@ public class HousePolicyDetailActivity extends BaseTitleActivity implements View
         activity.bindPolicy(policy);
     }
 
-    public static void showViewState(HousePolicyDetailActivity activity, BaseTitleActivity.ViewState state) {
-        activity.showViewState(state);
+    public static void showViewState(HousePolicyDetailActivity activity, BaseTitleActivity.DelayedTask state) {
+        activity.postDelayedTask(state);
     }
 
     public static void dismissLoading(HousePolicyDetailActivity activity) {
-        activity.dismissLoading();
+        activity.dismissLoadingDelayed();
     }
 
     /**

@@ -17,12 +17,12 @@ import app.house.api.HouseApi;
 import app.house.listener.PolicyItemClick;
 import app.house.listener.PolicyListCallback;
 import app.house.listener.PolicyListRefreshListener;
-import core.widget.decoration.ListDividerDecoration;
+import app.ui.decor.DividerItemDecoration;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.request.HousePolicyListRequestModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
@@ -75,7 +75,7 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
                 } else {
                     searchLayout.setVisibility(View.GONE);
                     keywordInput.setText("");
-                    refreshLayout.d();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -94,23 +94,23 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
 
         // The search bar starts hidden; only the title's right button shows it.
         searchLayout.setVisibility(View.GONE);
-        refreshLayout.a(new ClassicsHeader(this));
-        refreshLayout.a(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setEnableLoadMore(false);
         // The adapter starts with no items; items are set later from the request result.
         adapter = new AttachmentPolicyAdapter(this, null);
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new ListDividerDecoration(AppUtils.dp(10.0F),getResources().getColor(R.color.bgColor), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(AppUtils.dp(10.0F),getResources().getColor(R.color.bgColor), 1));
         searchButton.setOnClickListener(this);
         //监听刷新
-        refreshLayout.a(new PolicyListRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new PolicyListRefreshListener(this));
         //适配器点击监听
-        adapter.onChildClickListener = new PolicyItemClick(this);
+        adapter.childClickListener = new PolicyItemClick(this);
 
         // Called last, after the adapter, the refresh listener and the item click handler are all
         // in place.
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -129,7 +129,7 @@ public class HousePolicyListActivity extends BaseTitleActivity implements View.O
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.searchButton) {
-            refreshLayout.d();
+            refreshLayout.autoRefresh();
         }
     }
 

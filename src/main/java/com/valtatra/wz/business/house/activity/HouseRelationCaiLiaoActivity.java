@@ -14,7 +14,7 @@ import app.house.api.HouseApi;
 import app.house.listener.RelationCaiLiaoCallback;
 import app.ui.dialog2.LogUtils;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.request.RelationCaiLiaoRequestModel;

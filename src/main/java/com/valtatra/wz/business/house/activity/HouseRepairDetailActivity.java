@@ -17,8 +17,8 @@ import app.house.listener.RepairWxzjClick;
 import app.ui.dialog2.LogUtils;
 import app.ui.dialog2.PermissionManager;
 
-import support.text.StringUtils;
-import common.util.AppUtils;
+import app.util.StringUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.RepairNoteDetail;

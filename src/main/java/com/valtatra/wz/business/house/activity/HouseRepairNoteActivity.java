@@ -22,10 +22,10 @@ import app.house.listener.HouseRepairNoteRefresh;
 import app.house.listener.RepairItemClickListener;
 import app.ui.dialog2.LogUtils;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.result.RepairNoteListData;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
@@ -80,7 +80,7 @@ public class HouseRepairNoteActivity extends BaseTitleActivity {
                 if (searchLayout.getVisibility() == View.VISIBLE) {
                     searchLayout.setVisibility(View.GONE);
                     keywordInput.setText("");
-                    refreshLayout.d();
+                    refreshLayout.autoRefresh();
                 } else {
                     searchLayout.setVisibility(View.VISIBLE);
                 }
@@ -106,22 +106,22 @@ public class HouseRepairNoteActivity extends BaseTitleActivity {
         emptyView = findViewById(R.id.empty_view);
         refreshLayout = findViewById(R.id.refreshLayout);
 
-        refreshLayout.a(new ClassicsHeader(this));
-        refreshLayout.a(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setEnableLoadMore(false);
 
         adapter = new RepairAdapter(this, null);
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        adapter.onChildClickListener = new RepairItemClickListener(this);
+        adapter.childClickListener = new RepairItemClickListener(this);
 
-        refreshLayout.a(new HouseRepairNoteRefresh(this));
+        refreshLayout.setOnRefreshListener(new HouseRepairNoteRefresh(this));
 
         searchButton.setOnClickListener(new HouseRepairNoteClickListener(this));
 
         // Called only after the refresh listener and the click handlers are attached.
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -149,7 +149,7 @@ public class HouseRepairNoteActivity extends BaseTitleActivity {
                         // The cast assumes this call always yields RepairNoteListData; any other
                         // result type throws ClassCastException.
                         RepairNoteListData homeIndex = (RepairNoteListData) result;
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
                         // The items are replaced before isOk is checked, so a non-ok response also
                         // overwrites the list with whatever list it carries, even null.
                         getAdapter(HouseRepairNoteActivity.this).setItems(homeIndex.getRepairInfoList());

@@ -19,7 +19,7 @@ import app.house.listener.SelectZhuangCallback;
 import app.page.query.VersionedRequest;
 import app.personal.adapter.LocationLevelAdapter;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.personal.model.request.SelectNumRequestModel;
@@ -64,7 +64,7 @@ public class HouseSelectDataActivity extends BaseTitleActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        adapter.onChildClickListener = new SelectDataItemClickListener(this);
+        adapter.childClickListener = new SelectDataItemClickListener(this);
 
         // A type outside 0–3 sets no title, shows no loading dialog and sends no request, so the
         // list stays empty.

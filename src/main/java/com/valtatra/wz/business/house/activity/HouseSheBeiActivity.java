@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.lib.common.util.AppUtils;
+import app.util.AppUtils;
 import app.house.listener.HouseSheBeiLoadCallback;
 import app.house.listener.HouseSheBeiRefreshListener;
 import app.house.listener.HouseSheBeiPageListener;
@@ -29,9 +29,9 @@ import app.house.api.HouseApi;
 import app.ui.dialog2.LogUtils;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.SheBei;
 import com.valtatra.wz.business.house.model.request.SheBeiRequestModel;
@@ -73,8 +73,20 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
     public boolean filterHidden = true;
     public int pageNumber = 1;
 
-    public static void postTask(HouseSheBeiActivity activity, BaseTitleActivity.PendingTask task) {
+    public static void postTask(HouseSheBeiActivity activity, BaseTitleActivity.DelayedTask task) {
         activity.postDelayedTask(task);
+    }
+
+    /**
+     * Request callbacks of loadSheBeiList and loadSheBeiPage; the tasks they post reach the screen
+     * through activity.
+     */
+    public abstract class RefreshCallback extends ResponseCallback {
+        public final HouseSheBeiActivity activity = HouseSheBeiActivity.this;
+    }
+
+    public abstract class LoadMoreCallback extends ResponseCallback {
+        public final HouseSheBeiActivity activity = HouseSheBeiActivity.this;
     }
 
     public static void dismissLoadingOnListError(HouseSheBeiActivity activity) {
@@ -116,9 +128,9 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_fragment_house_shebei);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.c(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new HouseSheBeiRefreshListener(this));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new HouseSheBeiRefreshListener(this));
         // The adapter starts with no items. Rows arrive only through the callbacks posted after a
         // request.
         adapter = new SheBeiAdapter(this, null, projectECode, projectName);
@@ -214,13 +226,13 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
         requestModel.setIsNameSort(isNameSort);
         LogUtils.log("参数：" + AppUtils.toJson(requestModel));
         HouseApi houseApi = AppUtils.create(HouseApi.class);
-        houseApi.getEquipmentBySort(requestModel).enqueue(new ResponseCallback() {
+        houseApi.getEquipmentBySort(requestModel).enqueue(new RefreshCallback() {
             @Override
             public void onSuccess(ApiResult response) {
                 SheBeiListData data = (SheBeiListData) response;
                 LogUtils.log(AppUtils.toJson(data));
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // The result is applied through a posted task, not here. This line is the only
                 // difference from loadSheBeiPage, which posts SheBeiLoadMoreCallback instead. The
                 // success branch does not dismiss the loading dialog itself.
@@ -233,8 +245,8 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
                 // as a toast. The two refresh-layout calls run on both the success and the failure
                 // path.
                 dismissLoadingDelayed();
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 AppUtils.showToast(errorMessage, null);
             }
         });
@@ -296,21 +308,21 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
         requestModel.setIsNameSort(isNameSort);
         LogUtils.log("参数：" + AppUtils.toJson(requestModel));
         HouseApi houseApi = AppUtils.create(HouseApi.class);
-        houseApi.getEquipmentBySort(requestModel).enqueue(new ResponseCallback() {
+        houseApi.getEquipmentBySort(requestModel).enqueue(new LoadMoreCallback() {
             @Override
             public void onSuccess(ApiResult response) {
                 SheBeiListData data = (SheBeiListData) response;
                 LogUtils.log(AppUtils.toJson(data));
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 postDelayedTask(new SheBeiLoadMoreCallback(this, data));
             }
 
             @Override
             public void onError(String errorMessage) {
                 dismissLoadingDelayed();
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 AppUtils.showToast(errorMessage, null);
             }
         });

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.base.lib.common.util.AppUtils;
+import app.util.AppUtils;
 import app.house.listener.SheBeiCallClick;
 import app.house.listener.SheBeiDetailCallback;
 import app.house.api.HouseApi;
@@ -43,7 +43,7 @@ public class HouseSheBeiDetailActivity extends BaseTitleActivity {
     public View callButton;
     public Dialog callDialog;
 
-    public static void postTask(HouseSheBeiDetailActivity activity, BaseTitleActivity.PendingTask task) {
+    public static void postTask(HouseSheBeiDetailActivity activity, BaseTitleActivity.DelayedTask task) {
         activity.postDelayedTask(task);
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.lib.common.util.AppUtils;
+import app.util.AppUtils;
 import app.house.listener.SheBeiSearchClickListener;
 import app.house.adapter.SheBeiGridAdapter;
 import app.house.adapter.SheBeiSortAdapter;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.lib.common.util.AppUtils;
+import app.util.AppUtils;
 import app.house.listener.HouseSzqkRequestCallback;
 import app.house.listener.TransactionItemClickListener;
 import app.house.adapter.TransactionDetailAdapter;
@@ -33,7 +33,7 @@ public class HouseSzqkActivity extends BaseTitleActivity {
     public TransactionDetailAdapter adapter;
     public RecyclerView recyclerView;
 
-    public static void postTask(HouseSzqkActivity activity, BaseTitleActivity.PendingTask task) {
+    public static void postTask(HouseSzqkActivity activity, BaseTitleActivity.DelayedTask task) {
         activity.postDelayedTask(task);
     }
 

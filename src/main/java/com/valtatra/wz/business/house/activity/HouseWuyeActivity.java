@@ -14,7 +14,7 @@ import app.house.listener.WuyeRefreshConsumer;
 import app.house.listener.WuyeRequestCallback;
 import app.ui.dialog2.PermissionManager;
 
-import c.i.b.a.a.f.c_2;
+import app.util.AppUtils;
 import c.m.a.e_2;
 
 import com.valtatra.wz.R;
@@ -48,8 +48,8 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
     public Dialog callDialog;
 
     // Static entry points for the request and permission callbacks
-    public static void showPageState(HouseWuyeActivity activity, BaseTitleActivity.PageState state) {
-        activity.showPageState(state);
+    public static void showPageState(HouseWuyeActivity activity, BaseTitleActivity.DelayedTask state) {
+        activity.postDelayedTask(state);
     }
 
     public static void showCallDialog(HouseWuyeActivity activity) {
@@ -57,7 +57,7 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
     }
 
     public static void hideLoading(HouseWuyeActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoadingDelayed();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
         showLoading();
         // The loading indicator shown just above stays up until the request callback ends it. The
         // callback receives this activity so it can use the static helpers.
-        c_2.a(HouseApi.class).getPropertyCompanyInfo(new WuyeInfoRequestModel(projectCode))
-                .a(new WuyeRequestCallback(this));
+        AppUtils.createApi(HouseApi.class).getPropertyCompanyInfo(new WuyeInfoRequestModel(projectCode))
+                .enqueue(new WuyeRequestCallback(this));
     }
 
     /**
@@ -135,10 +135,10 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
                                     // CALL_PHONE is checked again because ACTION_CALL in
                                     // showCallDialog needs it. If it is missing, it is requested,
                                     // and this tap ends without a dialog.
-                                    if (!c_2.a(getActivityContext(), android.Manifest.permission.CALL_PHONE)) {
+                                    if (!AppUtils.hasPermission(getActivityContext(), android.Manifest.permission.CALL_PHONE)) {
                                         new e_2(HouseWuyeActivity.this)
                                                 .a(android.Manifest.permission.CALL_PHONE)
-                                                .a(new WuyeRefreshConsumer(HouseWuyeActivity.this));
+                                                .subscribe(new WuyeRefreshConsumer(HouseWuyeActivity.this));
                                         return;
                                     }
                                     showCallDialog();
@@ -159,7 +159,7 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
                 // Null and empty lists both show "暂无信息". So WuYeRelatedActivity only ever opens
                 // with at least one file.
                 if (contractFiles == null || contractFiles.size() <= 0) {
-                    c_2.a("暂无信息", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("暂无信息", (View.OnAttachStateChangeListener) null);
                 } else {
                     WuYeRelatedActivity.start(getActivityContext(), wuyeInfo);
                 }
@@ -175,17 +175,17 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
      * "tel:" URI.
      */
     public final void showCallDialog() {
-        callDialog = c_2.a(this, null, wuyeInfo.getContactPhone(), "取消", "呼叫",
+        callDialog = AppUtils.createDialog(this, null, wuyeInfo.getContactPhone(), "取消", "呼叫",
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        c_2.a(callDialog);
+                        AppUtils.dismissDialog(callDialog);
                     }
                 },
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        c_2.a(callDialog);
+                        AppUtils.dismissDialog(callDialog);
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         Uri data = Uri.parse("tel:" + wuyeInfo
                                 .getContactPhone());
@@ -193,7 +193,7 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
                         startActivity(intent);
                     }
                 });
-        c_2.b(callDialog);
+        AppUtils.showDialog(callDialog);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.house.api.HouseApi;
 import app.house.listener.LouDongItemClickListener;
 import app.house.listener.WxzjQingKuangCallback;
 
-import c.i.b.a.a.f.c_2;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.request.HouseDetailRequestModel;
@@ -45,7 +45,7 @@ public class HouseWxzjQingKuangActivity extends BaseTitleActivity {
     }
 
     public static void hideLoading(HouseWxzjQingKuangActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoadingDelayed();
     }
 
     @Override
@@ -95,6 +95,6 @@ public class HouseWxzjQingKuangActivity extends BaseTitleActivity {
 
         // Same fixed interface version as the building and equipment requests.
         model.setInterfaceVersion(19000101);
-        c_2.a(HouseApi.class).getHouseDetail(model).a(new WxzjQingKuangCallback(this));
+        AppUtils.createApi(HouseApi.class).getHouseDetail(model).enqueue(new WxzjQingKuangCallback(this));
     }
 }

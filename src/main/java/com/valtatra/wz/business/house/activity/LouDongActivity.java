@@ -10,7 +10,7 @@ import app.house.api.HouseApi;
 import app.house.listener.LouDongCallback;
 import app.ui.dialog2.LogUtils;
 
-import c.i.b.a.a.f.c_2;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.request.HouseZhuangRequestModel;
@@ -34,7 +34,7 @@ public class LouDongActivity extends BaseTitleActivity {
 
     // Static entry point for the request callback
     public static void hideLoading(LouDongActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoadingDelayed();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class LouDongActivity extends BaseTitleActivity {
         // Same fixed interface version as the community detail request.
         model.setInterfaceVersion(19000101);
 
-        c_2.a(HouseApi.class).getBuildingDetail(model).a(new LouDongCallback(this));
+        AppUtils.createApi(HouseApi.class).getBuildingDetail(model).enqueue(new LouDongCallback(this));
     }
 
     public static void start(Context context, long tableId) {

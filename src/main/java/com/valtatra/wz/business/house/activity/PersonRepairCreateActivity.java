@@ -39,7 +39,7 @@ import app.ui.dialog2.PermissionManager;
 
 import c.c.a.g.a_2;
 import c.c.a.j.f_2;
-import c.i.b.a.a.f.c_2;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.SheBei;
@@ -98,11 +98,11 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
     }
 
     public static void hideLoading(PersonRepairCreateActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoadingDelayed();
     }
 
     public static void finishLoading(PersonRepairCreateActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoadingDelayed();
     }
 
     public static Context getActivityContext(PersonRepairCreateActivity activity) {
@@ -208,8 +208,8 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
         params.put("tableId", tableId);
         // Same fixed interface version as the other detail requests.
         params.put("interfaceVersion", 19000101);
-        LogUtils.log(c_2.c(params));
-        c_2.a(HouseApi.class).getEquipmentInfo(params).a(new PersonRepairLoadCallback(this));
+        LogUtils.log(AppUtils.toJson(params));
+        AppUtils.createApi(HouseApi.class).getEquipmentInfo(params).enqueue(new PersonRepairLoadCallback(this));
     }
 
     /**
@@ -218,10 +218,10 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
      * confirm does nothing.
      */
     public final void showConfirmDialog(final String message, final int type) {
-        confirmDialog = c_2.a(this, null, message, type == 0 ? "取消" : "", "确定", new View.OnClickListener() {
+        confirmDialog = AppUtils.createDialog(this, null, message, type == 0 ? "取消" : "", "确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.a(confirmDialog);
+                AppUtils.dismissDialog(confirmDialog);
             }
         }, new View.OnClickListener() {
             @Override
@@ -234,7 +234,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
                 }
             }
         });
-        c_2.b(confirmDialog);
+        AppUtils.showDialog(confirmDialog);
     }
 
     /**
@@ -244,7 +244,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
     public final List<String> encodePhotos() {
         List<String> encryptedPhotos = new ArrayList<>();
         for (int i = 0; i < photoPaths.size(); i++) {
-            encryptedPhotos.add(c_2.n(photoPaths.get(i)));
+            encryptedPhotos.add(AppUtils.encodeImage(photoPaths.get(i)));
         }
         return encryptedPhotos;
     }

@@ -16,9 +16,9 @@ import app.house.api.HouseApi;
 import app.house.listener.WuyeServersCallback;
 import app.ui.dialog2.PermissionManager;
 import app.ui.decor.DividerItemDecoration;
-import app.toolkit.base.android.common.util.AppUtils;
+import app.util.AppUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.request.WuyeServerRequestModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
@@ -75,8 +75,8 @@ public class WuyeServersActivity extends BaseTitleActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
 
-        refreshLayout.c(false);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(AppUtils.dp2px(1.0F), getResources().getColor(R.color.line_color), 1);
@@ -93,7 +93,7 @@ public class WuyeServersActivity extends BaseTitleActivity {
 
         AppUtils.create(HouseApi.class)
                 .getPropertyMembers(new WuyeServerRequestModel(wuyeCode, communityCode))
-                .subscribe(new WuyeServersCallback(this));
+                .enqueue(new WuyeServersCallback(this));
     }
 
     @Override

@@ -16,8 +16,8 @@ import app.house.listener.YezhuUnionCallback;
 import app.house.listener.YezhuUnionQuitConsumer;
 import app.network.config.FileUrlType;
 import app.ui.dialog2.PermissionManager;
-import app.permission.request.PermissionRequester;
-import app.toolkit.base.android.common.util.AppUtils;
+import c.m.a.e_2;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.PdfLoaderActivity;
@@ -55,8 +55,8 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
     /**
      * Lets the callback change the page state from outside the activity.
      */
-    public static void applyPageState(YezhuUnionActivity activity, BaseTitleActivity.PageState state) {
-        activity.showPageState(state);
+    public static void applyPageState(YezhuUnionActivity activity, BaseTitleActivity.DelayedTask state) {
+        activity.postDelayedTask(state);
     }
 
     public static void openCallDialog(YezhuUnionActivity activity) {
@@ -94,7 +94,7 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
         showLoading();
         AppUtils.create(HouseApi.class)
                 .getOwnersAssociationInfo(new YezhuUnionInfoRequestModel(projectCode))
-                .subscribe(new YezhuUnionCallback(this));
+                .enqueue(new YezhuUnionCallback(this));
     }
 
     @Override
@@ -182,8 +182,8 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
                                     } else {
                                         // If CALL_PHONE is still missing, it is requested here and
                                         // YezhuUnionQuitConsumer handles the result.
-                                        new PermissionRequester(YezhuUnionActivity.this)
-                                                .request(Manifest.permission.CALL_PHONE)
+                                        new e_2(YezhuUnionActivity.this)
+                                                .a(Manifest.permission.CALL_PHONE)
                                                 .subscribe(new YezhuUnionQuitConsumer(YezhuUnionActivity.this));
                                     }
                                 }

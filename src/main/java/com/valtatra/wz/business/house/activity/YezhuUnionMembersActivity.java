@@ -13,9 +13,9 @@ import app.house.adapter.UnionMemberAdapter;
 import app.house.api.HouseApi;
 import app.house.listener.YezhuUnionMembersCallback;
 import app.ui.decor.DividerItemDecoration;
-import app.toolkit.base.android.common.util.AppUtils;
+import app.util.AppUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.request.YezhuUnionMemberRequestModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
@@ -57,8 +57,8 @@ public class YezhuUnionMembersActivity extends BaseTitleActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
 
-        refreshLayout.c(false);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(AppUtils.dp2px(1.0F), getResources().getColor(R.color.line_color), 1);
@@ -74,7 +74,7 @@ public class YezhuUnionMembersActivity extends BaseTitleActivity {
 
         AppUtils.create(HouseApi.class)
                 .getOwnersAssociationMembers(new YezhuUnionMemberRequestModel(unionCode))
-                .subscribe(new YezhuUnionMembersCallback(this));
+                .enqueue(new YezhuUnionMembersCallback(this));
     }
 
 

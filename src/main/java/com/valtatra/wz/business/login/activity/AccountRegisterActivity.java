@@ -35,9 +35,9 @@ import app.ui.dialog2.CheckBoxClickListener;
 import app.ui.dialog2.CheckedTextStyleListener;
 import app.env.AppEnvironment;
 import app.preferences.PreferenceStore;
-import app.util.ScreenUtils;
-import common.text.StringUtils;
-import common.util.AppUtils;
+import app.util.DensityUtils;
+import app.util.StringUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
@@ -118,7 +118,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
         ImageView view = new ImageView(this);
         view.setBackgroundResource(R.drawable.ic_white_back);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(ScreenUtils.dpToPx(10), 0, 0, 0);
+        layoutParams.setMargins(DensityUtils.dpToPx(10), 0, 0, 0);
         view.setLayoutParams(layoutParams);
         setLeftTitleView(view);
         view.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class AccountRegisterActivity extends BaseTitleActivity {
             public void onCancel(Dialog dialog) {
                 // On refusal, "user_agreement" is stored as false and the refusal screen is
                 // opened, then the dialog is dismissed.
-                PreferenceStore.Companion.setDefaultBoolean("user_agreement", false);
+                PreferenceStore.InstanceHolder.INSTANCE.setDefaultBoolean("user_agreement", false);
                 UserAgreementRefuseActivity.start(AccountRegisterActivity.this);
                 AppUtils.dismissDialog(agreementDialog);
             }

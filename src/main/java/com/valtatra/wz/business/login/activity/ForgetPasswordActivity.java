@@ -21,7 +21,7 @@ import app.login.listener.ForgetPasswordSubmitListener;
 import app.login.listener.PasswordFocusListener;
 import app.login.listener.PhoneFocusListener;
 import app.login.listener.SendCodeCallback2;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.login.model.SendVerificationRequestModel;

@@ -13,7 +13,7 @@ import app.activity.ActivityStack;
 import app.env.AppEnvironment;
 import app.login.listener.UserAgreementAcceptListener;
 import app.login.listener.UserAgreementExitListener;
-import common.text.StringUtils;
+import app.util.StringUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;

@@ -22,11 +22,11 @@ import app.message.api.MessageApi;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 
-import app.common.lib.base.helper.util.AppUtils;
+import app.util.AppUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.message.body.MessageDelRequestBody;
 import com.valtatra.wz.business.message.body.MessageListRequestBody;
@@ -76,7 +76,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         titleBar.setBackgroundResource(2131558750);
-        refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) findViewById(R.id.refresh_layout);
         searchEdit = (EditText) findViewById(R.id.search_edit);
         searchButton = (ImageView) findViewById(R.id.search_button);
         searchBar = (LinearLayout) findViewById(R.id.search_bar);
@@ -100,7 +100,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
         listView.setOnMenuItemClickListener(new MessageSwipeMenuListener(this));
         listView.setOnItemClickListener(new MessageItemClickListener(this));
         selectAllCheckBox.setOnClickListener(new SelectAllClickListener(this));
-        refreshLayout.a(new MessageRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new MessageRefreshListener(this));
 
         // Must be created before loadMessages, which uses messageApi.
         messageApi = AppUtils.createService(MessageApi.class);
@@ -118,8 +118,8 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
                 // Loader and refresh calls run first in both callbacks, so they happen whatever
                 // the outcome.
                 dismissLoadingDelayed();
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (apiResult.isOk()) {
                     // Clearing only on page 1 lets a refresh replace the list while later pages
                     // append.
@@ -131,9 +131,9 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
                     if (apiResult.getTotalPage() >= pageNumber) {
                         messages.addAll(apiResult.getCommonMessageList());
                         adapter.notifyDataSetChanged();
-                        refreshLayout.getRefreshFooter().a(false);
+                        refreshLayout.getRefreshFooter().setNoMoreData(false);
                     } else {
-                        refreshLayout.getRefreshFooter().a(true);
+                        refreshLayout.getRefreshFooter().setNoMoreData(true);
                     }
                     // Checked after merging, so an out-of-range later page still leaves earlier
                     // rows visible.
@@ -153,8 +153,8 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 
             @Override
             public void onError(String errorMsg) {
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 dismissLoadingDelayed();
                 AppUtils.showToast(errorMsg, null);
             }
@@ -186,7 +186,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
         editIcon.setPadding(ICON_PADDING, ICON_PADDING, ICON_PADDING, ICON_PADDING);
         editIcon.setImageResource(2131558516);
         editIcon.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        editIcon.setOnClickListener(new OnClickListener() {
+        editIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 // Child indices follow the setRightView order: 0 search, 1 edit, 2 cancel. Edit
@@ -202,8 +202,8 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
                 adapter.clearSelection();
                 adapter.clearSelection();
                 selectAllCheckBox.setChecked(false);
-                refreshLayout.c(false);
-                refreshLayout.a(false);
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
 
@@ -240,8 +240,8 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
                 adapter.clearSelection();
                 adapter.clearSelection();
                 selectAllCheckBox.setChecked(false);
-                refreshLayout.c(true);
-                refreshLayout.a(true);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         });
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.message.api.MessageApi;
 import app.message.listener.MessageDetailCallback;
 
-import app.common.lib.base.helper.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.message.body.MessageDetailRequestBody;

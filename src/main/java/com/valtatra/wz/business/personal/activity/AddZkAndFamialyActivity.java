@@ -39,7 +39,7 @@ import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog.ConfirmDialog;
 import app.util.ToastUtil;
-import app.kit.android.base.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.google.gson.Gson;
 import com.valtatra.wz.R;
@@ -99,6 +99,14 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
     public ArrayAdapter<String> adapter;
     public RelativeLayout submitLayout;
     public ArrayAdapter<String> typeAdapter;
+
+    /**
+     * Request callback of the add request; the permission callback it creates reaches the screen
+     * through activity.
+     */
+    public abstract class ParentCallback extends ResponseCallback {
+        public final AddZkAndFamialyActivity activity = AddZkAndFamialyActivity.this;
+    }
 
     /**
      * These extra keys must match the ones onCreate reads. A non-Activity context has no task to
@@ -350,14 +358,14 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                         requestBody.setLivingPhoto(imagePath);
 
                         LoadingDialogUtils.showLoading(
-                                getContext(), R.string.submit_data);
+                                getActivityContext(), R.string.submit_data);
 
                         AppUtils.createApi(SuggestionApi.class)
                                 .livingAttestation(requestBody)
                                 .enqueue(new FaceRecognitionCallback(this));
                     } else {
                         AppUtils.showConfirmDialog(new ConfirmDialog(
-                                getContext(),
+                                getActivityContext(),
                                 2131558477,
                                 "抱歉，您的人脸识别未通过，请确认是否需要重新检测",
                                 "重新识别", "取消识别",
@@ -368,7 +376,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                                         dialogInterface.dismiss();
                                         LivenessActivity
                                                 .startForResult(
-                                                        AddZkAndFamialyActivity.this.getContext(), 1);
+                                                        AddZkAndFamialyActivity.this.getActivityContext(), 1);
                                     }
 
                                     @Override
@@ -413,14 +421,14 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                         requestBody.setLivingPhoto(imagePath);
 
                         LoadingDialogUtils.showLoading(
-                                getContext(), R.string.submit_data);
+                                getActivityContext(), R.string.submit_data);
 
                         AppUtils.createApi(SuggestionApi.class)
                                 .livingJump(requestBody)
                                 .enqueue(new AddZkAndFamialyCallback(this));
                     } else {
                         AppUtils.showConfirmDialog(new ConfirmDialog(
-                                getContext(),
+                                getActivityContext(),
                                 2131558477,
                                 "抱歉，您的人脸识别未通过，请确认是否需要重新检测",
                                 "重新识别", "取消识别",
@@ -430,7 +438,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                                             DialogInterface dialogInterface) {
                                         dialogInterface.dismiss();
                                         LivenessActivity
-                                                .startWithVisibility(AddZkAndFamialyActivity.this.getContext(),
+                                                .startWithVisibility(AddZkAndFamialyActivity.this.getActivityContext(),
                                                         1, 1);
                                     }
 
@@ -548,7 +556,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
 
                 AppUtils.createApi(PersonFamilyApi.class)
                         .addFamilyAndZk(model)
-                        .enqueue(new ResponseCallback() {
+                        .enqueue(new ParentCallback() {
                             @Override
                             public void onError(String msg) {
                                 AppUtils.showMessage(msg, (View.OnAttachStateChangeListener) null);

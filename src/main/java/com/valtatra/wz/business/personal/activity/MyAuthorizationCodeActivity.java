@@ -15,13 +15,13 @@ import app.personal.listener.AuthCodeClickListener;
 import app.personal.listener.AuthCodeTextWatcher;
 import app.personal.listener.ChangeAuthCodeClickListener;
 import app.personal.listener.CodeFocusListener;
-import app.core.module.business.personal.listener.ConfirmCodeFocusListener;
-import app.core.module.business.personal.listener.NewCodeFocusListener;
-import app.core.module.business.personal.listener.RepeatCodeFocusListener;
+import app.personal.listener.AuthCodeFocusListener2;
+import app.personal.listener.AuthCodeFocusListener1;
+import app.personal.listener.AuthCodeFocusListener3;
 import app.personal.listener.SendCodeCallback;
-import app.core.module.business.personal.listener.VerifyCodeFocusListener;
+import app.personal.listener.AuthCodeFocusListener4;
 
-import app.tools.common.android.base.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.login.model.SendVerificationRequestModel;
@@ -126,10 +126,10 @@ public class MyAuthorizationCodeActivity extends BaseTitleActivity {
         }
 
         this.oldCodeInput.setOnFocusChangeListener(new CodeFocusListener(this));
-        this.newCodeInput.setOnFocusChangeListener(new NewCodeFocusListener(this));
-        this.confirmCodeInput.setOnFocusChangeListener(new ConfirmCodeFocusListener(this));
-        this.repeatCodeInput.setOnFocusChangeListener(new RepeatCodeFocusListener(this));
-        this.verifyCodeInput.setOnFocusChangeListener(new VerifyCodeFocusListener(this));
+        this.newCodeInput.setOnFocusChangeListener(new AuthCodeFocusListener1(this));
+        this.confirmCodeInput.setOnFocusChangeListener(new AuthCodeFocusListener2(this));
+        this.repeatCodeInput.setOnFocusChangeListener(new AuthCodeFocusListener3(this));
+        this.verifyCodeInput.setOnFocusChangeListener(new AuthCodeFocusListener4(this));
         this.verifyCodeInput.addTextChangedListener(new AuthCodeTextWatcher(this));
         this.sendCodeButton.setOnClickListener(new AuthCodeClickListener(this));
         this.submitButton.setOnClickListener(new ChangeAuthCodeClickListener(this));

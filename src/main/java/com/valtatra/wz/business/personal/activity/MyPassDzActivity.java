@@ -14,10 +14,10 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import lib.preview.core.FileViewerBuilder;
+import app.preview.FileViewerBuilder;
 
-import app.common.text.builder.StringUtils;
-import app.tools.common.android.base.util.AppUtils;
+import app.util.StringUtils;
+import app.util.AppUtils;
 
 import app.util.LocationHelper;
 import app.util.QrCodeUtil;

@@ -19,11 +19,11 @@ import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
 import app.ui.dialog2.LogUtils;
 
-import app.tools.common.android.base.util.AppUtils;
+import app.util.AppUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.personal.adapter.PersonZkHouseAdapter;
 import com.valtatra.wz.business.personal.model.request.MyTenantsRequestModel;
@@ -85,9 +85,9 @@ public class MyTenantsActivity extends BaseTitleActivity {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.c(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new TenantsRefreshListener(this));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new TenantsRefreshListener(this));
     }
 
     @Override
@@ -115,13 +115,13 @@ public class MyTenantsActivity extends BaseTitleActivity {
         MyTenantsRequestModel requestModel = new MyTenantsRequestModel();
         requestModel.setPageNumber(pageNumber);
         requestModel.setCountPerPage(10);
-        AppUtils.createApi(PersonHouseApi.class).listRegisteredHouses(requestModel).enqueue(new ResponseCallback() {
+        AppUtils.createApi(PersonHouseApi.class).listRegisteredHouses(requestModel).enqueue(new TenantHolder() {
             @Override
             public void onSuccess(ApiResult data) {
                 PersonZkHouseData personZkHouseData = (PersonZkHouseData) data;
                 LogUtils.log(AppUtils.toJson(personZkHouseData));
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Loading is dismissed before isOk is checked, so it ends on both the ok and the
                 // error-message paths.
                 dismissLoadingDelayed();
@@ -142,11 +142,26 @@ public class MyTenantsActivity extends BaseTitleActivity {
             @Override
             public void onError(String str) {
                 hideLoadingOnTimeout(MyTenantsActivity.this);
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 AppUtils.showMessage(str, (View.OnAttachStateChangeListener) null);
             }
         });
+    }
+
+    /**
+     * Request callback of loadHouseList; the item listener it sets reads the screen through
+     * activity.
+     */
+    public abstract class TenantHolder extends ResponseCallback {
+        public final MyTenantsActivity activity = MyTenantsActivity.this;
+    }
+
+    /**
+     * Picker listener of selectHouse; the confirm button opens the add page through activity.
+     */
+    public class HouseSelectedListener implements TenantPickerDialog.OnTenantSelectedListener {
+        public final MyTenantsActivity activity = MyTenantsActivity.this;
     }
 
     /**
@@ -213,8 +228,7 @@ public class MyTenantsActivity extends BaseTitleActivity {
             if (selectedHouses.size() == 1) {
                 AddZkAndFamialyActivity.start(getActivityContext(), selectedHouses.get(0), type);
             } else {
-                TenantPickerDialog tenantPickerDialog = new TenantPickerDialog(getActivityContext(), selectedHouses, new TenantPickerDialog.OnTenantSelectedListener() {
-                });
+                TenantPickerDialog tenantPickerDialog = new TenantPickerDialog(getActivityContext(), selectedHouses, new HouseSelectedListener());
                 AppUtils.showDialog(tenantPickerDialog.dialog);
             }
         }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.ui.support.core.util.AppUtils;
+import app.util.AppUtils;
 import app.api.personal.PersonHouseApi;
 import app.personal.listener.PersonCheXiaoCallback;
 import app.personal.listener.PersonCheXiaoClickListener;
@@ -52,7 +52,7 @@ public class PersonCheXiaoActivity extends BaseTitleActivity {
     }
 
     public static void dismissLoading(PersonCheXiaoActivity activity) {
-        activity.dismissLoadingDialog();
+        activity.dismissLoadingDelayed();
     }
 
     // 提交撤销原因
@@ -65,7 +65,7 @@ public class PersonCheXiaoActivity extends BaseTitleActivity {
         requestModel.setResult(activity.resultInput.getText().toString());
         // Fixed interface version value, the same one PersonHouseAddActivity sends with joinHouse.
         requestModel.setInterfaceVersion(19000101L);
-        AppUtils.getApi(PersonHouseApi.class).revoke(requestModel).enqueue(new PersonCheXiaoCallback(activity));
+        AppUtils.getApi(PersonHouseApi.class).removeOwnerHouse(requestModel).enqueue(new PersonCheXiaoCallback(activity));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PersonCheXiaoActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题栏背景
-        titleView.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(2131558750);
         Intent intent = getIntent();
         // Without the extra, tableId stays -1, and submit would send -1 as is.
         tableId = intent.getLongExtra("tableId", -1);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ui.support.core.util.AppUtils;
+import app.util.AppUtils;
 import app.api.personal.PersonHouseApi;
 import app.personal.adapter.HouseAdapter;
 import app.personal.listener.FeiYeZhuListCallback;
@@ -59,7 +59,7 @@ public class PersonFeiYeZhuListActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题栏背景
-        titleView.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(2131558750);
         setTitle("非业主认证列表");
         recyclerView = findViewById(2131297147);
         emptyView = findViewById(2131296973);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ui.support.core.util.AppUtils;
+import app.util.AppUtils;
 import app.api.personal.PersonHouseApi;
 import app.personal.adapter.ResourceAdapter;
 import app.personal.listener.HouseRefreshListener;
@@ -22,9 +22,9 @@ import app.ui.dialog2.LogUtils;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.business.personal.model.EmpjHousingResourcesApp;
 import com.valtatra.wz.business.personal.model.request.PersonHouseRequestModel;
 import com.valtatra.wz.business.personal.model.result.PersonHouseData;
@@ -81,7 +81,7 @@ public class PersonHouseActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题栏背景
-        titleView.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(2131558750);
         Intent intent = getIntent();
         // A missing extra gives 0, which is treated the same as any non-1 type.
         pageType = intent.getIntExtra("type", 0);
@@ -104,9 +104,9 @@ public class PersonHouseActivity extends BaseTitleActivity {
         // each have an indicator.
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.c(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new HouseRefreshListener(this));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new HouseRefreshListener(this));
         avatarView = findViewById(2131296647);
         // The same local drawable is passed as both the image and its fallback, so the avatar
         // never depends on a network image.
@@ -136,15 +136,15 @@ public class PersonHouseActivity extends BaseTitleActivity {
     public final void loadData() {
         showLoadingDialog("正在加载中...");
         // The request carries pageIndex as it is at call time, so set the page before calling.
-        AppUtils.getApi(PersonHouseApi.class).listCommonHouses(new PersonHouseRequestModel(pageIndex)).enqueue(new ResponseCallback() {
+        AppUtils.getApi(PersonHouseApi.class).listCommonHouses(new PersonHouseRequestModel(pageIndex)).enqueue(new PersonHouseActivityHost(this) {
             @Override
             public void onSuccess(ApiResult result) {
                 PersonHouseData data = (PersonHouseData) result;
                 LogUtils.log(AppUtils.toJson(data));
                 // Both the success and the error branch call f() and e() on the refresh layout
                 // first. Keep these two calls paired in each branch.
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // The parsed data is applied through postDelayedTask rather than directly inside
                 // the network callback.
                 postDelayedTask(new PersonHouseRefreshCallback( this , data));
@@ -152,8 +152,8 @@ public class PersonHouseActivity extends BaseTitleActivity {
 
             @Override
             public void onError(String msg) {
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Errors only show the message as a toast. The page index and the current list are
                 // left unchanged.
                 AppUtils.showToast(msg, (View.OnAttachStateChangeListener) null);

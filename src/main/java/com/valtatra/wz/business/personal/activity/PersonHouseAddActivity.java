@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.ui.support.core.util.AppUtils;
+import app.util.AppUtils;
 import app.api.personal.PersonHouseApi;
 import app.personal.listener.PersonHouseAddCallback;
 
@@ -47,7 +47,7 @@ public class PersonHouseAddActivity extends BaseTitleActivity implements View.On
     }
 
     public static void dismissLoading(PersonHouseAddActivity activity) {
-        activity.dismissLoadingDialog();
+        activity.dismissLoadingDelayed();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class PersonHouseAddActivity extends BaseTitleActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题栏背景
-        titleView.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(2131558750);
         setTitle("添加房屋");
         communityView = findViewById(2131296959);
         buildingView = findViewById(2131296964);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.ui.support.core.util.AppUtils;
+import app.util.AppUtils;
 import c.m.a.e_2;
 import app.personal.listener.PersonKfryListRefreshConsumer;
 import app.ui.dialog2.PermissionManager;
@@ -83,7 +83,7 @@ public class PersonKfryListActivity extends BaseTitleActivity implements View.On
         if (AppUtils.checkPermission(activity.getActivityContext(), Manifest.permission.CALL_PHONE)) {
             dialPhone(activity, phone);
         } else {
-            new e_2(activity).a(Manifest.permission.CALL_PHONE).a(new PersonKfryListRefreshConsumer(activity, phone));
+            new e_2(activity).a(Manifest.permission.CALL_PHONE).subscribe(new PersonKfryListRefreshConsumer(activity, phone));
         }
     }
 

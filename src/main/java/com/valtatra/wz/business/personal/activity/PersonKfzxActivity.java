@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.ui.support.core.util.AppUtils;
+import app.util.AppUtils;
 import c.m.a.e_2;
 import app.account.manager.AccountManager;
 import app.account.model.AccountModel;
@@ -57,7 +57,7 @@ public class PersonKfzxActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题栏背景
-        titleView.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(2131558750);
         setTitle("客服中心");
         // A current account must exist here, since the two setText calls below read from it
         // directly.
@@ -92,7 +92,7 @@ public class PersonKfzxActivity extends BaseTitleActivity {
         if (AppUtils.checkPermission(activity.getActivityContext(), Manifest.permission.CALL_PHONE)) {
             dialPhone(activity, phone);
         } else {
-            new e_2(activity).a(Manifest.permission.CALL_PHONE).a(new PersonKfzxPermissionCallback(activity, phone));
+            new e_2(activity).a(Manifest.permission.CALL_PHONE).subscribe(new PersonKfzxPermissionCallback(activity, phone));
         }
     }
 

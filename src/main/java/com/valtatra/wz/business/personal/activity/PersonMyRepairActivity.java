@@ -16,11 +16,11 @@ import app.api.personal.PersonHouseApi;
 import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
 
-import app.kit.common.android.core.util.AppUtils;
+import app.util.AppUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.personal.model.Repair;
 import com.valtatra.wz.business.personal.model.result.RepairListData;
@@ -77,11 +77,11 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         //设置刷新加载框架
-        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-        refreshLayout.c(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new RepairRefreshListener(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivityContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivityContext()));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new RepairRefreshListener(this));
         //加载报修列表数据
         loadRepairs();
     }
@@ -110,8 +110,8 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
                 LogUtils.log(AppUtils.toJson(data));
 
                 //刷新组件复位
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 dismissLoadingDelayed();
 
@@ -125,7 +125,7 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
                         // From here repairs refers to the list from the response, not the one
                         // created in onCreate.
                         repairs = data.getNsCommonRepairAppList();
-                        adapter.setData(repairs);
+                        adapter.setItems(repairs);
                         // totalCount changes only when a non-empty page arrives; an empty or
                         // failed page keeps the last value.
                         totalCount = data.getTotalCount();
@@ -142,8 +142,8 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
             @Override
             public void onError(String token) {
                 //刷新组件复位
-                refreshLayout.f();
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 AppUtils.showToast(token, (View.OnAttachStateChangeListener) null);
             }
         });

@@ -16,10 +16,10 @@ import app.personal.listener.RepairDetailCallback;
 import app.personal.adapter.AttachmentAdapter;
 import app.ui.dialog2.PermissionManager;
 import app.ui.dialog.ImagePagerDialog;
-import app.house.mobile.framework.network.config.ApiServer;
+import app.network.config.ApiEnvironment;
 import app.api.personal.PersonHouseApi;
 
-import app.kit.common.android.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.personal.model.request.RepairDetailRequestModel;
@@ -50,7 +50,7 @@ public class PersonMyRepairDetailActivity extends BaseTitleActivity {
     public ImagePagerDialog imageBanner;
 
     //正式环境    线上环境
-    public String imageUrlPrefix = ApiServer.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
+    public String imageUrlPrefix = ApiEnvironment.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
 
 
     /**
@@ -127,10 +127,10 @@ public class PersonMyRepairDetailActivity extends BaseTitleActivity {
                 builder.append(picList.get(i));
                 imageUrls.add(builder.toString());
             }
-            imageBanner = new ImagePagerDialog<>(getContext(), imageUrls, new ImagePagerDialog.ImageBinder() {
+            imageBanner = new ImagePagerDialog<>(getActivityContext(), imageUrls, new ImagePagerDialog.ImageBinder() {
                 @Override
                 public void loadImage(Object object, ImageView imageView) {
-                    AppUtils.loadImage(getContext(), object.toString(), imageView, R.mipmap.bg_defult_square);
+                    AppUtils.loadImage(getActivityContext(), object.toString(), imageView, R.mipmap.bg_defult_square);
                 }
 
                 @Override

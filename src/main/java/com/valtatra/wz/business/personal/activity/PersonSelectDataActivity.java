@@ -18,7 +18,7 @@ import app.personal.adapter.LocationLevelAdapter;
 import app.api.personal.PersonHouseApi;
 import app.page.query.VersionedRequest;
 
-import app.kit.common.android.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.personal.model.request.SelectNumRequestModel;
@@ -76,7 +76,7 @@ public class PersonSelectDataActivity extends BaseTitleActivity {
         listRecyclerView.setNestedScrollingEnabled(false);
         listRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Row clicks go to PersonSelectDataItemClickListener, which receives this activity.
-        adapter.itemClickListener = new PersonSelectDataItemClickListener(this);
+        adapter.childClickListener = new PersonSelectDataItemClickListener(this);
         //区分不同请求类型(0：小区列表，1：楼幢列表，2：单元列表，3：室号列表)
         if (selectType == 0) {
             setTitle("选择小区");

@@ -30,7 +30,7 @@ public class PersonWxzjActivity extends BaseTitleFragmentActivity implements Acc
         titleBar.setBackgroundResource(R.mipmap.deep_blue);
         setTitleText("维修资金");
         listFragment = new AccountListFragment(1);
-        showFragment(listFragment);
+        addFragmentSimple(listFragment);
     }//end onCreate
 
     @Override

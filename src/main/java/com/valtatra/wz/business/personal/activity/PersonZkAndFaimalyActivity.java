@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.infra.base.android.app.util.AppUtils;
+import app.util.AppUtils;
 
 import app.personal.adapter.PersonRegisterAdapter;
 import app.api.personal.PersonFamilyApi;
@@ -262,7 +262,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
             case 2131296504: //删除租客
                 // The selection is read from the adapter at click time. An empty selection stops
                 // with a toast and opens no dialog.
-                List<PersonZkAndFaimalyData.SmPersonRegisterListBean> selected = adapter.selectedList;
+                List<PersonZkAndFaimalyData.SmPersonRegisterListBean> selected = adapter.selected;
                 if (selected.size() == 0) {
                     AppUtils.showToast("请选择信息", (View.OnAttachStateChangeListener) null);
                 } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.infra.base.android.app.util.AppUtils;
+import app.util.AppUtils;
 
 import app.personal.adapter.LeaseAdapter;
 import app.api.personal.PersonHouseApi;

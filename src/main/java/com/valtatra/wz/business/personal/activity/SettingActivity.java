@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import common.infra.base.android.app.util.AppUtils;
+import app.util.AppUtils;
 
 import app.api.personal.PersonHouseApi;
 import app.personal.listener.AltFocusBackgroundListener;
 import app.personal.listener.FocusBackgroundListener;
 import app.personal.listener.NameInputFilter;
 import app.personal.listener.NameLengthWatcher;
-import core.module.app.business.personal.listener.QqFocusBackgroundListener;
+import app.personal.listener.FocusBackgroundListener2;
 import app.personal.listener.SettingActionClickListener;
 import app.personal.listener.SettingCallback;
 import app.personal.listener.SettingUpdatePasswordClickListener;
@@ -69,7 +69,7 @@ public class SettingActivity extends BaseTitleActivity {
         // setFilters replaces any filters set in the layout, so a maxLength there would no longer
         // apply. NameInputFilter gets 10 as its argument.
         nameInput.setFilters(new InputFilter[]{new NameInputFilter(this, 10)});
-        qqInput.setOnFocusChangeListener(new QqFocusBackgroundListener(this));
+        qqInput.setOnFocusChangeListener(new FocusBackgroundListener2(this));
         weixinInput.setOnFocusChangeListener(new AltFocusBackgroundListener(this));
 
         logoutView.setOnClickListener(new SettingActionClickListener(this));

@@ -15,18 +15,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.personal.listener.AccountCancelClickListener;
-import app.wz.module.business.personal.listener.CodeFocusListener;
-import app.wz.module.business.personal.listener.CodeInputFocusListener;
-import app.wz.module.business.personal.listener.PasswordFocusListener;
-import app.wz.module.business.personal.listener.SendCodeCallback;
+import app.personal.listener.ZxzhFocusListener1;
+import app.personal.listener.ZxzhFocusListener3;
+import app.personal.listener.ZxzhFocusListener2;
+import app.personal.listener.SendCodeCallback2;
 import app.personal.listener.ZxzhClickListener;
 import app.personal.listener.ZxzhTextWatcher;
 import app.ui.dialog2.AgreementDialogCallback;
-import app.wz.module.ui.dialog.CheckBoxToggleListener;
+import app.ui.dialog2.ToggledTextStyleListener;
 import app.ui.dialog2.VoteAgreementClickListener;
 
 import app.login.api.LoginApi;
-import app.lib.base.android.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.login.model.SendVerificationRequestModel;
@@ -76,19 +76,19 @@ public class ZxzhActivity extends BaseTitleActivity {
      * activity.
      */
     public static void closeLoading(ZxzhActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoadingDelayed();
     }
 
     public static void dismissLoading(ZxzhActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoadingDelayed();
     }
 
     public static void stopLoading(ZxzhActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoadingDelayed();
     }
 
     public static void endLoading(ZxzhActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoadingDelayed();
     }
 
     // Requests a verification code for the account's phone number
@@ -99,7 +99,7 @@ public class ZxzhActivity extends BaseTitleActivity {
         SendVerificationRequestModel model = new SendVerificationRequestModel();
         model.setPhoneNumber(activity.phoneNumber);
         model.setSendType("forget");
-        api.sendVerification(model).enqueue(new SendCodeCallback(activity));
+        api.sendVerificationCode(model).enqueue(new SendCodeCallback2(activity));
     }
 
     @Override
@@ -159,9 +159,9 @@ public class ZxzhActivity extends BaseTitleActivity {
         // The phone number must have at least 11 characters, or substring throws. For example,
         // "13000000000" becomes "130****0000", and any characters after the eleventh are dropped.
         phoneMaskText.setText(phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11));
-        codeInputEdit.setOnFocusChangeListener(new CodeInputFocusListener(this));
-        passwordEdit.setOnFocusChangeListener(new PasswordFocusListener(this));
-        codeEdit.setOnFocusChangeListener(new CodeFocusListener(this));
+        codeInputEdit.setOnFocusChangeListener(new ZxzhFocusListener3(this));
+        passwordEdit.setOnFocusChangeListener(new ZxzhFocusListener2(this));
+        codeEdit.setOnFocusChangeListener(new ZxzhFocusListener1(this));
         codeEdit.addTextChangedListener(new ZxzhTextWatcher(this));
         submitButton.setOnClickListener(new ZxzhClickListener(this));
         sendCodeButton.setOnClickListener(new AccountCancelClickListener(this));
@@ -210,7 +210,7 @@ public class ZxzhActivity extends BaseTitleActivity {
             CheckBox checkBox = agreementDialog.findViewById(R.id.agreementCheck);
             checkBox.setScaleX(1.1F);
             checkBox.setScaleY(1.1F);
-            checkBox.setOnCheckedChangeListener(new CheckBoxToggleListener(cancelButton));
+            checkBox.setOnCheckedChangeListener(new ToggledTextStyleListener(cancelButton));
             VoteAgreementClickListener clickListener = new VoteAgreementClickListener(callback, agreementDialog, checkBox, this);
             cancelButton.setOnClickListener(clickListener);
             confirmButton.setOnClickListener(clickListener);

@@ -2,7 +2,7 @@ package com.valtatra.wz.business.personal.adapter;
 
 import android.widget.ImageView;
 
-import app.lib.base.android.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import app.liveness.api.CaptureCallback;
 import app.liveness.api.CaptureResult;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.google.gson.Gson;
 import com.huawei.hms.mlsdk.livenessdetection.MLLivenessDetectView;
@@ -81,7 +81,7 @@ LivenessActivity extends Activity {
      * @param requestCode
      */
     public static void startFromFragment(Fragment fragment, int requestCode) {
-        fragment.startActivityForResult(new Intent(fragment.n(), LivenessActivity.class), requestCode);
+        fragment.startActivityForResult(new Intent(fragment.getContext(), LivenessActivity.class), requestCode);
 
     }
 

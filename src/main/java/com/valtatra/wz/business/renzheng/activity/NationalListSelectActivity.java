@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.renzheng.adapter.NationalAdapter;
 import app.renzheng.click.NationalItemClickListener;
 import app.renzheng.click.NationalListCallback;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import estate.network.api.EstateApi;
 

@@ -55,7 +55,7 @@ import app.ui.dialog2.DialogChoiceCallback;
 import app.ui.dialog2.LogUtils;
 import app.ui.dialog2.PayOptionClickListener;
 import app.ui.dialog2.PermissionManager;
-import app.shared.lib.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -146,7 +146,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.shape_bg_blue2);
-        setTitleText("非业主认证");
+        setTitle("非业主认证");
         realNamePanel = findViewById(R.id.form_realname_tip);
         completedPanel = findViewById(R.id.form_completed_tip);
         stepOneIcon = (ImageView) findViewById(R.id.form_step1_icon);
@@ -604,7 +604,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                 SubmitHouseResultData resultData = (SubmitHouseResultData) response;
                 LogUtils.log(new Gson().toJson(resultData));
 
-                dismissLoadingDialog();
+                dismissLoadingDelayed();
 
                 if (resultData.isOk()) {
                     if ("fail".equals(resultData.getFeedBack())) {
@@ -641,7 +641,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         AppUtils.createApi(EstateApi.class).submitAuthorization(requestModel).enqueue(new ResponseCallback<ApiResult>() {
             @Override
             public void onSuccess(ApiResult response) {
-                dismissLoadingDialog();
+                dismissLoadingDelayed();
                 if (response.isOk()) {
                     NotSqmmTiShiActivity.start(getActivityContext(), "非业主认证");
                     finish();
@@ -672,7 +672,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         AppUtils.createApi(EstateApi.class).submitLivingAttestation(requestModel).enqueue(new ResponseCallback<ApiResult>() {
             @Override
             public void onSuccess(ApiResult response) {
-                dismissLoadingDialog();
+                dismissLoadingDelayed();
                 if (response.isOk()) {
                     themeConfig.setRealNameState(2);
                     AccountStorage.getInstance().saveAccount(themeConfig);
@@ -705,7 +705,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         AppUtils.createApi(EstateApi.class).submitLivingAttestation(requestModel).enqueue(new ResponseCallback<ApiResult>() {
             @Override
             public void onSuccess(ApiResult response) {
-                dismissLoadingDialog();
+                dismissLoadingDelayed();
 
                 if (response.isOk()) {
                     themeConfig.setTenantState(1);
@@ -755,7 +755,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(ApiResult response) {
                 System.out.println( "结果：" + new Gson().toJson(response));
-                dismissLoadingDialog();
+                dismissLoadingDelayed();
                 if (response.isOk()) {
                     themeConfig.setTenantState(1);
                     AccountStorage.getInstance().saveAccount(themeConfig);

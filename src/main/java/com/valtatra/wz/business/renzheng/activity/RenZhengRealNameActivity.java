@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import app.common.base.util.helper.tools.AppUtils;
+import app.util.AppUtils;
 import app.renzheng.click.IdTypeItemClickListener;
 import app.renzheng.click.RealNameClickListener;
 import app.renzheng.click.RealNameNationalityCallback;
@@ -96,7 +96,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
         setTitle("实名认证");
         findViewById();
 
-        phoneInput.setText(account.getPhoneNumber());
+        phoneInput.setText(themeConfig.getPhoneNumber());
         updateRealNameStatus();
         // The loading dialog goes up before the ID type list request, and the callback receives
         // this activity.
@@ -110,7 +110,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
     public final void updateRealNameStatus() {
         // States 0 and 3 show the input form. Any other state shows the verified panel, but only 2
         // and 1 set a message, so other values keep the layout's text.
-        if (account.getRealNameState() == 0 || account.getRealNameState() == 3) {
+        if (themeConfig.getRealNameState() == 0 || themeConfig.getRealNameState() == 3) {
             unverifiedPanel.setVisibility(View.VISIBLE);
             verifiedPanel.setVisibility(View.GONE);
         } else {
@@ -121,18 +121,18 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
             unverifiedPanel.setVisibility(View.GONE);
             verifiedPanel.setVisibility(View.VISIBLE);
 
-            if (account.getRealNameState() == 2) {
+            if (themeConfig.getRealNameState() == 2) {
                 messageText.setText("已提交至社区居委会，\n请携带相关证件前往社区居委会进行人工核验");
                 finishButton.setVisibility(View.VISIBLE);
                 ownerChoicePanel.setVisibility(View.GONE);
-            } else if (account.getRealNameState() == 1){
+            } else if (themeConfig.getRealNameState() == 1){
                 messageText.setText("恭喜实名认证成功！\n是否继续前往业主认证或非业主认证？");
                 finishButton.setVisibility(View.GONE);
                 ownerChoicePanel.setVisibility(View.VISIBLE);
 
                 // An owner state of 1 hides only the owner button. The non-owner choice stays
                 // visible.
-                if (account.getOwnerState() == 1) {
+                if (themeConfig.getOwnerState() == 1) {
                     messageText.setText("恭喜实名认证成功！\n是否继续前往非业主认证？");
                     ownerButton.setVisibility(View.GONE);
                 }
@@ -232,7 +232,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                     faceCheckView.setBackgroundResource(2131558588);
                     submitLiveness(tableId);
                 } else {
-                    LivenessActivity.startForResult(getActivity(), 500);
+                    LivenessActivity.startForResult(getActivityContext(), 500);
                 }
             }
 
@@ -269,7 +269,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 break;
             case R.id.nationality_select:
                 if (nationalityEnabled) {
-                    NationalListSelectActivity.start(getActivity());
+                    NationalListSelectActivity.start(getActivityContext());
                 }
                 break;
             case R.id.upload_front_photo:
@@ -363,11 +363,11 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 break;
 
             case R.id.zhiyeyezhu:
-                RenZhengYeZhuActivity.start(getActivity());
+                RenZhengYeZhuActivity.start(getActivityContext());
                 break;
 
             case R.id.feizhiyeyezhu:
-                RenZhengFeiYeZhuActivity.start(getActivity());
+                RenZhengFeiYeZhuActivity.start(getActivityContext());
                 break;
         }
     }
@@ -390,16 +390,16 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
         AppUtils.createService(EstateApi.class).submitLivingAttestation(request).enqueue(new ResponseCallback<ApiResult>() {
             @Override
             public void onError(String error) {
-                dismissLoadingDialog();
+                dismissLoadingDelayed();
                 AppUtils.showToast(error, null);
             }
 
             @Override
             public void onSuccess(ApiResult data) {
-                dismissLoadingDialog();
+                dismissLoadingDelayed();
                 if (data.isOk()) {
-                    account.setRealNameState(2);
-                    AccountStorage.getInstance().saveAccount(account);
+                    themeConfig.setRealNameState(2);
+                    AccountStorage.getInstance().saveAccount(themeConfig);
                     updateRealNameStatus();
                 } else {
                     AppUtils.showToast(data.getInfo(), null);
@@ -423,10 +423,10 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
             model.setThumbnailBack(AppUtils.encodeImage(backPhotoPath));
         }
         model.setInterfaceVersion(19000101L);
-        AppUtils.createService(EstateApi.class).submitAutoVerification(model).enqueue(new ResponseCallback<ApiResult>() {
+        AppUtils.createService(EstateApi.class).submitAutoVerification(model).enqueue(new ResponseCallback() {
             @Override
             public void onError(String error) {
-                dismissLoadingDialog();
+                dismissLoadingDelayed();
                 AppUtils.showToast(error, null);
             }
 
@@ -436,7 +436,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 // is read from it.
                 RenZhengSmrzSubmitZiDongData result = (RenZhengSmrzSubmitZiDongData) data;
 
-                dismissLoadingDialog();
+                dismissLoadingDelayed();
                 System.out.println("----"+new Gson().toJson(result));
                 if (result.isOk()) {
                     // isOk alone is not enough: feedBack must also equal "success". Then a
@@ -444,13 +444,13 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                     // 2 (manual review).
                     if (result.getFeedBack().equals("success")) {
                         if ("居民身份证".equals(idCardType)) {
-                            account.setRealNameState(1);
+                            themeConfig.setRealNameState(1);
                         } else {
-                            account.setRealNameState(2);
+                            themeConfig.setRealNameState(2);
                         }
                         // The account is saved before the UI refresh so the stored state and the
                         // shown panel agree.
-                        AccountStorage.getInstance().saveAccount(account);
+                        AccountStorage.getInstance().saveAccount(themeConfig);
                         updateRealNameStatus();
 
 
@@ -465,7 +465,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
     }
 
     public final void loadImage(String path, ImageView view) {
-        AppUtils.loadImage(getActivity(), "file://" + path, view, 10, false, 2131558529);
+        AppUtils.loadImage(getActivityContext(), "file://" + path, view, 10, false, 2131558529);
     }
 
 
@@ -515,7 +515,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
         if (dirReady) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //如果在Android7.0以上,使用FileProvider获取Uri
-                imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", outputImage);
+                imageUri = FileProvider.getUriForFile(getActivityContext(), getActivityContext().getApplicationContext().getPackageName() + ".provider", outputImage);
             } else {
                 imageUri = Uri.fromFile(outputImage);
             }
@@ -608,7 +608,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
 
         // The ID type popup view is inflated once here, and the same view is used for every popup
         // shown.
-        popupView = LayoutInflater.from(getActivity()).inflate(2131493191, null);
+        popupView = LayoutInflater.from(getActivityContext()).inflate(2131493191, null);
         popupList = (ListView) popupView.findViewById(R.id.lv_list_view);
         popupList.setOnItemClickListener(new IdTypeItemClickListener(this));
     }
@@ -622,7 +622,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
     // Shows the dialog for choosing the photo source, creating it on first use
     public final void showLoadingDialogDelayed() {
         if (loadingDialog3 == null) {
-            loadingDialog3 = AppUtils.createPhotoDialog(this, new RealNameClickListener(this));
+            loadingDialog3 = AppUtils.createPhotoDialog2(this, new RealNameClickListener(this));
             loadingDialog3.show();
         } else {
             loadingDialog3.show();

@@ -19,7 +19,7 @@ import app.ui.dialog2.LogUtils;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import estate.network.api.EstateApi;
-import app.common.support.android.helper.util.AppUtils;
+import app.util.AppUtils;
 
 import com.google.gson.Gson;
 import com.valtatra.wz.R;
@@ -100,7 +100,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        adapter.onItemClickListener = new SelectDataItemClickListener(this);
+        adapter.childClickListener = new SelectDataItemClickListener(this);
         switch (type) {
             case 0:
                 setTitle("选择小区");

@@ -44,7 +44,7 @@ import app.base.result.ApiResult;
 import app.ui.dialog.PasswordDialog;
 import app.base.callback.ResponseCallback;
 import app.ui.dialog2.PermissionManager;
-import app.common.support.base.tools.util.AppUtils;
+import app.util.AppUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -201,7 +201,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         requestModel.setFieldName("IDCARDTYPE");
         requestModel.setInterfaceVersion(19000101);
         AppUtils.createApi(EstateApi.class)
-                .queryDictionary(requestModel)
+                .listParameters(requestModel)
                 .enqueue(new RenZhengYeZhuNationalCallback(this));
     }
 
@@ -348,7 +348,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                 try {
                     jsonObject = new JSONObject(livenessJson);
                     int resultcode = jsonObject.getInt("resultcode");
-                    if (resultcode == R.string.verify_success) {
+                    if (resultcode == R.string.liveness_success) {
                         if (pickRequestCode != 111) {
                             livenessButton.setBackgroundResource(R.drawable.shape_rounded_orange);
                             submitRealNameLiveness();
@@ -380,7 +380,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         }
         requestModel.setInterfaceVersion(19000101);
         System.out.println("----" + new Gson().toJson(requestModel));
-        AppUtils.createApi(EstateApi.class).submitRealNameInfo(requestModel).enqueue(new RenZhengYeZhuSmrzCallback(activity));
+        AppUtils.createApi(EstateApi.class).submitAutoVerification(requestModel).enqueue(new RenZhengYeZhuSmrzCallback(activity));
     }
 
     public static void showIdCardDialog(RenZhengYeZhuActivity activity) {
@@ -401,7 +401,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         requestModel.setLivingType("realName");
         requestModel.setResult("success");
         requestModel.setInterfaceVersion(19000101);
-        AppUtils.createApi(EstateApi.class).submitLiveness(requestModel).enqueue(new ResponseCallback<ApiResult>(){
+        AppUtils.createApi(EstateApi.class).submitLivingAttestation(requestModel).enqueue(new ResponseCallback<ApiResult>(){
             @Override
             public void onError(String message) {
                 AppUtils.showToast(message, null);
@@ -430,7 +430,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         requestModel.setLivingPhoto(livenessResult.getImagePath());
         requestModel.setResult("success");
         requestModel.setInterfaceVersion(19000101);
-        AppUtils.createApi(EstateApi.class).submitLiveness(requestModel).enqueue(new ResponseCallback<ApiResult>() {
+        AppUtils.createApi(EstateApi.class).submitLivingAttestation(requestModel).enqueue(new ResponseCallback<ApiResult>() {
             @Override
             public void onError(String message) {
                 AppUtils.showToast(message, null);
@@ -478,7 +478,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         requestModel.setTableId(tableId);
         requestModel.setAuthorizedPwd(password);
         requestModel.setInterfaceVersion(19000101);
-        AppUtils.createApi(EstateApi.class).submitAuthorizedPassword(requestModel).enqueue(new ResponseCallback<ApiResult>() {
+        AppUtils.createApi(EstateApi.class).checkAuthorizationCode(requestModel).enqueue(new ResponseCallback<ApiResult>() {
             @Override
             public void onError(String message) {
                 AppUtils.showToast(message, null);
@@ -507,7 +507,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         SqmmRequestModel requestModel = new SqmmRequestModel();
         requestModel.setLivingType("owner");
         requestModel.setInterfaceVersion(19000101);
-        AppUtils.createApi(EstateApi.class).applyWithoutPassword(requestModel).enqueue(new ResponseCallback<ApiResult>() {
+        AppUtils.createApi(EstateApi.class).submitAuthorization(requestModel).enqueue(new ResponseCallback<ApiResult>() {
             @Override
             public void onError(String message) {
                 AppUtils.showToast(message, null);
@@ -580,6 +580,13 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
     public static AccountModel getUserInfoOf(RenZhengYeZhuActivity activity) {
         return activity.themeConfig;
+    }
+
+    /**
+     * Opens the separate real-name screen from the owner and non-owner verification pages.
+     */
+    public static void showPicker(Context context) {
+        RenZhengRealNameActivity.start(context);
     }
 
 

@@ -29,7 +29,7 @@ import com.valtatra.wz.business.suggestion.model.SuggestionAttach;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 import com.valtatra.wz.framework.base.activity.title.DefaultTitle;
 
-import app.common.lib.support.base.util.CommonUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -123,27 +123,27 @@ public class ResponseDetailActivity extends BaseTitleActivity implements View.On
     public final void loadDetail() {
 
         showLoading();
-        SuggestionApi api = CommonUtils.create(SuggestionApi.class);
+        SuggestionApi api = AppUtils.create(SuggestionApi.class);
         api.getResponseDetail(new SuggestionDetailRequestBody(suggestionId)).enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(ApiResult result) {
                 // This cast assumes the callback for getResponseDetail always delivers a
                 // ResponseDetailModel.
                 ResponseDetailModel model = (ResponseDetailModel) result;
-                hideLoading();
+                dismissLoadingDelayed();
                 if (model != null) {
                     if (model.isOk()) {
                         showDetail(model);
                     } else {
-                        CommonUtils.showToast(model.getInfo(), null);
+                        AppUtils.showToast(model.getInfo(), null);
                     }
                 }
             }
 
             @Override
             public void onError(String desc) {
-                hideLoading();
-                CommonUtils.showToast(desc, null);
+                dismissLoadingDelayed();
+                AppUtils.showToast(desc, null);
             }
         });
     }
@@ -165,8 +165,8 @@ public class ResponseDetailActivity extends BaseTitleActivity implements View.On
             tvStartDate.setText(detail.getStartDate());// 建议发起时间
             // The end date arrives as "yyyy/MM/dd HH:mm:ss" and is shown as "yyyy/MM/dd", dropping
             // the time of day.
-            tvEndDate.setText(CommonUtils.formatDate(detail.getEndDate(), "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"));// 建议执行截止时间
-            tvDtlState.setText(CommonUtils.getDtlStateText(detail.getDtlState()));
+            tvEndDate.setText(AppUtils.formatDate(detail.getEndDate(), "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"));// 建议执行截止时间
+            tvDtlState.setText(AppUtils.getDtlStateText(detail.getDtlState()));
             // Appending "" hands setText a string. A bare int would be read as a string resource
             // id.
             tvRespondNum.setText(detail.getRespondNum() + "");
@@ -211,7 +211,7 @@ public class ResponseDetailActivity extends BaseTitleActivity implements View.On
 
     public static void start(Fragment fragment, long id, int requestCode) {
         // The same "id" extra key is read back in onCreate.
-        Intent intent = new Intent(fragment.n(), ResponseDetailActivity.class);
+        Intent intent = new Intent(fragment.getContext(), ResponseDetailActivity.class);
         intent.putExtra("id", id);
         fragment.startActivityForResult(intent, requestCode);
     }

@@ -36,7 +36,7 @@ import com.valtatra.wz.business.suggestion.body.FaceIdentifyRequestBody;
 import com.valtatra.wz.business.suggestion.body.RevokeResponseRequestBody;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
-import app.common.lib.support.base.util.CommonUtils;
+import app.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,7 +151,7 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
                             // showLoading(), so the liveness callback is the one that has to close
                             // it.
                             LoadingDialogUtils.showLoading(getActivityContext(), R.string.authenticating);
-                            SuggestionApi api = CommonUtils.create(SuggestionApi.class);
+                            SuggestionApi api = AppUtils.create(SuggestionApi.class);
                             api.livingAttestation(request).enqueue(new RevokeResponseLivenessCallback(RevokeResponseActivity.this));
                         } else {
                             ConfirmDialog dialog = new ConfirmDialog(getActivityContext(), R.drawable.ic_warm_tips,
@@ -175,7 +175,7 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
 
                                 }
                             });
-                            CommonUtils.showDialog(dialog.dialog);
+                            AppUtils.showDialog(dialog.dialog);
                         }
                     } catch (JSONException e) {
                         LogUtils.log(e.getMessage());
@@ -185,7 +185,7 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
             case 2:
                 if (resultCode == RESULT_OK && data != null) {
                     signatureBase64 = data.getStringExtra("base64");
-                    ivSignature.setImageBitmap(CommonUtils.decodeBase64(signatureBase64));
+                    ivSignature.setImageBitmap(AppUtils.decodeBase64(signatureBase64));
                     tvSignHint.setVisibility(View.GONE);
                 }
                 break;
@@ -201,16 +201,16 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
                 // Checks run in order: reason first, then signature. Submission is blocked until
                 // both are present.
                 if (TextUtils.isEmpty(reason)) {
-                    CommonUtils.showToast("请输入撤回原因", null);
+                    AppUtils.showToast("请输入撤回原因", null);
                     return;
                 }
 
                 if (TextUtils.isEmpty(signatureBase64)) {
-                    CommonUtils.showToast("请点击签字区签字", null);
+                    AppUtils.showToast("请点击签字区签字", null);
                     return;
                 }
                 showLoading();
-                SuggestionApi api = CommonUtils.create(SuggestionApi.class);
+                SuggestionApi api = AppUtils.create(SuggestionApi.class);
                 api.revokeResponse(new RevokeResponseRequestBody(suggestionId, reason, signatureBase64))
                         .enqueue(new RevokeResponseRequestCallback(RevokeResponseActivity.this));
                 break;
@@ -242,14 +242,14 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
 
         // With no account model nothing is shown. Only getExistAuthorize() == 1 opens the password
         // dialog; any other value goes to NotSqmmTiShiActivity.
-        AccountModel accountModel = activity.accountModel;
+        AccountModel accountModel = activity.themeConfig;
         if (accountModel != null) {
             if (accountModel.getExistAuthorize() == 1) {
                 // The dialog is kept on the activity so the listener and callbacks can reach it
                 // later.
                 activity.passwordDialog = new PasswordDialog(activity.getActivityContext(),
                         "请输入授权密码", 6, false, new RevokeResponsePasswordListener(activity));
-                CommonUtils.showDialog(activity.passwordDialog.dialog);
+                AppUtils.showDialog(activity.passwordDialog.dialog);
             } else {
                 NotSqmmTiShiActivity.start(activity.getActivityContext(), activity.getString(R.string.revoke_response));
             }
@@ -272,7 +272,7 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
         request.setAuthorizedPwd(authorizedPwd);
         request.setLivingType("suggestRevoke");
         //发起请求，授权密码认证
-        CommonUtils.create(EstateApi.class).checkAuthorizationCode(request).enqueue(new RevokeResponseSubmitCallback(activity));
+        AppUtils.create(EstateApi.class).checkAuthorizationCode(request).enqueue(new RevokeResponseSubmitCallback(activity));
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.common.library.app.core.util.AppUtils;
+import app.util.AppUtils;
 import estate.network.api.EstateApi;
 import app.suggestion.api.SuggestionApi;
 import app.suggestion.listener.RevokeSuggestionLivenessCallback;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.common.library.app.core.util.AppUtils;
+import app.util.AppUtils;
 import com.flyco.tablayout.SegmentTabLayout;
 import app.suggestion.dialog.SuggestionConfirmDialog;
 import app.suggestion.fragment.ReceivedSuggestionFragment;
@@ -84,7 +84,7 @@ public class SuggestionActivity extends BaseTitleActivity {
         // 设置顶部Tab改变监听器
         tabLayout.setOnTabSelectListener(new SuggestionTabListener(this));
         // 设置内容改变监听器
-        viewPager.a(new SuggestionPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new SuggestionPageChangeListener(this));
         // The screen always opens on the first page.
         viewPager.setCurrentItem(0);
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.common.library.app.core.util.AppUtils;
+import app.util.AppUtils;
 import app.suggestion.fragment.FaceAuthFragment;
 import app.suggestion.fragment.SuggestionAttachFragment;
 import app.suggestion.fragment.SuggestionFormFragment;
@@ -67,7 +67,7 @@ public class SuggestionContentActivity extends BaseTitleActivity {
         fragmentOne = new SuggestionAttachFragment();
         fragmentTwo = new FaceAuthFragment();
         SuggestionFormFragment formFragment = new SuggestionFormFragment();
-        formFragment.eCode = eCode;
+        formFragment.userId = eCode;
         // Page order is form (0), attachments (1), face check (2). selectTab uses the same numbers
         // as pager indices.
         pager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), Arrays.asList(formFragment, fragmentOne, fragmentTwo)));

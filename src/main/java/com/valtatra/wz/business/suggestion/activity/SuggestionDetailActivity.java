@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.library.app.core.util.AppUtils;
+import app.util.AppUtils;
 import app.suggestion.adapter.SuggestionAttachAdapter;
 import app.suggestion.api.SuggestionApi;
 import app.suggestion.listener.RevokeSuggestionClickListener;
@@ -164,7 +164,7 @@ public class SuggestionDetailActivity extends BaseTitleActivity {
      * host activity's.
      */
     public static void startFromFragment(Fragment fragment, long id, int callback) {
-        Intent intent = new Intent(fragment.n(), SuggestionDetailActivity.class);
+        Intent intent = new Intent(fragment.getContext(), SuggestionDetailActivity.class);
         intent.putExtra("id", id);
         fragment.startActivityForResult(intent, callback);
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.suggestion.listener.SubTypeConfirmClickListener;
 import app.suggestion.listener.SubTypeItemClickListener;
-import com.app.main.business.suggestion.listener.SubTypeTextWatcher;
+import app.suggestion.listener.SubTypeTextWatcher;
 import app.suggestion.listener.SubTypeViewClickListener;
 import app.suggestion.adapter.SuggestionTypeAdapter;
 
@@ -19,7 +19,7 @@ import com.valtatra.wz.R;
 import com.valtatra.wz.business.suggestion.model.SuggestionType;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 import com.valtatra.wz.framework.widget.OpenListView;
-import com.common.lib.base.core.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class SuggestionSubTypeActivity extends BaseTitleActivity{
 	 * requestCode. The extra keys written here must match the ones read in onCreate.
 	 */
 	public static void start(Fragment activity, String optionJson, String defaultSelectJson, int requestCode) {
-		Intent intent = new Intent(activity.n(), SuggestionSubTypeActivity.class);
+		Intent intent = new Intent(activity.getContext(), SuggestionSubTypeActivity.class);
 		intent.putExtra("optionJson", optionJson);
 		intent.putExtra("selectOptionJson", defaultSelectJson);
 		activity.startActivityForResult(intent, requestCode);

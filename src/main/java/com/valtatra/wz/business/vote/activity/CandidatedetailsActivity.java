@@ -24,7 +24,7 @@ import com.valtatra.wz.business.vote.model.ElectionGoHandleModel;
 import com.valtatra.wz.business.vote.model.FileListBean;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -17,7 +17,7 @@ import app.vote.listener.CertificationTipsClickListener;
 import com.valtatra.wz.R;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 我的认证

@@ -17,7 +17,7 @@ import com.valtatra.wz.R;
 import com.valtatra.wz.business.vote.model.DecisionInventoryRequestModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 业主决策-分摊情况页面

@@ -63,7 +63,7 @@ public class DecisionsActivity extends BaseTitleActivity {
         segmentTabLayout.setOnTabSelectListener(new DecisionsTabSelectListener(this));
 
         viewPager.setAdapter(getPagerAdapter());
-        viewPager.a(new DecisionsPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new DecisionsPageChangeListener(this));
     }
 
     /**
@@ -73,7 +73,7 @@ public class DecisionsActivity extends BaseTitleActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        List<Fragment> fragments = g().c();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (!fragments.isEmpty()) {
             for (int i = 0; i < fragments.size(); i++) {
                 Fragment fragment = fragments.get(i);
@@ -90,7 +90,7 @@ public class DecisionsActivity extends BaseTitleActivity {
      */
     public DecisionsTabAdapter getPagerAdapter() {
         if (pagerAdapter == null) {
-            pagerAdapter = new DecisionsTabAdapter(g());
+            pagerAdapter = new DecisionsTabAdapter(getSupportFragmentManager());
         }
         return pagerAdapter;
     }

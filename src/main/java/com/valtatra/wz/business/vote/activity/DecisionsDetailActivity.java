@@ -21,7 +21,7 @@ import app.vote.listener.DecisionsRelatedClickListener;
 import app.vote.listener.PlanPdfClickListener;
 import app.vote.listener.PublicOrderClickListener;
 
-import app.library.base.android.common.utils.AppUtils;
+import app.util.AppUtils;
 import vote.investigation.api.InvestigationApi;
 
 import com.valtatra.wz.R;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.vote.adapter.OwnerDecisionsTabAdapter;
-import app.module.main.business.vote.fragment.OwnerDecisionsTabFragment;
+import app.investigation.ActionCallback;
 import app.vote.listener.ElectionPageListener;
 import app.vote.listener.PageChangeListener2;
 
@@ -53,23 +53,23 @@ public class ElectionActivity extends BaseTitleActivity {
         tabLayout.setTabData(tabTitles);
         tabLayout.setOnTabSelectListener(new ElectionPageListener(this));
         viewPager.setAdapter(getPagerAdapter());
-        viewPager.a(new PageChangeListener2(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener2(this));
 
     }
 
     /**
-     * Runs when the user comes back to this screen. Each OwnerDecisionsTabFragment in the list
+     * Runs when the user comes back to this screen. Each ActionCallback fragment in the list
      * gets onDone(), and fragments of other types are skipped.
      */
     @Override
     public void onRestart() {
         super.onRestart();
-        List <Fragment> fragmentList = g().c();
+        List <Fragment> fragmentList = getSupportFragmentManager().getFragments();
         if(!fragmentList.isEmpty()){
             for(int i=0;i<fragmentList.size();i++){
                 Fragment fragment = fragmentList.get(i);
-                if(fragment instanceof OwnerDecisionsTabFragment){
-                    ((OwnerDecisionsTabFragment)fragment).onDone();
+                if(fragment instanceof ActionCallback){
+                    ((ActionCallback)fragment).onDone();
                 }
             }
 
@@ -81,7 +81,7 @@ public class ElectionActivity extends BaseTitleActivity {
      */
     public OwnerDecisionsTabAdapter getPagerAdapter() {
         if (pagerAdapter == null) {
-            pagerAdapter = new OwnerDecisionsTabAdapter(g());
+            pagerAdapter = new OwnerDecisionsTabAdapter(getSupportFragmentManager());
         }
         return pagerAdapter;
     }

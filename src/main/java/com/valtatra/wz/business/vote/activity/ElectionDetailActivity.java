@@ -28,7 +28,7 @@ import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 import java.util.List;
 
 import vote.investigation.api.InvestigationApi;
-import app.library.base.android.common.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 我的选举，详情

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.base.android.support.util.AppUtils;
+import app.util.AppUtils;
 
 import app.ui.dialog.PasswordDialog;
 import app.ui.dialog2.MainHandlerHolder;
@@ -273,9 +273,9 @@ public class ElectionStagingActivity extends BaseTitleActivity implements View.O
                     int resultcode = object.getInt("resultcode");
                     object.getString("result");
                     String imagePath = object.optString("imagePath");
-                    // Success is the int value of the resource id R.string.detect_success,
+                    // Success is the int value of the resource id R.string.liveness_success,
                     // compared directly with resultcode.
-                    if (resultcode == R.string.detect_success) {
+                    if (resultcode == R.string.liveness_success) {
                         final long tableIdNum = Long.parseLong(tableId.trim());
                         showLoading();
                         FaceCheckRequestModel requestModel = new FaceCheckRequestModel();
@@ -357,10 +357,10 @@ public class ElectionStagingActivity extends BaseTitleActivity implements View.O
             return;
         }
         AppUtils.dismissDialog(dialog);
-        // Nothing shows when accountModel is null. Only existAuthorize == 1 gets the password
+        // Nothing shows when themeConfig is null. Only existAuthorize == 1 gets the password
         // dialog, and other accounts are sent to NotSqmmTiShiActivity.
-        if(accountModel != null) {
-            if(accountModel.getExistAuthorize() == 1){
+        if(themeConfig != null) {
+            if(themeConfig.getExistAuthorize() == 1){
                 /// 已注册授权码
                 passwordDialog = new PasswordDialog(getActivityContext(), "请输入授权密码", 6, false, new PasswordDialog.PasswordCallback() {
 

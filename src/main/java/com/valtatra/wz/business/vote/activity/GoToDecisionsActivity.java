@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.lib.core.util.AppUtils;
+import app.util.AppUtils;
 import estate.network.api.EstateApi;
 import vote.investigation.api.InvestigationApi;
 import app.vote.listener.GoToDecisionsActivityCallback;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.vote.listener.GoToElectionCallback;
 
-import app.common.kit.android.base.util.AppUtils;
+import app.util.AppUtils;
 import vote.investigation.api.InvestigationApi;
 
 import com.valtatra.wz.business.vote.adapter.ElectionRelatedAdapter;

@@ -60,7 +60,7 @@ public class InvestigationActivity extends BaseTitleActivity {
         tabLayout.setOnTabSelectListener(new InvestigationPageListener(this));
         viewPager.setAdapter(getPagerAdapter());
         // 页面切换
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
     /**
@@ -70,7 +70,7 @@ public class InvestigationActivity extends BaseTitleActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        List<Fragment> fragments=g().c();
+        List<Fragment> fragments=getSupportFragmentManager().getFragments();
         if (fragments.isEmpty()){
             return;
         }
@@ -109,7 +109,7 @@ public class InvestigationActivity extends BaseTitleActivity {
      */
     public DecisionsDetailTabAdapter getPagerAdapter() {
         if (pagerAdapter == null) {
-            pagerAdapter = new DecisionsDetailTabAdapter(g(), roomNo,projectCode);
+            pagerAdapter = new DecisionsDetailTabAdapter(getSupportFragmentManager(), roomNo,projectCode);
         }
         return pagerAdapter;
     }

@@ -1,6 +1,6 @@
 package com.valtatra.wz.business.vote.activity;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,7 +31,7 @@ import app.vote.listener.InvestigationRateDismissClickListener;
 import app.vote.listener.InvestigationRateItemClickListener;
 import app.vote.listener.InvestigationRateTabClickListener;
 
-import app.common.kit.android.base.util.AppUtils;
+import app.util.AppUtils;
 import vote.investigation.api.InvestigationApi;
 
 import com.youth.banner.R;
@@ -176,18 +176,18 @@ public class InvestigationRateActivity extends BaseTitleActivity {
     }
 
     /**
-     * Builds the upload in question order. Each fragment's position is parsed from fragment.y, and
-     * y must be a decimal integer or parsing throws. Because add(index, ...) inserts, each index
+     * Builds the upload in question order. Each fragment's position is parsed from fragment.getTag(), and
+     * the tag must be a decimal integer or parsing throws. Because add(index, ...) inserts, each index
      * must be no larger than the list size at that moment.
      */
     public final void submitResults() {
         List<InvestigationResultUploadModel.ExamItemModel> exams = new ArrayList<>();
-        List<Fragment> fragments = g().c();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (!(fragment instanceof ExamItemProvider)) {
                 continue;
             }
-            int index = Integer.valueOf(fragment.y);
+            int index = Integer.valueOf(fragment.getTag());
             exams.add(index, ((ExamItemProvider) fragment).getExamItem());
         }
         InvestigationResultUploadModel requestModel = new InvestigationResultUploadModel(investigationItem.getTableId());
@@ -228,13 +228,13 @@ public class InvestigationRateActivity extends BaseTitleActivity {
         // always holds a real position.
         int unfinished = 0;
         int firstIndexOfIncomplete = Integer.MAX_VALUE;
-        List<Fragment> fragments = g().c();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (!(fragment instanceof ExamItemProvider)) {
                 continue;
             }
             if (!((ExamItemProvider) fragment).isAnswered()) {
-                int index = Integer.valueOf(fragment.y);
+                int index = Integer.valueOf(fragment.getTag());
                 if (index < firstIndexOfIncomplete) {
                     firstIndexOfIncomplete = index;
                 }
@@ -292,7 +292,7 @@ public class InvestigationRateActivity extends BaseTitleActivity {
 
     /**
      * Neither method clamps the position. From position 0, previousPage asks for index -1, which
-     * sets the progress to 0 and matches no fragment's y.
+     * sets the progress to 0 and matches no fragment's tag.
      */
     public void previousPage(int position) {
         showProgress(position - 1);
@@ -310,21 +310,21 @@ public class InvestigationRateActivity extends BaseTitleActivity {
             public void run() {
                 progressBar.setMax(totalCount);
                 progressBar.setProgress(index + 1);
-                progressText.setText(AppEnvironment.appContext.getResources().getString(2131755178, index + 1, totalCount));
+                progressText.setText(AppEnvironment.context.getResources().getString(2131755178, index + 1, totalCount));
 
             }
         });
-        p transaction = g().a();
-        List<Fragment> fragments = g().c();
-        // Only the fragment whose y equals index takes e. Every other fragment takes c.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        // Only the fragment whose tag equals index is shown. Every other fragment is hidden.
         for (Fragment fragment : fragments) {
-            if (TextUtils.equals(fragment.y, String.valueOf(index))) {
-                transaction.e(fragment);
+            if (TextUtils.equals(fragment.getTag(), String.valueOf(index))) {
+                transaction.show(fragment);
             } else {
-                transaction.c(fragment);
+                transaction.hide(fragment);
             }
         }
-        transaction.c();
+        transaction.commitNow();
     }
 
     @Override

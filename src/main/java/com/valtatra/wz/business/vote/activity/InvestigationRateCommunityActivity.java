@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.vote.listener.InvestigationHouseItemClickListener;
 import app.vote.listener.InvestigationRateRefreshListener;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.vote.adapter.InvestigationHouseAdapter;
 import com.valtatra.wz.business.vote.model.IncestigationRateHouseModel;
 import com.valtatra.wz.business.vote.model.InvestigationCommunityRequestModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
-import app.common.base.android.core.util.AppUtils;
+import app.util.AppUtils;
 import vote.investigation.api.InvestigationApi;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
@@ -78,11 +78,11 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-        refreshLayout.c(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new InvestigationRateRefreshListener(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivityContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivityContext()));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new InvestigationRateRefreshListener(this));
 
 
         // The views and the refresh layout are set up before this call because both response
@@ -112,8 +112,8 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
                         // These calls come before the destroyed check, so they run for every
                         // response, including one that arrives after the screen has closed.
                         dismissFirstLoad(InvestigationRateCommunityActivity.this);
-                        refreshLayout.f();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
 
                         // Everything below touches views or shows a toast, so a response for a
                         // destroyed screen stops here.
@@ -138,7 +138,7 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
 
                                     // Set again on every load, so the click listener is built with
                                     // the latest model.
-                                    adapter.setOnItemClickListener(new InvestigationHouseItemClickListener(this, model));
+                                    adapter.setOnItemClickListener(new InvestigationHouseItemClickListener(InvestigationRateCommunityActivity.this, model));
                                 }
                             } else {
                                 AppUtils.showToast(model.getInfo(), null);
@@ -150,8 +150,8 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
                     @Override
                     public void onError(String error) {
                         dismissFirstLoadOnError(InvestigationRateCommunityActivity.this);
-                        refreshLayout.f();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
 
                         if (AppUtils.isDestroyed(InvestigationRateCommunityActivity.this)) {
                             return;
@@ -174,8 +174,8 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
                     public void onSuccess(ApiResult obj) {
                         IncestigationRateHouseModel model = (IncestigationRateHouseModel) obj;
                         dismissMoreLoad(InvestigationRateCommunityActivity.this);
-                        refreshLayout.f();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
 
                         if (AppUtils.isDestroyed(InvestigationRateCommunityActivity.this)) {
                             return;
@@ -206,8 +206,8 @@ public class InvestigationRateCommunityActivity extends BaseTitleActivity {
                     @Override
                     public void onError(String error) {
                         dismissMoreLoadOnError(InvestigationRateCommunityActivity.this);
-                        refreshLayout.f();
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
 
                         if (AppUtils.isDestroyed(InvestigationRateCommunityActivity.this)) {
                             return;

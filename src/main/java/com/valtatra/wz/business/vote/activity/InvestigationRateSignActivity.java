@@ -22,7 +22,7 @@ import com.valtatra.wz.business.vote.model.InvestigationResultUploadModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 import com.valtatra.wz.framework.widget.PaintView;
 
-import app.common.base.android.core.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Signature pad for an investigation result. It takes the upload model, room number and project

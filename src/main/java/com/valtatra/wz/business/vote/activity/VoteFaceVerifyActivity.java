@@ -28,7 +28,7 @@ public class VoteFaceVerifyActivity extends BaseTitleActivity {
     public long tableId;
 
     public static Context contextOf(VoteFaceVerifyActivity activity) {
-        return activity.getContext();
+        return activity.getActivityContext();
     }
 
     public static Intent createIntent(Context context, long tableId) {
@@ -86,9 +86,9 @@ public class VoteFaceVerifyActivity extends BaseTitleActivity {
                         String imagePath = jsonResult.optString("imagePath");
                         String type = jsonResult.optString("type");
 
-                        // Success means resultcode equals R.string.verify_success. Any other value
+                        // Success means resultcode equals R.string.liveness_success. Any other value
                         // is reported as a failure.
-                        if (resultCode1 == R.string.verify_success) {
+                        if (resultCode1 == R.string.liveness_success) {
                             Intent intent = new Intent();
                             intent.putExtra("face_success", true);
                             intent.putExtra("face_living_photo", imagePath);

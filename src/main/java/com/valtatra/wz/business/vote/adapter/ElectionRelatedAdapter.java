@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imaging.loader.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 import app.network.config.FileUrlType;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.imaging.loader.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 import app.network.config.FileUrlType;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import app.imaging.loader.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 import app.network.config.FileUrlType;
 

@@ -1,7 +1,7 @@
 package com.valtatra.wz.business.vote.model;
 
 import app.base.result.ApiResult;
-import app.frame.common.utils.json.tools.AppUtils;
+import app.util.AppUtils;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valtatra.wz.R;
 
 import app.ui.adapter.ItemView;
-import app.support.library.ui.view.helper.AppUtils;
+import app.util.AppUtils;
 
 /**
  * List row for one inventory account. The adapter reaches the row through getView, which returns

@@ -15,7 +15,7 @@ import com.valtatra.wz.R;
 
 import app.ui.adapter.ItemView;
 import app.ui.dialog2.UiUtils;
-import app.support.library.ui.view.helper.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Decision list row. Uses the same child ids as ElectionRecyclerItemView but its own layout, and

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.valtatra.wz.R;
 
 import app.network.config.FileUrlType;
-import app.common.core.business.vote.adapter.ElectionItemClickHandler;
-import app.support.library.ui.view.helper.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Candidate row with a check area and a selectable container. Clicks on either are passed to the
@@ -131,22 +130,22 @@ public class ElectionMultipleItemView extends LinearLayout {
 
 
     /**
-     * Requires setClicklistener to have received an ElectionItemClickHandler before any click. A
-     * null callback throws NullPointerException; any other type throws ClassCastException.
+     * Requires setClicklistener to have been called before any click. A null callback throws
+     * NullPointerException.
      */
     public class ItemClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            ((ElectionItemClickHandler) ElectionMultipleItemView.this.clickListener).onItemClick(v,id);
+            ElectionMultipleItemView.this.clickListener.onItemClick(v,id);
         }
     }
 
 
     /**
-     * Empty marker type. The method that is actually called is
-     * ElectionItemClickHandler.onItemClick.
+     * Told which view of the item was tapped (its id) and which view it was.
      */
     public interface OnItemClickCallback {
+        void onItemClick(View view, int viewId);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valtatra.wz.R;
 
 import app.ui.adapter.ItemView;
-import app.support.library.ui.view.helper.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Election list row. Its child ids match DecisionsRecyclerItemView, so code that fills either row

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valtatra.wz.R;
 
-import app.support.library.ui.view.helper.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One text entry in the investigation flow; only tv_1 is bound.

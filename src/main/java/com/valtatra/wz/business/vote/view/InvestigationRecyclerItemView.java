@@ -14,7 +14,7 @@ import com.valtatra.wz.R;
 
 import app.ui.adapter.ItemView;
 import app.ui.dialog2.UiUtils;
-import app.support.library.ui.view.helper.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Investigation list row whose state label gets a rounded, outlined background.

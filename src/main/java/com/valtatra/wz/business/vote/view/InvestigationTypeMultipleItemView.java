@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.valtatra.wz.R;
 
-import app.support.library.ui.view.helper.AppUtils;
+import app.util.AppUtils;
 
 public class InvestigationTypeMultipleItemView extends LinearLayout {
 

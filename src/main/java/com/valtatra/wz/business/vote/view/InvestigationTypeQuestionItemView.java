@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.internal.base.app.api.util.AppUtils;
+import app.util.AppUtils;
 import app.ui.dialog2.UiUtils;
 
 import com.valtatra.wz.R;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.internal.base.app.api.util.AppUtils;
+import app.util.AppUtils;
 
 import com.valtatra.wz.R;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.wxzj.model.request.WxzjDetailRequestModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
-import app.network.AppUtils;
+import app.util.AppUtils;
 import app.drarator.account.TransactionAdapter;
 import app.drarator.detail.TransactionClickListener;
 import app.drarator.detail.DetailDataCallback;
@@ -31,8 +31,8 @@ public class WxzjDetailActivity extends BaseTitleActivity {
     public TransactionAdapter detailAdapter;
 
     //供回调类切换页面状态
-    public static void showStatus(WxzjDetailActivity activity, BaseTitleActivity.Status status) {
-        activity.showStatus(status);
+    public static void showStatus(WxzjDetailActivity activity, BaseTitleActivity.DelayedTask status) {
+        activity.postDelayedTask(status);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class WxzjDetailActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        topLayout.setBackgroundResource(2131558706);
+        titleBar.setBackgroundResource(2131558706);
         setTitle("维修资金明细");
         rcyDetailInfo = findViewById(R.id.rcy_yezhu_account_manager_detail_info);
         tvBalance = findViewById(R.id.tv_datail_currentbalance);

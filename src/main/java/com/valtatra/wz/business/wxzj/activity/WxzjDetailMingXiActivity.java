@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.network.AppUtils;
+import app.util.AppUtils;
 import app.drarator.api.WxzjApi;
 import app.drarator.detail.MingXiDataCallback;
 
@@ -50,7 +50,7 @@ public class WxzjDetailMingXiActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        topLayout.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(2131558750);
         setTitle("收支详情");
         Intent intent = getIntent();
         transactionEcode = intent.getStringExtra("transactionEcode");

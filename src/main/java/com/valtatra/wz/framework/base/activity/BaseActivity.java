@@ -16,7 +16,7 @@ import c.b.c.f_2;
 
 import com.baidu.location.BDLocation;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Base for screens that start location updates. Latitude and longitude are static, so every screen

@@ -1,6 +1,6 @@
 package com.valtatra.wz.framework.base.activity;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.activity.ActivityStack;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Fragment host. Registers itself with ActivityStack and sets content in onCreate.
@@ -54,21 +54,17 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
         // Null args leave the fragment's existing arguments untouched.
         if (args != null) {
-            fragment.e(args);
+            fragment.setArguments(args);
         }
 
-        p transaction = g().a();
-        transaction.a(2131296598, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(2131296598, fragment);
 
         if (backlogged) {
             // 加入返回栈
-            if (!transaction.i) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.h = true;
-            transaction.j = null;
+            transaction.addToBackStack(null);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
 
     }
 

@@ -18,7 +18,7 @@ import app.env.AppEnvironment;
 
 import com.valtatra.wz.framework.base.activity.title.DefaultTitle;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -113,6 +113,10 @@ public class BaseTitleActivity extends BaseActivity {
         setTitleText(text, 1);
     }
 
+    public void setTitleText(String text) {
+        setTitleText(text, 1);
+    }
+
     public void setTitleText(String text, int lines) {
         // Null and empty both show an empty title.
         if (!TextUtils.isEmpty(text)) {
@@ -184,6 +188,23 @@ public class BaseTitleActivity extends BaseActivity {
 
     public void showLoading() {
         showLoadingDialog("正在加载中…");
+    }
+
+    // Other names the screens use for showing and closing the loading dialog.
+    public void showLoading(String message) {
+        showLoadingDialog(message);
+    }
+
+    public void showLoadingText(String message) {
+        showLoadingDialog(message);
+    }
+
+    public void hideLoading() {
+        AppUtils.dismissDialog(loadingDialog);
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
     }
 
     /**

@@ -16,7 +16,7 @@ import app.env.AppEnvironment;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 import com.valtatra.wz.framework.base.activity.BaseTitleFragmentActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 默认标题栏

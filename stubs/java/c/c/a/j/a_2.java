@@ -1,0 +1,118 @@
+// Stand-in for Android-PickerView's BasePickerView (obfuscated c.c.a.j.a_2 in this app), which no
+// registry serves: a bottom dialog (m) whose content (c_4) is a header with cancel, title and
+// confirm, above the wheels; n_2 is the view the picker was opened for, g() shows it.
+package c.c.a.j;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+public abstract class a_2 {
+    public final c.c.a.g.a_2 options;
+    public final Context context;
+    public Dialog m;
+    public ViewGroup c_4;
+    public LinearLayout wheels;
+    public View n_2;
+
+    public a_2(c.c.a.g.a_2 options) {
+        this.options = options;
+        this.context = options.Q;
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setBackgroundColor(Color.WHITE);
+        if (options.N != 0 && options.f != null) {
+            View header = LayoutInflater.from(context).inflate(options.N, content, false);
+            content.addView(header);
+            options.f.a(header);
+        } else {
+            content.addView(defaultHeader());
+        }
+        wheels = new LinearLayout(context);
+        wheels.setOrientation(LinearLayout.HORIZONTAL);
+        wheels.setGravity(Gravity.CENTER);
+        content.addView(wheels, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        c_4 = content;
+        m = new Dialog(context);
+        m.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        m.setContentView(content);
+        m.setCanceledOnTouchOutside(options.i0);
+        Window window = m.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public View defaultHeader() {
+        LinearLayout header = new LinearLayout(context);
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.setGravity(Gravity.CENTER_VERTICAL);
+        TextView cancel = headerText("取消", options.e0);
+        TextView title = headerText(options.T == null ? "" : options.T, options.d0);
+        title.setGravity(Gravity.CENTER);
+        TextView confirm = headerText("确定", options.e0);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (options.c_4 != null) {
+                    options.c_4.onClick(v);
+                }
+                dismiss();
+            }
+        });
+        confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                returnData();
+                dismiss();
+            }
+        });
+        header.addView(cancel);
+        header.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        header.addView(confirm);
+        return header;
+    }
+
+    public TextView headerText(String text, int color) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setTextColor(color);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        return view;
+    }
+
+    public NumberPicker addWheel() {
+        NumberPicker wheel = new NumberPicker(context);
+        wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        return wheel;
+    }
+
+    /** Hands the current selection to the caller's listener. */
+    public abstract void returnData();
+
+    public void g() {
+        m.show();
+    }
+
+    public boolean isShowing() {
+        return m.isShowing();
+    }
+
+    public void dismiss() {
+        m.dismiss();
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for Android-PickerView's TimePickerView (obfuscated c.c.a.j.f_2 in this app), which no
+// registry serves: wheels for the date/time fields switched on in options.t, kept inside the
+// range v..w; changes go to the f_2 listener, the confirmed date to the g_2 listener.
+package c.c.a.j;
+
+import android.widget.NumberPicker;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class f_2 extends a_2 {
+    public static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
+            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+
+    public final NumberPicker[] wheel = new NumberPicker[FIELDS.length];
+    public final Calendar selected = Calendar.getInstance();
+
+    public f_2(c.c.a.g.a_2 options) {
+        super(options);
+        clamp();
+        NumberPicker.OnValueChangeListener changed = new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                for (int i = 0; i < FIELDS.length; i++) {
+                    if (picker == wheel[i]) {
+                        set(FIELDS[i], i == 1 ? newVal - 1 : newVal);
+                    }
+                }
+                clamp();
+                update();
+                if (f_2.this.options.d != null) {
+                    f_2.this.options.d.a(selected.getTime());
+                }
+            }
+        };
+        for (int i = 0; i < FIELDS.length; i++) {
+            if (options.t != null && i < options.t.length && options.t[i]) {
+                wheel[i] = addWheel();
+                wheel[i].setOnValueChangedListener(changed);
+            }
+        }
+        update();
+    }
+
+    /** Sets one field, keeping the day within the new month's length. */
+    public void set(int field, int value) {
+        if (field == Calendar.YEAR || field == Calendar.MONTH) {
+            int day = selected.get(Calendar.DAY_OF_MONTH);
+            selected.set(Calendar.DAY_OF_MONTH, 1);
+            selected.set(field, value);
+            selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        } else {
+            selected.set(field, value);
+        }
+    }
+
+    public void clamp() {
+        if (options.v != null && selected.before(options.v)) {
+            selected.setTimeInMillis(options.v.getTimeInMillis());
+        }
+        if (options.w != null && selected.after(options.w)) {
+            selected.setTimeInMillis(options.w.getTimeInMillis());
+        }
+    }
+
+    public void update() {
+        int[] min = {options.v != null ? options.v.get(Calendar.YEAR) : 1900, 1, 1, 0, 0, 0};
+        int[] max = {options.w != null ? options.w.get(Calendar.YEAR) : 2100, 12,
+                selected.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59};
+        for (int i = 0; i < FIELDS.length; i++) {
+            if (wheel[i] != null) {
+                wheel[i].setMinValue(min[i]);
+                wheel[i].setMaxValue(max[i]);
+                int value = selected.get(FIELDS[i]);
+                wheel[i].setValue(i == 1 ? value + 1 : value);
+            }
+        }
+    }
+
+    public Date getDate() {
+        return selected.getTime();
+    }
+
+    @Override
+    public void returnData() {
+        if (options.b != null) {
+            options.b.a(selected.getTime(), n_2);
+        }
+    }
+}
