@@ -268,7 +268,7 @@ public class VoteHomeFragment extends LazyLoadFragment {
             }
         });
 
-        // Elections need a logged-in owner. The activity is started with j() cast to Context.
+        // Elections need a logged-in owner. The activity is started with getActivity() cast to Context.
         electionCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

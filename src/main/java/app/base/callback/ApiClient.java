@@ -1,5 +1,8 @@
 package app.base.callback;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.env.AppEnvironment;
 import app.network.config.ApiConfig;
 import app.util.AppUtils;
@@ -15,6 +18,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -91,6 +95,15 @@ public class ApiClient {
                 retrofitBuilder.addConverterFactory(factory);
             }
         }
+
+        // 回调在主线程执行（与 Retrofit 在 Android 上的默认执行器相同）。
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        retrofitBuilder.callbackExecutor(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                mainHandler.post(command);
+            }
+        });
 
         // 添加 Retrofit 调用适配器工厂。
         RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();

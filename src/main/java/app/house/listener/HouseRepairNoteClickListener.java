@@ -16,7 +16,7 @@ public class HouseRepairNoteClickListener implements View.OnClickListener {
     }
 
     /**
-     * The click delegates to refreshLayout.d() instead of calling loadData directly.
+     * The click delegates to refreshLayout.autoRefresh() instead of calling loadData directly.
      */
     @Override
     public void onClick(View view) {

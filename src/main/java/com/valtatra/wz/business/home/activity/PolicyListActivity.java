@@ -62,7 +62,7 @@ public class PolicyListActivity extends BaseTitleActivity implements View.OnClic
     public void onTitleInit(DefaultTitle title) {
         // Adds a search icon on the right of the title that toggles the filter panel. Closing the
         // panel clears the keyword, the category label and the search text before
-        // refreshLayout.d() runs, so that call sees no filter.
+        // refreshLayout.autoRefresh() runs, so that call sees no filter.
         titleBar.setTitle(R.string.home_title_policy_list);
         ImageView image = new ImageView(this);
         // 15dp padding on every side enlarges the tap area around the icon.

@@ -75,7 +75,7 @@ public class HouseRepairNoteActivity extends BaseTitleActivity {
         rightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing search clears the keyword and calls d() on the refresh layout, so the
+                // Closing search clears the keyword and calls autoRefresh() on the refresh layout, so the
                 // list is requested again without the filter.
                 if (searchLayout.getVisibility() == View.VISIBLE) {
                     searchLayout.setVisibility(View.GONE);

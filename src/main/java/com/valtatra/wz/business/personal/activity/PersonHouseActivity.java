@@ -141,7 +141,7 @@ public class PersonHouseActivity extends BaseTitleActivity {
             public void onSuccess(ApiResult result) {
                 PersonHouseData data = (PersonHouseData) result;
                 LogUtils.log(AppUtils.toJson(data));
-                // Both the success and the error branch call f() and e() on the refresh layout
+                // Both the success and the error branch call finishRefresh() and finishLoadMore() on the refresh layout
                 // first. Keep these two calls paired in each branch.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

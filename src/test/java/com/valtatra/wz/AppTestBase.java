@@ -1,0 +1,132 @@
+package com.valtatra.wz;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.account.manager.AccountManager;
+import app.account.storage.AccountStorage;
+import app.activity.ActivityStack;
+import app.preferences.PreferenceStore;
+import app.ui.dialog2.PermissionManager;
+import app.base.callback.ApiClient;
+import app.util.AppUtils;
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric against the backend replacement (stubs/backend), started once on
+ * a loopback port; the app reaches it through its base-URL setting (api.base.url).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public static final String OWNER = "13800000001";
+    public static final String PASSWORD = "abc12345";
+    protected static BackendServer server;
+    protected Application app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+    }
+
+    @Before
+    public void setUpApp() {
+        app = RuntimeEnvironment.getApplication();
+        // the app keeps these singletons for the life of its process: each test is a new process
+        ApiClient.instance = null;
+        AccountManager.instance = null;
+        AccountStorage.instance = null;
+        ActivityStack.instance = null;
+        PermissionManager.instance = null;
+        PreferenceStore.InstanceHolder.INSTANCE.preferences = null;
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Runs the main looper while the app's network threads work, until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        for (long t = 0; t <= millis; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The next screen the app starts, waiting for it up to millis. */
+    public Intent nextStarted(long millis) {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null, millis);
+        return next[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            waitFor(() -> false, 300);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public <T extends Activity> T open(Class<T> cls) {
+        return open(new Intent(app, cls));
+    }
+
+    /** Logs in through the app's own account manager, as the password login screen does. */
+    public void loginAs(String phone) {
+        final boolean[] done = new boolean[1];
+        AccountManager.getInstance().login(phone, null, AppUtils.encodePassword(PASSWORD),
+                new app.account.listener.LoginCallback() {
+                    @Override
+                    public void onSuccess(app.account.model.AccountModel account) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        throw new AssertionError("login failed: " + msg);
+                    }
+                });
+        if (!waitFor(() -> done[0], 5000)) throw new AssertionError("no login reply");
+    }
+
+    public static String latestToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    public static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        v.performClick();
+        waitFor(() -> false, 200);
+    }
+}
