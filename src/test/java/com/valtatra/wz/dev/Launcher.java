@@ -27,6 +27,7 @@ import backend.BackendServer;
  * activity under Robolectric as Android would (MainApplication first), lets the start flow run
  * and prints every screen it reaches (view tree with texts).
  *   mvn -q test-compile exec:exec@run [-Dapp.activity=com.valtatra.wz.business.home.activity.HomeActivity]
+ * With -Drobolectric.graphicsMode=NATIVE -Dlauncher.png=/tmp/screen.png it also writes each screen as a PNG.
  * Robolectric only runs inside its JUnit runner, so main() runs one JUnit "test" (Screen).
  */
 public class Launcher {
@@ -75,6 +76,18 @@ public class Launcher {
         root.layout(0, 0, 1080, 1920);
         System.out.println("== " + a.getClass().getName() + (a.isFinishing() ? "  (finished)" : ""));
         dump(a.getResources(), a.findViewById(android.R.id.content), "");
+        String png = System.getProperty("launcher.png", "");
+        if (!png.isEmpty()) {   // needs -Drobolectric.graphicsMode=NATIVE (native runtime: x86_64 Linux, macOS)
+            android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(bmp));
+            String file = png.replace(".png", "-" + a.getClass().getSimpleName() + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            System.out.println("screenshot: " + file);
+        }
     }
 
     static void dump(Resources res, View v, String indent) {
