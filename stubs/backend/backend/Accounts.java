@@ -4,8 +4,7 @@
 // dictionary, and the pass code and checkpoint scans.
 //
 // Passwords: the app hashes them on the device (AppUtils.encodePassword / encryptPassword /
-// encrypt) before sending. A registered account keeps exactly what the app sent; a seeded account
-// holds the plain password and accepts it plain, as MD5 or SHA-256 hex, or as base64.
+// encrypt: lower-case MD5 hex) before sending; an account keeps exactly that, seeded ones too.
 package backend;
 
 import backend.BackendServer.Call;
@@ -13,11 +12,7 @@ import backend.BackendServer.Fail;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.util.Base64;
 import java.util.Map;
 
 final class Accounts {
@@ -59,18 +54,7 @@ final class Accounts {
 
     static boolean password(JsonObject account, String sent) {
         String stored = Store.s(account, "passWord");
-        if (stored == null || sent == null) return false;
-        return sent.equals(stored) || sent.equalsIgnoreCase(hash("MD5", stored)) || sent.equalsIgnoreCase(hash("SHA-256", stored))
-                || sent.equals(Base64.getEncoder().encodeToString(stored.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    static String hash(String algorithm, String text) {
-        try {
-            byte[] d = MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%0" + d.length * 2 + "x", new BigInteger(1, d));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return stored != null && stored.equals(sent);
     }
 
     static void login(Call c, JsonObject r) {
@@ -197,7 +181,9 @@ final class Accounts {
 
     /** Liveness ran on the device: its result and photo are taken as they come, then the record is confirmed. */
     static void face(Call c, String type) {
-        if (!"success".equals(c.str("result")) || c.str("livingPhoto") == null) throw new Fail("人脸识别未通过");
+        // the suggestion screens pass on LivenessActivity's own text for a live face
+        boolean live = "success".equals(c.str("result")) || "活体检测成功".equals(c.str("result"));
+        if (!live || c.str("livingPhoto") == null) throw new Fail("人脸识别未通过");
         confirm(c, type, c.num("tableId"));
         JsonObject log = new JsonObject();
         log.addProperty("userId", c.uid());
@@ -245,7 +231,9 @@ final class Accounts {
                 Routes.mine(c, "person", id).addProperty("state", "2");
                 break;
             case "suggestSubmit":
-                Routes.mine(c, "suggest", id).addProperty("confirmed", 1);
+                JsonObject sub = Routes.mine(c, "suggest", id);
+                sub.addProperty("confirmed", 1);
+                sub.addProperty("dtlState", 0);
                 break;
             case "suggestAfRevoke":
                 JsonObject s = Routes.mine(c, "suggest", id);

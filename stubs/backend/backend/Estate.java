@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -138,6 +139,15 @@ final class Estate {
         r.addProperty("info", "添加成功");
     }
 
+    /** A house's registrations: personType "1" tenants, any other type family members (the app sends 2). */
+    static void persons(Call c, JsonObject r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : Routes.select(c, "person", "@", "roomId")) {
+            if ("1".equals(c.str("personType")) == "1".equals(Store.s(p, "personType"))) out.add(p);
+        }
+        r.add("SmPersonRegisterList", Store.toArray(out));
+    }
+
     static void handlePerson(Call c, JsonObject r) {
         Routes.mine(c, "person", c.num("tableId")).addProperty("state", "1".equals(c.str("actionType")) ? "1" : "3");
         r.addProperty("info", "请求成功");
@@ -181,6 +191,15 @@ final class Estate {
         r.add("SmAttachementList", Store.arr(rec, "SmAttachementList"));
     }
 
+    /** One page of equipment; isNameSort "1" orders it by name, otherwise it keeps the stored order. */
+    static Routes.Handler equipment(String... filters) {
+        return (c, r) -> {
+            List<JsonObject> list = Routes.select(c, "equipment", filters);
+            if ("1".equals(c.str("isNameSort"))) list.sort(Comparator.comparing(o -> String.valueOf(Store.s(o, "equipmentName"))));
+            Routes.page(c, r, "EquipmentInfoAppList", list);
+        };
+    }
+
     /** Equipment sorts the session user has reported repairs for. */
     static void usedSorts(Call c, JsonObject r) {
         Set<String> used = new HashSet<>();
@@ -213,7 +232,12 @@ final class Estate {
         for (String k : new String[]{"projectCode", "projectName", "roomName"}) {
             s.addProperty(k, Store.s(house, k));
         }
-        s.addProperty("dtlState", 0);
+        // the form sends yyyy-MM-dd[ HH:mm]; dates go back in the server's yyyy/MM/dd HH:mm:ss
+        for (String k : new String[]{"startDate", "endDate"}) {
+            String d = Store.s(s, k);
+            if (d != null) s.addProperty(k, (d.length() == 10 ? d + " 00:00:00" : d.length() == 16 ? d + ":00" : d).replace('-', '/'));
+        }
+        s.addProperty("dtlState", 7);
         s.addProperty("isDelete", 1);
         s.addProperty("respondNum", 0);
         s.addProperty("confirmed", 0);

@@ -201,7 +201,7 @@ public final class Routes {
         on("SmUserOwnerHouseList", list("attestation", "HouseList", "@"));
         on("SmUserOwnerHouseRemove", Estate::removeAttestation);
         on("SmPersonRegisterAdd", Estate::addPerson);
-        on("SmPersonRegisterList", list("person", "SmPersonRegisterList", "@", "roomId", "personType"));
+        on("SmPersonRegisterList", Estate::persons);
         on("SmPersonRegisterHandle", Estate::handlePerson);
         on("SmPersonRegisterDelete", del("person", "删除成功"));
         on("SmTenantList", Estate::tenants);
@@ -212,8 +212,8 @@ public final class Routes {
         on("EmpjProjectInfoAppDetail", list("building", "EmpjBuildInfoAppList", "tableId=projectId"), one("project", "EmpjProjectAppInfo", "tableId"));
         on("EmpjBuildInfoAppDetail", one("building", "EmpjBuildInfoApp", "tableId"));
         on("EmpjProjectbudgetDetailList", list("budgetDetail", "ProjectbudgetDetailList", "projectCode"), one("budget", "ProjectbudgetDetail", "projectCode"));
-        on("EquipmentAllInfoBySortAppList", page("equipment", "EquipmentInfoAppList", "projecteCode=projectCode", "sortECode", "keyWord~deviceName|equipmentName"));
-        on("EquipmentAllInfoSortAndKeyWordAppList", page("equipment", "EquipmentInfoAppList", "projecteCode=projectCode", "sortECode", "buildECode", "unitECode", "keyWord~deviceName|equipmentName|address"));
+        on("EquipmentAllInfoBySortAppList", Estate.equipment("projecteCode=projectCode", "sortECode", "keyWord~deviceName|equipmentName"));
+        on("EquipmentAllInfoSortAndKeyWordAppList", Estate.equipment("projecteCode=projectCode", "sortECode", "buildECode", "unitECode", "keyWord~deviceName|equipmentName|address"));
         on("EquipmentSortInfoAppList", list("equipmentSort", "EquipmentSortInfoList", "projectECode", "keyWord~sortName"), Estate::usedSorts);
         on("EquipmentSortInfoAppByKeyWordList", list("equipmentSort", "EquipmentSortInfoList", "projectECode", "keyWord~sortName"), Estate::usedSorts);
         on("EquipmentInfoApp", one("equipment", "EquipmentInfoApp", "tableId"));
@@ -234,13 +234,16 @@ public final class Routes {
         // maintenance funds
         on("AccHouseAccountAppList", page("fundAccount", "AccHouseAccountList", "rooms:roomeCode"));
         on("TransactionDetailInfoList", one("fundAccount", "AccHouseAccountInfo", "accountNo", "rooms:roomeCode"), list("transaction", "TransactionDetailList", "accountNo"));
-        on("TransactionDetailInfo", one("transaction", "TransactionDetailInfo", "transactionEcode"));
+        // a project's income and expense rows (EmpjProjectbudgetDetailList) open in the same detail screen
+        on("TransactionDetailInfo", (c, r) -> one(select(c, "transaction", "transactionEcode").isEmpty() ? "budgetDetail" : "transaction",
+                "TransactionDetailInfo", "transactionEcode").handle(c, r));
 
         // home, policies, news, messages
-        on("SmCommonHomePage", Votes::homePage);
+        // the home tab, the policy list and its details are shown to visitors too (tourist mode)
+        open("SmCommonHomePage", Votes::homePage);
         on("queryMediaConvergences", list("news", "mediaConvergences"));
-        on("SmPolicyRecordAppList", list("policy", "SmPolicyRecordList", "keyword~noticeTheme|noticeContent", "policyType"));
-        on("SmPolicyRecordAppDetail", one("policy", "SmPolicyRecordModel", "tableId"));
+        open("SmPolicyRecordAppList", list("policy", "SmPolicyRecordList", "keyword~noticeTheme|noticeContent", "policyType"));
+        open("SmPolicyRecordAppDetail", one("policy", "SmPolicyRecordModel", "tableId"));
         on("SmUserProjectMessageList", list("projectMessage", "CommonMessageList", "projecteCode=projectCode", "keyword~noticeTheme|noticeContent"));
         on("SmUserProjectMessageDetail", one("projectMessage", "SmPolicyRecordModel", "tableId"));
         on("CommonMessageAppList", page("message", "CommonMessageList", "@", "keyword~theTheme|theContent"));

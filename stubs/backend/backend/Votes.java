@@ -113,7 +113,7 @@ final class Votes {
         if (choice < 0 || choice >= options.size()) throw new Fail("请进行投票");
         if (c.str("autograph") == null) throw new Fail("请点击空白签字");
         JsonObject b = newBallot(c, "voteBallot", "voteId", v);
-        b.addProperty("voteOpin", options.get(choice).getAsString());
+        b.addProperty("voteOpin", String.valueOf(choice));
         r.addProperty("tableId", Store.n(b, "tableId"));
     }
 

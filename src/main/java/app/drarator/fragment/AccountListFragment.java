@@ -81,11 +81,6 @@ public class AccountListFragment extends LazyLoadFragment {
 
     @Override
     public void loadData() {
-        // The listener is set here, before the first request, because both callbacks use it
-        // whenever pageType is 1.
-        if (pageType == 1) {
-            listener = (PersonWxzjActivity) getActivity();
-        }
         this.refreshState();
     }
 
@@ -167,6 +162,11 @@ public class AccountListFragment extends LazyLoadFragment {
     }
 
     private void refreshState() {
+        // The listener is set here, before each request, because both callbacks use it whenever
+        // pageType is 1; onResume sends the first request before loadData runs.
+        if (pageType == 1) {
+            listener = (PersonWxzjActivity) getActivity();
+        }
         // The stored account is read again on each call, so login or certification changes show
         // when the fragment is reloaded or shown again.
         config = AccountStorage.getInstance().loadAccount();

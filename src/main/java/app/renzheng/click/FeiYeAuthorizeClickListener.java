@@ -25,7 +25,7 @@ public class FeiYeAuthorizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btnConfirmAuthorize) {
+        if (v.getId() == R.id.btn_cancel) {
             // A password is asked for only when getExistAuthorize() returns 1; any other value
             // submits straight away through submitNonOwner().
             if (activity.themeConfig.getExistAuthorize() == 1) {

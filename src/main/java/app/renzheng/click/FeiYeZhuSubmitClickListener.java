@@ -54,7 +54,7 @@ public class FeiYeZhuSubmitClickListener implements View.OnClickListener {
 
 		// 非居民身份证需先确认提示再提交
 		if (!"居民身份证".equals(activity.idCardType)) {
-			// Only onSecondClick submits. The first click and a dismiss just close the dialog, and
+			// Only onFirstClick ("确定") submits. "返回" and a dismiss just close the dialog, and
 			// nothing is sent.
 			ConfirmDialog dialog = new ConfirmDialog(activity, R.layout.dialog_confirm,
 					"当前证件类型为非居民身份证类型，提交后需带相关证件前往所在社区居委会进行人工审核。", "确定", "返回",
@@ -62,6 +62,7 @@ public class FeiYeZhuSubmitClickListener implements View.OnClickListener {
 						@Override
 						public void onFirstClick(DialogInterface dialogInterface) {
 							dialogInterface.dismiss();
+							RenZhengFeiYeZhuActivity.submitRealNameInfo(activity);
 						}
 
 						@Override
@@ -72,7 +73,6 @@ public class FeiYeZhuSubmitClickListener implements View.OnClickListener {
 						@Override
 						public void onSecondClick(DialogInterface dialogInterface) {
 							dialogInterface.dismiss();
-							RenZhengFeiYeZhuActivity.submitRealNameInfo(activity);
 						}
 					});
 			AppUtils.showDialog(dialog.dialog);

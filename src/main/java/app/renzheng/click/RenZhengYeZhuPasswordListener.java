@@ -17,7 +17,7 @@ public class RenZhengYeZhuPasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.confirm_button) {
+        if (v.getId() == R.id.tv_cancel) {
             // Only existAuthorize equal to 1 asks for a password. Any other value goes straight to
             // submitOwnerNotice.
             if (RenZhengYeZhuActivity.getUserInfoOf(activity).getExistAuthorize() == 1) {

@@ -8,8 +8,8 @@ import app.ui.dialog2.PermissionManager;
 import com.valtatra.wz.R;
 
 /**
- * Child-click handler for the attachment grid. The drag button at the last position starts the
- * pick flow, and the delete button removes a cell.
+ * Child-click handler for the attachment grid. The picture at the last position (the add cell) starts the
+ * pick flow, and the remove button removes a cell.
  */
 public class AttachmentItemListener extends ItemChildClickListener {
     public final SuggestionAttachFragment fragment;
@@ -20,10 +20,10 @@ public class AttachmentItemListener extends ItemChildClickListener {
 
     @Override
     public void execute(int adapterPosition, int viewId) {
-        if (viewId == R.id.btn_drag) {
+        if (viewId == R.id.adapter_suggestion_image_pic) {
             int adapterCount = fragment.attachmentAdapter.getItemCount();
-            // Only the last position asks for storage permission and opens the picker. Drag taps
-            // at other positions are ignored.
+            // Only the last position asks for storage permission and opens the picker. Taps on
+            // pictures at other positions are ignored.
             if (adapterPosition == adapterCount - 1) {
                 PermissionManager.getInstance().requestPermissions(fragment, fragment.getActivity(), PermissionManager.storagePermissions, new PermissionManager.PermissionCallback() {
                     @Override
@@ -37,7 +37,7 @@ public class AttachmentItemListener extends ItemChildClickListener {
                     }
                 });
             }
-        } else if (viewId == R.id.btn_delete) {
+        } else if (viewId == R.id.adapter_suggestion_image_remove) {
             // The item is removed from the list before notifying, so the adapter count already
             // matches.
             fragment.attachmentAdapter.items.remove(adapterPosition);

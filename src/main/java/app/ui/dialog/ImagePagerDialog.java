@@ -33,8 +33,8 @@ public class ImagePagerDialog<T> {
 
 
     /**
-     * With a non-null callback, data must hold at least one item, because index 0 is read for the
-     * first title.
+     * With a non-null callback, the first item's title is shown; an empty list gives a viewer with
+     * no images and no title.
      */
     public ImagePagerDialog(Context context, List<T> data, ImageBinder<T> callback) {
         this.context = context;
@@ -55,7 +55,7 @@ public class ImagePagerDialog<T> {
         adapter = new ImagePagerAdapter(this.context, data);
         viewPager.setAdapter(adapter);
         ImageBinder<T> binder = this.callback;
-        if (binder != null) {
+        if (binder != null && !data.isEmpty()) {
             titleView.setText(binder.getTitle(data.get(currentIndex), currentIndex));
         }
     }

@@ -28,7 +28,7 @@ public final class AgreementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-            case R.id.tv_confirm:
+            case R.id.am_accept:
                 // With the box unticked a toast is shown and onConfirm is not called.
                 if(!checkBox.isChecked()){
                     Toast.makeText(activity, "请先阅读并同意用户协议", Toast.LENGTH_SHORT).show();
@@ -40,7 +40,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                     callback.onConfirm(dialog);
                 }
                 break;
-            case R.id.tv_cancel:
+            case R.id.am_refuse_reject:
                 if (null != callback) {
                     callback.onCancel(dialog);
                 }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.valtatra.wz.R;
 
 /**
- * Two-option version of the pay choice handler, using the rb2_ ids and reporting only 0x01 or
- * 0x02.
+ * Two-option version of the pay choice handler, for the buttons of pay_option_dialog_button,
+ * reporting only 0x01 or 0x02.
  */
 public final class PayOptionClickListener implements View.OnClickListener {
     public final RadioGroup radioGroup;
@@ -28,14 +28,14 @@ public final class PayOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_cancel:
+            case R.id.cancel_pay:
                 if (null != callback) {
                     callback.onCancel(dialog);
                 }
                 break;
-            // With nothing checked (-1) a toast is shown and no callback runs; rb2_online sends
-            // 0x01, rb2_offline 0x02.
-            case R.id.btn_confirm:
+            // With nothing checked (-1) a toast is shown and no callback runs; normal_online_pay
+            // sends 0x01, cross_border_pay 0x02.
+            case R.id.ensure_pay:
                 // 检查哪个RadioButton被选中
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
                     // 没有RadioButton被选中
@@ -45,9 +45,9 @@ public final class PayOptionClickListener implements View.OnClickListener {
                     // Any other checked id, or a null callback, reports nothing; closing the
                     // dialog is left to the callback.
                     if (null != callback) {
-                        if (radioGroup.getCheckedRadioButtonId() == R.id.rb2_online) {
+                        if (radioGroup.getCheckedRadioButtonId() == R.id.normal_online_pay) {
                             callback.onPayTypeSelected(dialog, 0x01);
-                        } else if (radioGroup.getCheckedRadioButtonId() == R.id.rb2_offline) {
+                        } else if (radioGroup.getCheckedRadioButtonId() == R.id.cross_border_pay) {
                             callback.onPayTypeSelected(dialog, 0x02);
                         }
                     }

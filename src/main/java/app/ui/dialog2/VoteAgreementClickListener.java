@@ -29,7 +29,7 @@ public final class VoteAgreementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch(v.getId()){
-            case R.id.tv_confirm:
+            case R.id.confirm:
                 // With the box unticked a toast is shown and onConfirm is not called.
                 if(!checkBox.isChecked()){
                     Toast.makeText(activity, "请先阅读并同意投票须知", Toast.LENGTH_SHORT).show();
@@ -41,7 +41,7 @@ public final class VoteAgreementClickListener implements View.OnClickListener {
                     callback.onConfirm(dialog);
                 }
                 break;
-            case R.id.tv_cancel:
+            case R.id.cancel:
                 if(null != callback){
                     callback.onCancel(dialog);
                 }

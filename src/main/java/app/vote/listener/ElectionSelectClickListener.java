@@ -30,14 +30,15 @@ public class ElectionSelectClickListener implements ElectionMultipleItemView.OnI
     @Override
     public void onItemClick(View view, int viewId) {
         // The candidate's data comes from the tag on the clicked view's parent, so item layouts
-        // must keep that tag on the parent.
+        // must keep that tag on the parent. viewId is the id of the ElectionMultipleItemView
+        // container that was tapped.
         switch (viewId) {
             //查看详情
-            case R.id.text_more_info:
+            case R.id.container_check:
                 // The parent tag must be a CandiDataBean, or this cast throws.
                 CandidatedetailsActivity.start(holder.activity, (ElectionGoHandleModel.CandiDataBean) ((View) view.getParent()).getTag());
                 break;
-            case R.id.btn_election_multi_only_radio:
+            case R.id.container_election_type:
                 //如果未选中
                 if (!itemView.isSelected()) {
                     //限制了最多可选数量

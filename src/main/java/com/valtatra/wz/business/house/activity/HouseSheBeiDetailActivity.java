@@ -82,9 +82,9 @@ public class HouseSheBeiDetailActivity extends BaseTitleActivity {
         callButton.setOnClickListener(new SheBeiCallClick(this));
         photoView1 = (ImageView) findViewById(R.id.shebei_list_image_photo1);
         photoView2 = (ImageView) findViewById(R.id.shebei_list_image_photo2);
-        photoView3 = (ImageView) findViewById(R.id.shebei_list_image_photo2);
-        photoView4 = (ImageView) findViewById(R.id.shebei_list_image_photo2);
-        photoView5 = (ImageView) findViewById(R.id.shebei_list_image_photo2);
+        photoView3 = (ImageView) findViewById(R.id.shebei_list_image_photo3);
+        photoView4 = (ImageView) findViewById(R.id.shebei_list_image_photo4);
+        photoView5 = (ImageView) findViewById(R.id.shebei_list_image_photo5);
         photoViews[0] = photoView1;
         photoViews[1] = photoView2;
         photoViews[2] = photoView3;

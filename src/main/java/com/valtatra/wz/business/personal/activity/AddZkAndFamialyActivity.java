@@ -343,8 +343,8 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                     final int resultCode1 = jsonObject.getInt("resultcode");
 
                     // The liveness page reports its outcome as a string resource id, so success
-                    // means a match with R.string.verify_success.
-                    if (resultCode1 == R.string.verify_success) {
+                    // means a match with R.string.liveness_success.
+                    if (resultCode1 == R.string.liveness_success) {
 
                         // 活体检测成功
                         String imagePath = jsonObject.getString("imagePath");
@@ -409,7 +409,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                     JSONObject jsonObject = new JSONObject(result);
                     final int resultCode1 = jsonObject.getInt("resultcode");
 
-                    if (resultCode1 == R.string.verify_success) {
+                    if (resultCode1 == R.string.liveness_success) {
 
                         // 活体检测成功
                         String imagePath = jsonObject.getString("imagePath");

@@ -215,6 +215,15 @@ public class MyTenantsActivity extends BaseTitleActivity {
                     LogUtils.log(AppUtils.toJson(personZkHouseData));
                     if (personZkHouseData.isOk()) {
                         selectedHouses = personZkHouseData.getSmPersonRegisterHouseList();
+                        // The choice waits for this reply (it was read before the request returned).
+                        if (selectedHouses != null && selectedHouses.size() != 0) {
+                            if (selectedHouses.size() == 1) {
+                                AddZkAndFamialyActivity.start(getActivityContext(), selectedHouses.get(0), type);
+                            } else {
+                                TenantPickerDialog tenantPickerDialog = new TenantPickerDialog(getActivityContext(), selectedHouses, new HouseSelectedListener());
+                                AppUtils.showDialog(tenantPickerDialog.dialog);
+                            }
+                        }
                     }
                 }
             }
@@ -224,13 +233,5 @@ public class MyTenantsActivity extends BaseTitleActivity {
                 AppUtils.showMessage(str, (View.OnAttachStateChangeListener) null);
             }
         });
-        if (selectedHouses != null && selectedHouses.size() != 0) {
-            if (selectedHouses.size() == 1) {
-                AddZkAndFamialyActivity.start(getActivityContext(), selectedHouses.get(0), type);
-            } else {
-                TenantPickerDialog tenantPickerDialog = new TenantPickerDialog(getActivityContext(), selectedHouses, new HouseSelectedListener());
-                AppUtils.showDialog(tenantPickerDialog.dialog);
-            }
-        }
     }
 }

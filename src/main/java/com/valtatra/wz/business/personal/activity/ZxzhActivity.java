@@ -165,6 +165,8 @@ public class ZxzhActivity extends BaseTitleActivity {
         codeEdit.addTextChangedListener(new ZxzhTextWatcher(this));
         submitButton.setOnClickListener(new ZxzhClickListener(this));
         sendCodeButton.setOnClickListener(new AccountCancelClickListener(this));
+        // The agreement row opens the agreement, which answers request 0 (see onActivityResult).
+        agreementLayout.setOnClickListener(v -> startActivityForResult(new Intent(this, PersonYhzxxyActivity.class), 0));
         submitButton.setClickable(true);
     }
 

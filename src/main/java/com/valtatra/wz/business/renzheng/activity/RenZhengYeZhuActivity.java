@@ -192,6 +192,13 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
         ownerAuthButton = findViewById(R.id.tv_go_auth);
         ownerAuthButton.setOnClickListener(new RenZhengYeZhuLivenessListener(this));
+        // 实名认证的人脸识别: its result (500, pickRequestCode not 111) submits the realName liveness
+        livenessButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LivenessActivity.startForResult(getActivityContext(), 500);
+            }
+        });
         ownerDoneText=findViewById(R.id.tv_success_notice);
         ownerDoneButton=findViewById(R.id.btn_success_title);
         ownerDoneButton.setOnClickListener(new RenZhengYeZhuCloseListener(this));

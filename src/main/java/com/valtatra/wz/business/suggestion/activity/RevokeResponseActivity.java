@@ -157,13 +157,13 @@ public class RevokeResponseActivity extends BaseTitleActivity implements View.On
                             ConfirmDialog dialog = new ConfirmDialog(getActivityContext(), R.drawable.ic_warm_tips,
                                     "抱歉，您的人脸识别未通过，您可以重新进行检测，也可以通过密码授权进行确认（密码是指注册时由您设置并经由社区居委会审核的密码或您在\"我的\"-\"我的授权码\"中设置的密码）", "重新识别", "密码授权", new ConfirmDialog.ConfirmCallback() {
                                 @Override
-                                public void onFirstClick(DialogInterface dialog) {
+                                public void onSecondClick(DialogInterface dialog) {
                                     dialog.dismiss();
                                     RevokeResponseActivity.showPasswordDialog(RevokeResponseActivity.this);
                                 }
 
                                 @Override
-                                public void onSecondClick(DialogInterface dialog) {
+                                public void onFirstClick(DialogInterface dialog) {
                                     dialog.dismiss();
                                     // Reusing request code 1 routes the new liveness result back
                                     // through this same branch.
