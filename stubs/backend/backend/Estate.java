@@ -272,8 +272,12 @@ final class Estate {
         r.add("SmSuggestList", out);
     }
 
+    /** Any suggestion can be viewed (the sub-type screen links to others'); only its launcher may withdraw it. */
     static void suggestionDetail(Call c, JsonObject r) {
-        JsonObject s = Routes.mine(c, "suggest", c.num("tableId"));
+        JsonObject s = c.store.byId("suggest", c.num("tableId"));
+        if (s == null) throw new Fail("记录不存在");
+        s = s.deepCopy();
+        if (Store.n(s, "userId") != c.uid()) s.addProperty("isDelete", 0);
         r.add("SmSuggestModel", s);
         r.add("SmAttachements", Store.arr(s, "SmAttachements"));
     }
