@@ -279,10 +279,6 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void s2_forcedUpdateDownloadsTheApkAndInstallsItThroughTheFileProvider() throws Exception {
-        // FileProvider keeps the roots it first resolved in a static cache; this test's storage dirs are new
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         JsonObject newer = newerVersion();
         try {
             HomeActivity home = open(HomeActivity.class);
@@ -299,7 +295,6 @@ public class HomeJobsTest extends AppTestBase {
             assertTrue(Arrays.equals(server.store.files.get("apk-latest"), Files.readAllBytes(apk.toPath())));
             assertTrue(home.isFinishing());
         } finally {
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
             server.store.all("version").remove(newer);
         }
     }

@@ -166,10 +166,6 @@ public class PersonalJobsTest extends AppTestBase {
 
     @Test
     public void p2AvatarTakenWithTheCameraIsUploaded() throws Exception {
-        // FileProvider keeps the roots it first resolved in a static cache; this test's storage dirs are new
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         String phone = newOwner();
         loginAs(phone);
         HomeActivity home = personalTab();

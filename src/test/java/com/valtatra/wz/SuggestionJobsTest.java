@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -24,12 +23,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import androidx.core.content.FileProvider;
 
 import app.suggestion.fragment.FaceAuthFragment;
 import app.suggestion.fragment.ReceivedSuggestionFragment;
@@ -53,14 +50,6 @@ import com.valtatra.wz.business.vote.activity.SignActivity;
 /** G1–G6: my suggestions and responses, launching one, the details and the withdrawals (倡议). */
 public class SuggestionJobsTest extends AppTestBase {
     private final Map<Activity, Intent> startedBy = new HashMap<>();
-
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        // FileProvider keeps its roots in a static cache, but each test here has its own storage dirs
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Opens 我的倡议 as the owner does: a Home tab, then the suggestion entry on it. */
     private SuggestionActivity suggestions(int tab, int entry) {
