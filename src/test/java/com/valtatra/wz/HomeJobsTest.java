@@ -287,6 +287,8 @@ public class HomeJobsTest extends AppTestBase {
             assertTrue(texts(dialog).contains("已有新的版本，请立即更新"));
             withText(dialog, "立即下载").performClick();
             Intent install = nextStarted(5000);
+            // a visitor's other tabs may meet "请先登录" first and open the login screen
+            while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) install = nextStarted(5000);
             assertNotNull(install);
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
