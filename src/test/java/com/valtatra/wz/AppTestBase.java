@@ -5,8 +5,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +35,8 @@ import app.preferences.PreferenceStore;
 import app.ui.dialog2.PermissionManager;
 import app.base.callback.ApiClient;
 import app.util.AppUtils;
+import app.util.ToastUtil;
+import app.ui.dialog2.UiUtils;
 import backend.BackendServer;
 
 /**
@@ -61,6 +68,8 @@ public abstract class AppTestBase {
         ActivityStack.instance = null;
         PermissionManager.instance = null;
         PreferenceStore.InstanceHolder.INSTANCE.preferences = null;
+        UiUtils.lastActionTime = 0;         // the app ignores taps and repeated toasts in quick succession
+        ToastUtil.lastMessage = null;
         forgetFileProviderRoots();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
@@ -144,5 +153,35 @@ public abstract class AppTestBase {
         if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         v.performClick();
         waitFor(() -> false, 200);
+    }
+
+    /** Types into a field as a person does: the field takes focus first. */
+    public static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The toast a tap on the view shows. */
+    public static String toastOn(Activity activity, int id) {
+        ToastUtil.lastMessage = null;
+        ShadowToast.reset();
+        UiUtils.lastActionTime = 0;
+        click(activity, id);
+        waitFor(() -> latestToast() != null, 3000);
+        return latestToast();
+    }
+
+    public static void assertScreen(Class<?> expected, Intent started) {
+        assertNotNull("no screen started", started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -105,14 +104,6 @@ public class CertificationJobsTest extends AppTestBase {
 
     private static int icon(Activity a, int id) {
         return Shadows.shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     @Test
@@ -273,10 +264,6 @@ public class CertificationJobsTest extends AppTestBase {
         assertTrue(picker.isFinishing());
         ShadowActivity result = Shadows.shadowOf(picker);
         Shadows.shadowOf(screen).receiveResult(started, result.getResultCode(), result.getResultIntent());
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The non-owner list of the hub, its "+" and the identity asked first. */

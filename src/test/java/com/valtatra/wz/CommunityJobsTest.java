@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -129,10 +128,6 @@ public class CommunityJobsTest extends AppTestBase {
         drainStarted();
         caller.run();
         return openNext(cls);
-    }
-
-    void type(Activity a, int viewId, String text) {
-        ((EditText) a.findViewById(viewId)).setText(text);
     }
 
     /** The call dialog's 呼叫 places the call to phone. */

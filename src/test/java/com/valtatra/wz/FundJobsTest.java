@@ -3,11 +3,9 @@ package com.valtatra.wz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +27,6 @@ public class FundJobsTest extends AppTestBase {
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.rb_maintenance_funds);
         return home;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The list's row views once it holds n rows. */

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,9 +25,7 @@ import app.account.manager.AccountManager;
 import app.base.callback.ApiClient;
 import app.login.fragment.LoginFragment2;
 import app.preferences.PreferenceStore;
-import app.ui.dialog2.UiUtils;
 import app.util.AppUtils;
-import app.util.ToastUtil;
 import backend.BackendServer;
 import com.valtatra.wz.business.home.activity.HomeActivity;
 import com.valtatra.wz.business.login.LiveTablayout;
@@ -40,12 +37,6 @@ import com.valtatra.wz.business.personal.activity.NotLoginActivity;
 
 /** L1–L6 and S4: login by password or SMS code, register, reset password, not-logged-in prompt, logout, refusal. */
 public class LoginJobsTest extends AppTestBase {
-
-    @Before
-    public void resetThrottles() {
-        UiUtils.lastActionTime = 0;
-        ToastUtil.lastMessage = null;
-    }
 
     // ---- L1 ----
 
@@ -313,29 +304,11 @@ public class LoginJobsTest extends AppTestBase {
         return String.format("139%08d", System.nanoTime() / 1000 % 100000000);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static int id(String name) {
         try {
             return R.id.class.getField(name).getInt(null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Clicks and returns the toast the click shows (the app drops a repeat of its last toast, so that is cleared first). */
-    private static String toastOn(Activity a, int id) {
-        ToastUtil.lastMessage = null;
-        ShadowToast.reset();
-        UiUtils.lastActionTime = 0;
-        click(a, id);
-        waitFor(() -> latestToast() != null, 3000);
-        return latestToast();
-    }
-
-    private static void assertScreen(Class<?> expected, Intent started) {
-        assertEquals(expected.getName(), started == null ? null : started.getComponent().getClassName());
     }
 }

@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +36,6 @@ import app.account.manager.AccountManager;
 import app.account.model.AccountModel;
 import app.account.storage.AccountStorage;
 import app.env.AppEnvironment;
-import app.ui.dialog2.UiUtils;
 import app.util.AppUtils;
 import app.util.ToastUtil;
 
@@ -80,9 +78,7 @@ public class PersonalJobsTest extends AppTestBase {
     private static int seq;
 
     @Before
-    public void resetThrottles() {
-        UiUtils.lastActionTime = 0;
-        ToastUtil.lastMessage = null;
+    public void realSpinners() {
         // a picked spinner item is selected through layout, as on a device, so its view exists
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
@@ -850,28 +846,10 @@ public class PersonalJobsTest extends AppTestBase {
     }
 
     /** Taps into the field (its focus listener runs) and types. */
-    private static void type(Activity a, int id, String text) {
-        EditText field = a.findViewById(id);
-        field.requestFocus();
-        field.setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private int id(String name) {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
-    private static String toastOn(Activity a, int id) {
-        ToastUtil.lastMessage = null;
-        ShadowToast.reset();
-        UiUtils.lastActionTime = 0;
-        click(a, id);
-        waitFor(() -> latestToast() != null, 3000);
-        return latestToast();
-    }
 
     /** Clicks the view showing exactly this text inside a dialog. */
     private static void clickText(Dialog dialog, String label) {
@@ -892,8 +870,4 @@ public class PersonalJobsTest extends AppTestBase {
         return null;
     }
 
-    private static void assertScreen(Class<?> expected, Intent started) {
-        assertNotNull("no screen started", started);
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-    }
 }
