@@ -505,6 +505,7 @@ public class CommunityJobsTest extends AppTestBase {
         click(fund, R.id.confirmLayout);
         Activity parties = openNext("HouseDiSanFangActivity");
         shows(parties, "施工单位：杭州电梯维保有限公司", "监理机构：浙江工程监理有限公司");
+        assertFalse(texts(parties).contains("暂无数据"));
         drainStarted();
         row((RecyclerView) parties.findViewById(R.id.ms_recycler_photo), 0).findViewById(R.id.attachment_preview).performClick();
         Intent pdf = nextStarted(1000);

@@ -252,7 +252,9 @@ public class HomeJobsTest extends AppTestBase {
         String theme = "H4政策" + System.nanoTime();
         policy(theme);
         PolicyListActivity list = searchPolicies(theme);
-        row(list.recyclerView, 0).findViewById(R.id.details).performClick();
+        TextView link = row(list.recyclerView, 0).findViewById(R.id.details);
+        assertEquals("相关材料", link.getText().toString());
+        link.performClick();
         Intent next = nextStarted(1000);
         assertEquals("PolicyAnnouncementsRelatedActivity", started(next));
         PolicyAnnouncementsRelatedActivity files = open(next);

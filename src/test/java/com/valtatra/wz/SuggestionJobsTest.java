@@ -143,6 +143,7 @@ public class SuggestionJobsTest extends AppTestBase {
     /** G2 up to the face step: form with one sub-type, one photo, the signature. */
     private SuggestionContentActivity launch(SuggestionActivity list, String remark) throws Exception {
         list.titleBar.rightContainer.getChildAt(0).performClick();
+        assertEquals("发起倡议", ((TextView) dialog().findViewById(R.id.confirm_title)).getText().toString());
         press(dialog(), R.id.btn_ok);
         SuggestionContentActivity content = child(list, SuggestionContentActivity.class);
         SuggestionFormFragment form = fragment(content, SuggestionFormFragment.class);

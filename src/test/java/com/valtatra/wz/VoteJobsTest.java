@@ -396,7 +396,9 @@ public class VoteJobsTest extends AppTestBase {
         selectTab(list.tabLayout, tab);
         assertEquals(tab, list.viewPager.getCurrentItem());
         View page = list.getPagerAdapter().fragments.get(tab).getView();
-        return row(page.findViewById(tab == 0 ? R.id.rv_items : R.id.recyclerView), subject);
+        View row = row(page.findViewById(tab == 0 ? R.id.rv_items : R.id.recyclerView), subject);
+        assertTrue(texts(page, "暂无数据").isEmpty());
+        return row;
     }
 
     /** The candidate row of the go-to-election screen that shows name. */
@@ -565,6 +567,7 @@ public class VoteJobsTest extends AppTestBase {
         assertTrue(!rate.isFinishing());
         tapText(rate, "满意");
         tapText(rate, "下一项");
+        text(rate, "2、您希望优先改善哪些方面？(最多选2项)(多选题)");
         tapText(rate, "绿化");
         tapText(rate, "安保");
         tapText(rate, "停车");
@@ -641,6 +644,7 @@ public class VoteJobsTest extends AppTestBase {
         assertTrue(result.viewResult);
         assertEquals("100%", ((TextView) row(result, "满意", R.id.item_view_investigation_type_single_choice_percent_text)).getText().toString());
         tapText(result, "下一项");
+        text(result, "2、您希望优先改善哪些方面？");
         tapText(result, "下一项");
         text(result, "有效回答率：100%");
         tapText(result, "下一项");
