@@ -155,12 +155,15 @@ final class Accounts {
         r.addProperty("info", "注销成功");
     }
 
-    /** Real-name data: the number's form is checked; a 居民身份证 counts as verified, other cards wait for review. */
+    /** Real-name data: a 居民身份证 number of the wrong form is answered in feedBack and nothing is stored; a 居民身份证 counts as verified, other cards wait for review. */
     static void realName(Call c, JsonObject r) {
         String type = c.str("idCardType");
         String number = c.str("idCardNumber");
         if (c.str("name") == null || type == null || number == null) throw new Fail("请填写完整的证件信息");
-        if ("居民身份证".equals(type) && !number.matches("\\d{17}[\\dXx]")) throw new Fail("证件号未能通过校验");
+        if ("居民身份证".equals(type) && !number.matches("\\d{17}[\\dXx]")) {
+            r.addProperty("feedBack", "证件号未能通过校验");
+            return;
+        }
         JsonObject u = c.user;
         u.addProperty("theName", c.str("name"));
         u.addProperty("idCardType", type);
@@ -310,7 +313,7 @@ final class Accounts {
         r.addProperty("passCode", c.uid() + "|" + Store.s(cp, "checkpointeCode") + "|" + System.currentTimeMillis());
     }
 
-    /** A scanned checkpoint code (AppScanCheckpointeInfo) or the nearest one (AppJumpScanCheckpointeInfo); records the pass. */
+    /** A scanned checkpoint code (AppScanCheckpointeInfo) or the nearest one (AppJumpScanCheckpointeInfo); records the pass. isArea: the user holds a house in the checkpoint's project. */
     static void scan(Call c, JsonObject r) {
         String code = c.str("checkpointeCode");
         JsonObject cp = code != null ? c.store.first("checkpoint", "checkpointeCode", code) : nearest(c);
@@ -328,7 +331,7 @@ final class Accounts {
         r.addProperty("name", Store.s(c.user, "theName"));
         r.addProperty("idCardNumber", Store.s(c.user, "idCardNumber"));
         r.addProperty("colourType", color(c.user));
-        r.addProperty("isArea", 1);
+        r.addProperty("isArea", Routes.houses(c, "projectCode").contains(Store.s(cp, "projectCode")) ? 1 : 0);
         r.addProperty("code", "200");
     }
 }

@@ -125,7 +125,7 @@ public class CertificationJobsTest extends AppTestBase {
 
     @Test
     public void r1ChecksTheFieldsAndShowsTheServersRejection() {
-        newAccount(null, 0);
+        JsonObject u = newAccount(null, 0);
         RenZhengRealNameActivity screen = fromHub(RenZhengRealNameActivity.class);
         click(screen, R.id.btn_preview_submit);
         assertEquals("请输入姓名", latestToast());
@@ -138,7 +138,10 @@ public class CertificationJobsTest extends AppTestBase {
         assertEquals("手机号格式不正确", latestToast());
         type(screen, R.id.et_mobile, "13912345678");
         click(screen, R.id.btn_preview_submit);
-        assertTrue(waitFor(() -> "证件号未能通过校验".equals(latestToast()), 3000));
+        assertTrue(waitFor(() -> "您输入的证件号未能通过校验，请您核实填写的身份信息是否正确或者联系客服！".equals(latestToast()), 3000));
+        JsonObject stored = server.store.first("account", "phoneNumber", u.get("phoneNumber").getAsString());
+        assertFalse(stored.has("idCardNumber"));
+        assertEquals(0, stored.get("realNameState").getAsInt());
     }
 
     @Test

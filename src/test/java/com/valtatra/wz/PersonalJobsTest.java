@@ -368,28 +368,38 @@ public class PersonalJobsTest extends AppTestBase {
             assertNotNull(((ImageView) pass.findViewById(R.id.pass_code)).getDrawable());
             assertEquals(View.VISIBLE, pass.findViewById(R.id.owner_time).getVisibility());
             int passes = server.store.records("pass").size();
-            click(pass, R.id.rt_dz_text);
-            ShadowActivity.IntentForResult scan = Shadows.shadowOf(pass).getNextStartedActivityForResult();
-            assertEquals(6, scan.requestCode);
-            Activity camera = open(scan.intent);
-            assertTrue(waitFor(camera::isFinishing, 3000));
-            Shadows.shadowOf(pass).receiveResult(scan.intent, Shadows.shadowOf(camera).getResultCode(), Shadows.shadowOf(camera).getResultIntent());
-            assertTrue(waitFor(() -> server.store.records("pass").size() > passes, 3000));
-            ShadowActivity.IntentForResult result = null;
-            for (int i = 0; i < 40 && result == null; i++) {
-                waitFor(() -> false, 50);
-                result = Shadows.shadowOf(pass).getNextStartedActivityForResult();
-            }
-            assertEquals(7, result.requestCode);
-            ScanResultActivity shown = open(result.intent);
+            ScanResultActivity shown = scanCheckpoint(pass);
+            assertTrue(server.store.records("pass").size() > passes);
             assertEquals("本区域", text(shown, R.id.scan_result_status));
             assertEquals("阳光花园东门", text(shown, R.id.scan_result_checkpoint));
             assertEquals("张业主", text(shown, R.id.scan_result_name));
+            // a user with no house in the checkpoint's project
+            loginAs("13800000002");
+            MyPassDzActivity other = open(fromTab(R.id.pass_linearLayout));
+            assertTrue(waitFor(() -> "阳光花园东门".equals(text(other, R.id.dz_status)), 5000));
+            assertEquals("非本区域", text(scanCheckpoint(other), R.id.scan_result_status));
         } finally {
             System.clearProperty("location.latitude");
             System.clearProperty("location.longitude");
             System.clearProperty("camera.qrcode");
         }
+    }
+
+    /** Scans the checkpoint code the camera sees from the pass screen and opens the result it starts. */
+    private ScanResultActivity scanCheckpoint(MyPassDzActivity pass) {
+        click(pass, R.id.rt_dz_text);
+        ShadowActivity.IntentForResult scan = Shadows.shadowOf(pass).getNextStartedActivityForResult();
+        assertEquals(6, scan.requestCode);
+        Activity camera = open(scan.intent);
+        assertTrue(waitFor(camera::isFinishing, 3000));
+        Shadows.shadowOf(pass).receiveResult(scan.intent, Shadows.shadowOf(camera).getResultCode(), Shadows.shadowOf(camera).getResultIntent());
+        ShadowActivity.IntentForResult result = null;
+        for (int i = 0; i < 60 && result == null; i++) {
+            waitFor(() -> false, 50);
+            result = Shadows.shadowOf(pass).getNextStartedActivityForResult();
+        }
+        assertEquals(7, result.requestCode);
+        return open(result.intent);
     }
 
     @Test
