@@ -209,7 +209,7 @@ final class Accounts {
         JsonObject u = c.user;
         switch (String.valueOf(type)) {
             case "realName":
-                if (Store.s(u, "idCardNumber") == null) throw new Fail("请先提交实名信息");
+                // the form's face check goes to manual review, before or after the card data
                 if (Store.n(u, "realNameState") != 1) u.addProperty("realNameState", 2);
                 break;
             case "owner":

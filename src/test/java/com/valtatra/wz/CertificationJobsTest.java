@@ -144,6 +144,29 @@ public class CertificationJobsTest extends AppTestBase {
         assertEquals(0, stored.get("realNameState").getAsInt());
     }
 
+    /** The backend holds the account in manual review, with the realName face check it took. */
+    private void inManualReviewWithAFaceCheck(JsonObject u) {
+        long uid = u.get("tableId").getAsLong();
+        assertEquals(2, server.store.byId("account", uid).get("realNameState").getAsInt());
+        assertTrue(server.store.records("living").stream().anyMatch(l -> l.get("userId").getAsLong() == uid
+                && "realName".equals(l.get("livingType").getAsString())));
+    }
+
+    @Test
+    public void r1ForeignCardFaceCheckGoesToManualReview() {
+        JsonObject u = newAccount(null, 0);
+        RenZhengRealNameActivity screen = fromHub(RenZhengRealNameActivity.class);
+        assertTrue(waitFor(() -> screen.typeAdapter != null, 3000));
+        click(screen, R.id.id_type_select);
+        screen.popupList.performItemClick(null, 1, 1);
+        assertEquals(View.VISIBLE, screen.faceCheckView.getVisibility());
+        click(screen, R.id.tv_face_hint);
+        passLiveness(screen);
+        assertTrue(waitFor(() -> screen.verifiedPanel.getVisibility() == View.VISIBLE, 3000));
+        assertEquals("已提交至社区居委会，\n请携带相关证件前往社区居委会进行人工核验", text(screen, R.id.tv_msg));
+        inManualReviewWithAFaceCheck(u);
+    }
+
     @Test
     public void r2OwnerCertificationThenFaceCheckMakesTheOwnerVerified() {
         JsonObject u = newAccount(null, 0);
@@ -179,7 +202,7 @@ public class CertificationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void r2ForeignCardGoesToManualReviewWithAFaceCheck() throws Exception {
+    public void r2ForeignCardGoesToManualReview() throws Exception {
         JsonObject u = newAccount(null, 0);
         RenZhengYeZhuActivity screen = fromHub(RenZhengYeZhuActivity.class);
         assertTrue(waitFor(() -> screen.nationalityAdapter != null, 3000));
@@ -211,10 +234,20 @@ public class CertificationJobsTest extends AppTestBase {
         assertEquals(2, stored.get("realNameState").getAsInt());
         assertEquals("美国", stored.get("nationality").getAsString());
         assertTrue(server.store.files.containsKey(stored.get("thumbnailJust").getAsString()));
+    }
+
+    @Test
+    public void r2ForeignCardFaceCheckGoesToManualReview() {
+        JsonObject u = newAccount(null, 0);
+        RenZhengYeZhuActivity screen = fromHub(RenZhengYeZhuActivity.class);
+        assertTrue(waitFor(() -> screen.nationalityAdapter != null, 3000));
+        click(screen, R.id.rl_id_card_layout);
+        screen.nationalityList.performItemClick(null, 1, 1);
         click(screen, R.id.btn_submit_liveness);
         passLiveness(screen);
-        assertTrue(waitFor(() -> server.store.records("living").stream().anyMatch(l -> l.get("userId").getAsLong() == uid
-                && "realName".equals(l.get("livingType").getAsString())), 3000));
+        assertTrue(waitFor(() -> screen.pendingPanel.getVisibility() == View.VISIBLE, 3000));
+        assertEquals(View.GONE, screen.unverifiedPanel.getVisibility());
+        inManualReviewWithAFaceCheck(u);
     }
 
     @Test

@@ -369,6 +369,10 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
             case R.id.feizhiyeyezhu:
                 RenZhengFeiYeZhuActivity.start(getActivityContext());
                 break;
+
+            case R.id.tv_face_hint:
+                LivenessActivity.startForResult(getActivityContext(), 500);
+                break;
         }
     }
 
@@ -605,6 +609,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
         ownerButton.setOnClickListener(this);
         nonOwnerButton.setOnClickListener(this);
         finishButton.setOnClickListener(this);
+        faceCheckView.setOnClickListener(this);
 
         // The ID type popup view is inflated once here, and the same view is used for every popup
         // shown.
