@@ -515,6 +515,9 @@ public class CommunityJobsTest extends AppTestBase {
         click(fund, R.id.detailButton);
         Activity materials = openNext("HouseRelationCaiLiaoActivity");
         shows(materials, "维修方案");
+
+        Activity none = via(() -> com.valtatra.wz.business.house.activity.HouseDiSanFangActivity.start(app, "JS-NONE"), "HouseDiSanFangActivity");
+        shows(none, "暂无数据");
     }
 
     @Test

@@ -285,6 +285,7 @@ public class VoteJobsTest extends AppTestBase {
         click(d, R.id.layoutResult);
         CostOfActivity cost = open(Shadows.shadowOf(d).getNextStartedActivity());
         text(cost, "施工单位：杭州电梯维保有限公司");
+        assertTrue(texts(cost.getWindow().getDecorView(), "暂无数据").isEmpty());
         click(d, R.id.viewAgree);
         DecisionInventoryActivity inventory = open(Shadows.shadowOf(d).getNextStartedActivity());
         waitFor(() -> !texts(inventory.getWindow().getDecorView(), "阳光花园1幢1单元102").isEmpty(), 3000);
