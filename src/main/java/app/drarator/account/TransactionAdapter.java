@@ -43,6 +43,8 @@ public class TransactionAdapter extends BaseRecyclerAdapter {
         int position1 = holder.getPosition();
         if (position1 == i -1){
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
