@@ -37,6 +37,8 @@ public class AttachmentPolicyAdapter extends BaseRecyclerAdapter<Policy> {
         if (policy.getPictureUrl() != null && !"".equals(policy.getPictureUrl())) {
             holder.setImage(R.id.BannerIv,
                     policy.getPictureUrl(), 0, true, R.mipmap.ic_launcher);
+        } else {
+            banner.setImageDrawable(null);
         }
 
         // The details link and its divider line show together only when the policy has at least
