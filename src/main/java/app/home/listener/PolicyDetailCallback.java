@@ -23,6 +23,10 @@ public class PolicyDetailCallback extends ResponseCallback {
     @Override
     public void onSuccess(ApiResult apiResult) {
         PolicyDetailModel model = (PolicyDetailModel) apiResult;
+        if (model == null) {
+            onError("获取政策详情失败");
+            return;
+        }
 
         PolicyDetailActivity.reloadPolicy(activity);
         if (model.isOk()) {
