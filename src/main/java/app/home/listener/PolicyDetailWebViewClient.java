@@ -1,5 +1,6 @@
 package app.home.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -45,7 +46,11 @@ public class PolicyDetailWebViewClient extends WebViewClient {
         Uri uri = Uri.parse(url);
         // 交给外部应用打开链接
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+            // 没有可以打开该链接的应用
+        }
         return true;
     }
 }
