@@ -34,8 +34,7 @@ public class UnionMemberAdapter extends BaseRecyclerAdapter {
         holder.setText2(R.id.wuye_sever_date_text, "任职日期：" + AppUtils.formatDate(emmpHomeownersApp.getAppointmentDate(), "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"));
         holder.setText2(R.id.tel, emmpHomeownersApp.getPhone());
         ImageView wuyeSeverNameText = (ImageView) holder.getView(R.id.wuye_msg_image);
-        // With a null or empty photo value no image is set, and the image view keeps whatever it
-        // showed before.
+        // With a null or empty photo value the image view is cleared.
         if (!(emmpHomeownersApp.getHeadPhoto() == null || "".equals(emmpHomeownersApp.getHeadPhoto()))) {
             emmpHomeownersApp.getHeadPhoto();
             // Any value containing "http" is used as is; others get the attachment URL prefix. The
@@ -45,6 +44,8 @@ public class UnionMemberAdapter extends BaseRecyclerAdapter {
             } else {
                 holder.setImage(R.id.wuye_msg_image, FileUrlType.ATTACHMENT.getUrl() + emmpHomeownersApp.getHeadPhoto(), 0, true, 2131558722);
             }
+        } else {
+            wuyeSeverNameText.setImageDrawable(null);
         }
         TextView wuyeTypeTxt = (TextView) holder.getView(R.id.wuye_type_txt);
         TextView wuyeSeverIdText = (TextView) holder.getView(2131296352);
