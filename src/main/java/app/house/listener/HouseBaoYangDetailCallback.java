@@ -18,6 +18,7 @@ public class HouseBaoYangDetailCallback extends ResponseCallback {
 
     @Override
     public void onError(String error) {
+        HouseBaoYangDetailActivity.dismissLoading(houseActivity);
         AppUtils.showToast(error, null);
     }
 
