@@ -42,6 +42,7 @@ public class HouseDiSanFangLoadCallback extends ResponseCallback {
 
     @Override
     public void onError(String error) {
+        HouseDiSanFangActivity.dismissLoading(houseActivity);
         AppUtils.showToast(error, null);
     }
 }
