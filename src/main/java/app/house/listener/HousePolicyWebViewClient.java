@@ -1,5 +1,6 @@
 package app.house.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -29,7 +30,11 @@ public class HousePolicyWebViewClient extends WebViewClient {
         // from loading the URL itself.
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        policyActivity.startActivity(intent);
+        try {
+            policyActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; stay on the current page.
+        }
         return true;
     }
 }
