@@ -48,10 +48,11 @@ public class PolicyListCallback extends ResponseCallback {
     }
 
     /**
-     * Errors are ignored: no message appears, and the refresh layout call made on success is
-     * skipped.
+     * Errors finish the refresh layout, as on success, and show the error message.
      */
     @Override
     public void onError(String error) {
+        HousePolicyListActivity.getRefreshLayout(activity).finishRefresh();
+        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
     }
 }
