@@ -25,7 +25,8 @@ public class SheBeiLoadMoreCallback implements BaseTitleActivity.DelayedTask {
     public void run() {
         // Items are appended only while the current page number is within the reported total. For
         // example, with 3 total pages and pageNumber at 4, nothing is added.
-        if (listData.getTotalPage() >= container.activity.pageNumber) {
+        if (listData.getTotalPage() >= container.activity.pageNumber
+                && container.activity.sheBeiList != null && listData.getEquipmentInfoAppList() != null) {
             container.activity.sheBeiList.addAll(listData.getEquipmentInfoAppList());
             container.activity.adapter.notifyDataSetChanged();
         }
