@@ -25,7 +25,9 @@ public class SheBeiRefreshCallback implements BaseTitleActivity.DelayedTask {
     public void run() {
         // The old list is cleared, then the field is pointed at the new list object, so the
         // adapter gets the server's list and not the cleared one.
-        container.activity.sheBeiList.clear();
+        if (container.activity.sheBeiList != null) {
+            container.activity.sheBeiList.clear();
+        }
         // This may be null; the empty check below treats null as no items.
         container.activity.sheBeiList = listData.getEquipmentInfoAppList();
         container.activity.adapter.setItems(container.activity.sheBeiList);
