@@ -24,6 +24,7 @@ public class SheBeiSheShiCallback extends ResponseCallback {
 
     @Override
     public void onError(String msg) {
+        HouseSheBeiSheShiActivity.dismissLoadingOnSuccess(activity);
         AppUtils.showToast(msg, (View.OnAttachStateChangeListener) null);
     }
 
