@@ -189,12 +189,12 @@ public class LivenessDetector extends RemoteLiveDetectDelegate.Stub {
             Matrix matrix = new Matrix();
             // Angles that are not a multiple of 90 are rejected. The translate moves the frame's
             // center to the origin, so the rotation happens about that center.
+            matrix.postTranslate(-width / 2.0f, -height / 2.0f);
             if (rotation != 0) {
                 if (rotation % 90 != 0) {
                     throw new IllegalArgumentException(
                             String.format(Locale.ENGLISH, "Rotation of %d", rotation));
                 }
-                matrix.postTranslate(-width / 2.0f, -height / 2.0f);
                 matrix.postRotate(rotation);
             }
 
@@ -212,10 +212,8 @@ public class LivenessDetector extends RemoteLiveDetectDelegate.Stub {
             }
             // Moves the rotated image's center to the canvas center, then mirrors it horizontally
             // about that point.
-            if (rotation != 0) {
-                matrix.postTranslate(height / 2.0f, width / 2.0f);
-                matrix.postScale(-1,1, height / 2.0f, width / 2.0f);
-            }
+            matrix.postTranslate(height / 2.0f, width / 2.0f);
+            matrix.postScale(-1,1, height / 2.0f, width / 2.0f);
             canvas.drawBitmap(srcBitmap,matrix,null);
             detectionParcel.b = bitmap;
         }
