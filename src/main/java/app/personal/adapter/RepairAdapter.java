@@ -29,14 +29,16 @@ public class RepairAdapter extends BaseRecyclerAdapter {
         View txt_see_detail = holder.getView(R.id.txt_see_detail);
         TextView tv_status_info = (TextView) holder.getView(R.id.tv_status_info);
         String state = repair.getBusiState();
-        // A state other than "1", "2" or "3", including null, sets no background. The view then
-        // keeps whatever background it already had.
+        // A state other than "1", "2" or "3", including null, sets no background. The view's
+        // background is cleared so it shows none.
         if ("1".equals(state)) {
             tv_status_info.setBackgroundResource(R.drawable.yellow_state_label);
         } else if ("2".equals(state)) {
             tv_status_info.setBackgroundResource(R.drawable.green_state_label);
         } else if ("3".equals(state)) {
             tv_status_info.setBackgroundResource(R.drawable.orange_state_label);
+        } else {
+            tv_status_info.setBackgroundResource(0);
         }
         // Rebound on every bind so the detail tap follows the repair now in this row.
         txt_see_detail.setOnClickListener(new RepairDetailClick(this, repair));
