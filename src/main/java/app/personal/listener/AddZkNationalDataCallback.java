@@ -23,6 +23,7 @@ public class AddZkNationalDataCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
+        activity.dismissLoadingDelayed();
         AppUtils.showToast(message,null);
     }
 
