@@ -21,6 +21,9 @@ public class HouseListRefreshCallback implements BaseTitleActivity.DelayedTask {
 
     @Override
     public void run() {
+        if (data == null) {
+            return;
+        }
         // 列表刷新
         outer.activity.listAdapter.setItems(data.getHouseList());
         // 提示信息
