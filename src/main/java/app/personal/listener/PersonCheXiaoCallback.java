@@ -18,6 +18,7 @@ public class PersonCheXiaoCallback extends ResponseCallback<ApiResult> {
 
     @Override
     public void onError(String message) {
+        PersonCheXiaoActivity.dismissLoading(activity);
         AppUtils.showToast(message, null);
     }
 
