@@ -55,6 +55,9 @@ public class PersonCheXiaoClickListener implements View.OnClickListener {
                 }
             }
             activity.loadingDialog2 = loadingDialog;
+            if (loadingDialog == null) {
+                return;
+            }
 
             ((TextView) activity.loadingDialog2.findViewById(R.id.confirm_btn)).setText("确定");
             ((TextView) activity.loadingDialog2.findViewById(R.id.cancel_btn)).setText("返回");
