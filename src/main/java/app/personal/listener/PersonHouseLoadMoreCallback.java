@@ -23,7 +23,7 @@ public class PersonHouseLoadMoreCallback implements BaseTitleActivity.DelayedTas
     public void run() {
         // Items are appended only while the current page index does not exceed the reported total
         // page count. A page past the end is dropped.
-        if (data.getTotalPage() >= loader.activity.pageIndex) {
+        if (data.getTotalPage() >= loader.activity.pageIndex && data.getEmpjHousingResourcesAppList() != null) {
             loader.activity.houseList.addAll(data.getEmpjHousingResourcesAppList());
             loader.activity.listAdapter.notifyDataSetChanged();
         }
