@@ -25,7 +25,9 @@ public class PersonHouseRefreshCallback implements BaseTitleActivity.DelayedTask
         // The server list replaces the activity's list and goes to the adapter before the status
         // check, so even a failed response updates the list.
         refresher.activity.houseList.clear();
-        refresher.activity.houseList = data.getEmpjHousingResourcesAppList();
+        if (data.getEmpjHousingResourcesAppList() != null) {
+            refresher.activity.houseList = data.getEmpjHousingResourcesAppList();
+        }
         refresher.activity.listAdapter.setItems(refresher.activity.houseList);
 
         // Branch order matters: a failed response only shows a toast; a not-joined count of zero
