@@ -42,11 +42,11 @@ public class PersonZkItemClickListener implements AdapterView.OnItemClickListene
                 ForegroundColorSpan colorWhite = new ForegroundColorSpan(Color.parseColor("#333333"));
                 ForegroundColorSpan colorBlue = new ForegroundColorSpan(Color.parseColor("#00A0E9"));
                 // The offset 8 is the length of the prompt text before the name. With a
-                // two-character name, the #00A0E9 span covers 8 to 10. The last span stops one
-                // short of the end, so the final character gets no span.
+                // two-character name, the #00A0E9 span covers 8 to 10. The last span runs to
+                // the end of the text.
                 spannableString.setSpan(colorWhite, 0, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 spannableString.setSpan(colorBlue, 8, name.length() + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(colorWhite, name.length() + 8, message.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), name.length() + 8, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 activity.showConfirmDialog(spannableString, 
                         ((PersonZkAndFaimalyData.SmPersonRegisterListBean) activity.adapter.getItem(position)).getTableId());
