@@ -57,6 +57,7 @@ public class RepairListCallback extends ResponseCallback {
     public void onError(String value) {
         activity.refreshLayout.finishRefresh();
         activity.refreshLayout.finishLoadMore();
+        activity.dismissLoadingDelayed();
         AppUtils.showToast(value, null);
     }
 }
