@@ -681,13 +681,14 @@ public class PersonalFragment extends LazyLoadFragment {
 
 
         LogUtils.log("base结束--------");
-        // The loading dialog is dismissed in onSuccess below.
+        // The loading dialog is dismissed in onSuccess and onError below.
         showProgress("图片上传中...");
         showPhotoDialog();
 
         AppUtils.createApi(PersonHouseApi.class).changePhoto(requestModel).enqueue(new ResponseCallback() {
             @Override
             public void onError(String msg) {
+                AppUtils.dismissDialog(loadingDialog);
                 AppUtils.showToast(msg, null);
             }
 
