@@ -17,6 +17,7 @@ public class RenZhengYeZhuNationalCallback extends ResponseCallback {
 
     @Override
     public void onError(final String error) {
+        RenZhengYeZhuActivity.dismissLoadingOfSmrz(activity);
         AppUtils.showToast(error, null);
     }
 
@@ -27,7 +28,7 @@ public class RenZhengYeZhuNationalCallback extends ResponseCallback {
         NationalData data = (NationalData) object;
         LogUtils.log(AppUtils.toJson(data));
         // Loading is dismissed before isOk is checked, so it also closes on a failed response.
-        // onError does not dismiss it.
+        // onError dismisses it as well.
         RenZhengYeZhuActivity.dismissLoadingOfSmrz(activity);
         if (data.isOk()) {
             // A null or empty list leaves the current adapter and its data unchanged.
