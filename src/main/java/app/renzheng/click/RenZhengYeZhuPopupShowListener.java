@@ -31,7 +31,9 @@ public class RenZhengYeZhuPopupShowListener implements View.OnClickListener {
         activity.popupWindow.getContentView().setOnTouchListener(new YeZhuPopupTouchListener(activity));
         // Highlight the currently chosen entry in the list
         StringAdapter adapter = activity.nationalityAdapter;
-        adapter.selected = activity.nameLabel.getText().toString();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.selected = activity.nameLabel.getText().toString();
+            adapter.notifyDataSetChanged();
+        }
     }
 }
