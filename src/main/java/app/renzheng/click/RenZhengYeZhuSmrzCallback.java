@@ -18,6 +18,7 @@ public class RenZhengYeZhuSmrzCallback extends ResponseCallback {
 
     @Override
     public void onError(final String error) {
+        RenZhengYeZhuActivity.dismissLoadingOfRealName(activity);
         AppUtils.showToast(error, null);
     }
 
