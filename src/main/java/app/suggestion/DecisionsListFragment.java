@@ -99,10 +99,11 @@ public class DecisionsListFragment extends LazyLoadFragment implements ActionCal
     }
 
     /**
-     * Sends pageNumber as it stands. Only the refresh listener resets it to 1, so loadData() and
-     * onDone() reload whatever page was last reached.
+     * Resets pageNumber to 1 and requests that page, so loadData() and onDone() reload from the
+     * first page.
      */
     public void loadFirstPage() {
+        pageNumber = 1;
         InvestigationApi investigationApi = AppUtils.create(InvestigationApi.class);
         DecisionsRequestModel model = new DecisionsRequestModel(String.valueOf(1), pageNumber);
         investigationApi.getCastVoteList(model).enqueue(new DecisionsFirstPageCallback(this));
