@@ -115,7 +115,8 @@ public class ElectionListFragment extends LazyLoadFragment implements ActionCall
 
     @Override
     public void onDone() {
-        // Reloads through the refresh path, using whatever pageNumber currently holds.
+        // Reloads through the refresh path, starting again from page 1.
+        pageNumber = 1;
         requestFirstPage();
     }
 }
