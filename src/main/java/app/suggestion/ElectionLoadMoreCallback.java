@@ -26,8 +26,10 @@ public class ElectionLoadMoreCallback extends ResponseCallback {
             return;
         }
         if (model == null || !model.isOk() || model.getMtplOwnerVoteList().isEmpty()) {
-            fragment.mLytEmpty.setVisibility(View.VISIBLE);
-            fragment.mRvItems.setVisibility(View.GONE);
+            if (fragment.electionItems.isEmpty()) {
+                fragment.mLytEmpty.setVisibility(View.VISIBLE);
+                fragment.mRvItems.setVisibility(View.GONE);
+            }
         } else {
             // Items are added only while the requested page is within the server's total page
             // count.
@@ -45,6 +47,7 @@ public class ElectionLoadMoreCallback extends ResponseCallback {
     public void onError(String errMsg) {
         fragment.mRefreshLayout.finishRefresh();
         fragment.mRefreshLayout.finishLoadMore();
+        fragment.pageNumber--;
         if (!fragment.isAdded()) {
             return;
         }
