@@ -54,10 +54,11 @@ public class ElectionsListFragment extends LazyLoadFragment implements ActionCal
     }
 
     /**
-     * Sends pageNumber as it stands. Only the refresh listener resets it to 1, so loadData() and
-     * onDone() repeat the last page reached.
+     * Resets pageNumber to 1 and requests the first page, so loadData() and onDone() restart
+     * paging as the refresh listener does.
      */
     public void loadFirstPage() {
+        pageNumber = 1;
         InvestigationApi investigationApi = AppUtils.create(InvestigationApi.class);
         DecisionsRequestModel model = new DecisionsRequestModel(String.valueOf(1), pageNumber);
         investigationApi.getElectionList(model).enqueue(new ElectionsFirstPageCallback(this));
