@@ -23,8 +23,8 @@ public class ElectionsNextPageCallback extends ResponseCallback {
 
         if (!fragment.isAdded()) return;
 
-        // Unlike the decision callbacks, a failed or empty next page here replaces the list with
-        // the empty view.
+        // Unlike the decision callbacks, a failed or empty next page here shows the empty view
+        // when no elections are displayed yet.
         if (null != model && model.isOk() && !model.getMtplOwnerVoteList().isEmpty()
         ) {
             // Appended only when the requested page is within totalPage, so page 3 of 2 is
@@ -34,7 +34,7 @@ public class ElectionsNextPageCallback extends ResponseCallback {
                 fragment.getAdapter().notifyDataSetChanged();
             }
             fragment.pageNumber = model.getPageNumber();
-        } else {
+        } else if (fragment.elections.isEmpty()) {
             fragment.emptyView.setVisibility(View.VISIBLE);
             fragment.recyclerView.setVisibility(View.GONE);
         }
