@@ -110,7 +110,8 @@ public class InvestigationListFragment extends LazyLoadFragment implements Actio
 
     @Override
     public void onDone() {
-        // Reloads through the refresh path using the current pageNumber.
+        // Reloads through the refresh path from page 1.
+        pageNumber = 1;
         requestFirstPage();
     }
 }
