@@ -26,9 +26,11 @@ public class InvestigationLoadMoreCallback extends ResponseCallback {
             return;
         }
         if (model == null || !model.isOk() || model.getMtplQuestionList().isEmpty()) {
-            // A failed or empty page switches to the empty layout, hiding rows already shown.
-            fragment.mLytEmpty.setVisibility(View.VISIBLE);
-            fragment.mRvItems.setVisibility(View.GONE);
+            // A failed or empty page switches to the empty layout only when no rows are shown yet.
+            if (fragment.investigationItems.isEmpty()) {
+                fragment.mLytEmpty.setVisibility(View.VISIBLE);
+                fragment.mRvItems.setVisibility(View.GONE);
+            }
         } else {
             // Items are added only while the requested page is at most getTotalPage.
             if (model.getTotalPage() >= fragment.pageNumber) {
