@@ -118,7 +118,8 @@ public class InvestigationRateListFragment extends LazyLoadFragment implements A
 
     @Override
     public void onDone() {
-        // Reloads through the refresh path with the current pageNumber.
+        // Reloads through the refresh path from page 1.
+        pageNumber = 1;
         requestFirstPage();
     }
 }
