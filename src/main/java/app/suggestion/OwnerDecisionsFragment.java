@@ -103,10 +103,11 @@ public class OwnerDecisionsFragment extends LazyLoadFragment implements ActionCa
     }
 
     /**
-     * Sends pageNumber as it stands. Only the refresh listener resets it, so loadData() and
-     * onDone() reload whatever page was last reached.
+     * Resets pageNumber to 1 and requests the first page, so loadData() and onDone() reload
+     * from the start.
      */
     public void loadFirstPage() {
+        pageNumber = 1;
         InvestigationApi investigationApi = AppUtils.create(InvestigationApi.class);
         DecisionsRequestModel model = new DecisionsRequestModel(String.valueOf(0), pageNumber);
         investigationApi.getCastVoteList(model).enqueue(new OwnerDecisionsFirstPageCallback(this));
