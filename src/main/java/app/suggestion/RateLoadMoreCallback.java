@@ -26,9 +26,11 @@ public class RateLoadMoreCallback extends ResponseCallback {
             return;
         }
         if (model == null || !model.isOk() || model.getMtplQuestionList().isEmpty()) {
-            fragment.mLytEmpty.setVisibility(View.VISIBLE);
-            // An empty or failed page hides the list, including items already loaded.
-            fragment.mRvItems.setVisibility(View.GONE);
+            if (fragment.investigationItems.isEmpty()) {
+                fragment.mLytEmpty.setVisibility(View.VISIBLE);
+                // An empty or failed page hides the list only when no items are loaded yet.
+                fragment.mRvItems.setVisibility(View.GONE);
+            }
         } else {
             // Appends only while the requested page does not pass getTotalPage.
             if (model.getTotalPage() >= fragment.pageNumber) {
@@ -47,7 +49,9 @@ public class RateLoadMoreCallback extends ResponseCallback {
         if (!fragment.isAdded()) {
             return;
         }
-        fragment.mLytEmpty.setVisibility(View.VISIBLE);
-        fragment.mRvItems.setVisibility(View.GONE);
+        if (fragment.investigationItems.isEmpty()) {
+            fragment.mLytEmpty.setVisibility(View.VISIBLE);
+            fragment.mRvItems.setVisibility(View.GONE);
+        }
     }
 }
