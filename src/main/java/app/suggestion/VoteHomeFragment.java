@@ -244,6 +244,9 @@ public class VoteHomeFragment extends LazyLoadFragment {
 
                             @Override
                             public void onSuccess(ApiResult result) {
+                                if (!VoteHomeFragment.this.isAdded()) {
+                                    return;
+                                }
                                 HouseListData data = (HouseListData) result;
                                 if (data != null) {
                                     LogUtils.log(AppUtils.toJson(data));
