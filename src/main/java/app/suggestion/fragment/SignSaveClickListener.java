@@ -50,7 +50,7 @@ public class SignSaveClickListener implements View.OnClickListener {
             Canvas canvas = new Canvas(bitmap);
             // The white fill comes first, so transparent areas of the view encode as white.
             canvas.drawColor(Color.WHITE);
-            view.layout(0, 0, width, height);
+            view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
             view.draw(canvas);
             // Replaces the signature stored in a(int, int, Intent) with this rendering of the
             // view.
