@@ -16,6 +16,9 @@ public class NationalComparator implements Comparator {
 
         // "#" sorts before every other index and "@" after all of them; other indices compare as
         // plain strings.
+        if(car1.getPinyin_index().equals(car2.getPinyin_index())){
+            return 0;
+        }
         if(!car1.getPinyin_index().equals("#") && !car2.getPinyin_index().equals("@")){
             if(car1.getPinyin_index().equals("@") || car2.getPinyin_index().equals("#")){
                 return 1;
