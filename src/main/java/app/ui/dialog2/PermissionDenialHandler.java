@@ -71,8 +71,8 @@ public class PermissionDenialHandler {
                     // For a finishing activity nothing happens: no prompt, no exit, no download.
                     if (!activity.isFinishing()) {
                         final String packageName = activity.getPackageName();
-                        // An existing dialog is shown again; both buttons null it, so the next
-                        // denial builds one for the current activity.
+                        // An existing dialog is shown again; both buttons and cancelling null it,
+                        // so the next denial builds one for the current activity.
                         if (dialog == null) {
                             dialog = (new AlertDialog.Builder(activity))
                                     .setMessage(R.string.permission_denial_hint)
@@ -97,6 +97,11 @@ public class PermissionDenialHandler {
                                         HomeVersionUpdateListener homeListener = (HomeVersionUpdateListener) callback;
                                         AppUtils.exitApp(HomeActivity.accessContext(homeListener.activity));
                                         homeListener.activity.finish();
+                                    })
+                                    .setOnCancelListener(d -> {
+                                        if (dialog == d) {
+                                            dialog = null;
+                                        }
                                     })
                                     .create();
                         }
