@@ -111,10 +111,10 @@ public class PermissionManager {
 
     public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
         if (100 == requestCode) {
-            boolean denial = false;
+            boolean denial = grantResults.length == 0;
 
             // One -1 (PERMISSION_DENIED) makes the whole request denied; an empty result array
-            // counts as granted.
+            // counts as denied.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == -1) {
                     denial = true;
