@@ -70,6 +70,7 @@ public abstract class LazyLoadFragment extends ContentFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }
