@@ -60,7 +60,7 @@ public class ElectionDetailCallback extends ResponseCallback {
             ElectionDetailActivity.getDetailsLayout(activity).setVisibility(View.VISIBLE);
             // The adapter and click listener are set only when attachments exist.
             activity.relatedAdapter = new ElectionRelatedAdapter(2131492955, activity.fileList);
-            activity.recyclerCandidates.setAdapter(ElectionDetailActivity.getRelatedAdapter(activity));
+            activity.recyclerFiles.setAdapter(ElectionDetailActivity.getRelatedAdapter(activity));
             ElectionDetailActivity.getRelatedAdapter(activity).setOnItemClickListener(new ElectionFileItemClickListener(this));
         } else {
             ElectionDetailActivity.getHeaderLayout(activity).setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class ElectionDetailCallback extends ResponseCallback {
         // it by position. The staging adapter is built even when the list is null.
         activity.candidateList = mtplOwnerVoteModel.getCandidateList();
         activity.stagingAdapter = new ElectionStagingAdapter(2131492957, ElectionDetailActivity.getCandidateList(activity));
-        activity.recyclerFiles.setAdapter(ElectionDetailActivity.getStagingAdapter(activity));
+        activity.recyclerCandidates.setAdapter(ElectionDetailActivity.getStagingAdapter(activity));
         // Candidate taps open details only in the states "未选举" and "选举中". Other states get no item
         // listener.
         if ("未选举".equals(ElectionDetailActivity.getItemModel(activity).getVoteState()) || "选举中".equals(ElectionDetailActivity.getItemModel(activity).getVoteState())) {

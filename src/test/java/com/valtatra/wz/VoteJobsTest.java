@@ -466,11 +466,11 @@ public class VoteJobsTest extends AppTestBase {
         ElectionDetailActivity detail = open(nextStarted(1000));
         waitFor(() -> detail.candidateList != null, 3000);
         text(detail, "选举业主委员会委员");
-        row(detail.recyclerCandidates, "维修方案.pdf").performClick();
+        row(detail.recyclerFiles, "维修方案.pdf").performClick();
         Intent pdf = nextStarted(1000);
         assertEquals(PdfLoaderActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra("uri").endsWith("doc-plan"));
-        row(detail.recyclerFiles, "孙副主任").performClick();
+        row(detail.recyclerCandidates, "孙副主任").performClick();
         CandidatedetailsActivity profile = open(nextStarted(1000));
         text(profile, "孙副主任");
         text(profile, "普通居民");
