@@ -51,7 +51,14 @@ public class DownloadTask implements Runnable {
                 dir.mkdirs();
             }
             InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(target);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(target);
+            } catch (Exception e) {
+                in.close();
+                connection.disconnect();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 long done = 0;
