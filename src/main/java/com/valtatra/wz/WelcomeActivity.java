@@ -39,9 +39,9 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     public int mRetryCount1 = 1;
-    public boolean mLoadComplete;              /** 资源是否加载完毕 */
-    public boolean mNavToHome;                 /** 导航至主页的标志 */
-    public boolean mDelayComplete;             /** 延时完成的标志 */
+    public volatile boolean mLoadComplete;     /** 资源是否加载完毕 */
+    public volatile boolean mNavToHome;        /** 导航至主页的标志 */
+    public volatile boolean mDelayComplete;    /** 延时完成的标志 */
     public ReadyFlagTask mDelayTask;           /** 启动页延时任务 */
 
     @Override
@@ -96,9 +96,10 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void run() {
                 while (true) {
-                    // Polls every 500 ms with no timeout. If either flag stays false, navigation
-                    // never happens. Interrupts are swallowed and polling continues.
-                    if (mLoadComplete && mDelayComplete) break;
+                    // Polls every 500 ms with no timeout, and stops once the activity is finishing.
+                    // If either flag stays false, navigation never happens. Interrupts are
+                    // swallowed and polling continues.
+                    if ((mLoadComplete && mDelayComplete) || isFinishing()) break;
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -115,6 +116,7 @@ public class WelcomeActivity extends BaseActivity {
                 MainHandlerHolder.handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
                         if (mNavToHome) {
                             HomeActivity.start(WelcomeActivity.this, false);
                         } else {
