@@ -462,7 +462,7 @@ public class HomeActivity extends BaseTitleActivity {
         super.onResume();
         AppUtils.createApi(HomeApi.class).getHomeData(new VersionedRequest()).enqueue(new HomeDataCallback(this));
         if ("".equals(PreferenceStore.InstanceHolder.INSTANCE.getPreferences().getString("default_"
-                + "isvisable", ""))) {
+                + "isvisable", "")) && (noticeDialog == null || !noticeDialog.isShowing())) {
             View.OnClickListener leftOnClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
