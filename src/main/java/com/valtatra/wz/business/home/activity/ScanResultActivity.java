@@ -56,7 +56,7 @@ public class ScanResultActivity extends BaseTitleActivity implements View.OnClic
     /**
      * The eye button flips this between 0 and 1 on each tap.
      */
-    public int maskState = 0; // 0已遮掩，1未遮掩
+    public int maskState = 1; // 0已遮掩，1未遮掩
 
     public String photoUrl; // 图片地址
 
@@ -178,9 +178,7 @@ public class ScanResultActivity extends BaseTitleActivity implements View.OnClic
             }
 
             // 打卡时间
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-            Date date = new Date(System.currentTimeMillis());
-            scanTimeText.setText(simpleDateFormat.format(date) + "");
+            scanTimeText.setText(scanData.getTripDateTime() == null ? "" : scanData.getTripDateTime());
         }
     }
 
