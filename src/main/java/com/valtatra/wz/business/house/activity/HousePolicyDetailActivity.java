@@ -123,7 +123,7 @@ public class HousePolicyDetailActivity extends BaseTitleActivity implements View
         // parsing fails, the original text is shown unchanged.
         SimpleDateFormat fromFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         SimpleDateFormat toFromat = new SimpleDateFormat("yyyy/MM/dd");
-        try {
+        if (date != null) try {
             Date d = fromFormat.parse(date);
             date = toFromat.format(d);
         }catch (ParseException e){
