@@ -139,8 +139,9 @@ public class HouseRepairNoteActivity extends BaseTitleActivity {
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onError(String msg) {
-                        // On error only a toast is shown; the list, the empty view and the refresh
-                        // layout are not touched.
+                        // On error a toast is shown and the refresh is finished; the list and the
+                        // empty view are not touched.
+                        refreshLayout.finishRefresh();
                         AppUtils.showToast(msg, (View.OnAttachStateChangeListener) null);
                     }
 
