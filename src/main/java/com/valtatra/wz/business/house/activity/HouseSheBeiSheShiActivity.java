@@ -145,6 +145,7 @@ public class HouseSheBeiSheShiActivity extends BaseTitleActivity {
         AppUtils.create(HouseApi.class).getEquipmentFacilities(requestModel).enqueue(new ResponseCallback() {
             @Override
             public void onError(String errorMessage) {
+                dismissLoadingDelayed();
                 AppUtils.showToast(errorMessage, null);
             }
 
