@@ -294,10 +294,19 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
                 Uri uri = data.getData();
                 // Reads the file path of the picked image from the media store's DATA column.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = this.getContentResolver().query(uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                photoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
+                Cursor cursor = uri == null ? null : this.getContentResolver().query(uri, filePathColumn, null, null, null);
+                if (cursor == null) {
+                    return;
+                }
+                try {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    photoPath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                } finally {
+                    cursor.close();
+                }
+                if (photoPath == null || photoPath.isEmpty()) {
+                    return;
+                }
                 photoPaths.add(photoPath);
                 // The display list is rebuilt from photoPaths each time: all paths, then "btn"
                 // while there are fewer than 9 entries. For example, 8 photos give 9 items with
