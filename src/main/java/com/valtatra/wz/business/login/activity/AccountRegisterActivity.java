@@ -173,8 +173,10 @@ public class AccountRegisterActivity extends BaseTitleActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops this activity's reference to the dialog.
+        cancelCountdown();
+        // Dismisses the dialog and drops this activity's reference to it.
         if (null != agreementDialog) {
+            AppUtils.dismissDialog(agreementDialog);
             agreementDialog = null;
         }
     }
