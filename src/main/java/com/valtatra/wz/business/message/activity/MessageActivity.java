@@ -220,6 +220,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
                 } else {
                     searchBar.setVisibility(View.GONE);
                     searchEdit.setText("");
+                    pageNumber = 1;
                     loadMessages();
                 }
             }
@@ -255,6 +256,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.search_button://搜索
                 showLoading();
+                pageNumber = 1;
                 loadMessages();
                 break;
             case R.id.delete:
