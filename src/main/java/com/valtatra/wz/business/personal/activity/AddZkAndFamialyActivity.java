@@ -153,9 +153,10 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
         // partial text is still parsed, and parseJsonBeans then returns an empty or partial list,
         // leaving the address picker short of data.
         StringBuilder sb = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("province.json")));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -163,6 +164,14 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         provinces = parseJsonBeans(sb.toString());
 
@@ -286,6 +295,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                             .enqueue(new ResponseCallback() {
                                 @Override
                                 public void onError(String msg) {
+                                    dismissLoadingDelayed();
                                     AppUtils.showMessage(msg, (View.OnAttachStateChangeListener) null);
                                 }
 
@@ -495,13 +505,15 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                 } else {
                     try {
                         // The format check applies only to resident identity cards. A
-                        // ParseException from it is ignored and the number is accepted.
+                        // ParseException from it rejects the number as invalid.
                         if ("居民身份证".equals(idCardType) && !AppUtils.isValidIdCard(idCardNumber)) {
                             ToastUtil.showToast("请输入有效的身份证号");
                             return;
                         }
 
                     } catch (ParseException e) {
+                        ToastUtil.showToast("请输入有效的身份证号");
+                        return;
                     }
                 }
 
