@@ -140,6 +140,12 @@ public class MyAuthorizationCodeActivity extends BaseTitleActivity {
         return R.layout.activity_my_authorization_code;
     }
 
+    @Override
+    public void onDestroy() {
+        cancelCountdown();
+        super.onDestroy();
+    }
+
     /**
      * The four hide helpers all do the same thing. They are static so listener classes in other
      * packages can end the loading state.
