@@ -107,6 +107,7 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
         timeButton = (ImageView) findViewById(R.id.iv_date);
 
         refreshButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
         timeButton.setOnClickListener(this);
         maskToggleImage.setOnClickListener(this);
         scanButtonText.setOnClickListener(this);
@@ -194,7 +195,7 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
                                 String validRange = scanDataModel.getValidRange();
                                 // An empty range string parses as 0, and a zero range is then
                                 // raised to 1. "0" and "" therefore both allow 1 + 1 = 2 km below.
-                                double validRangeValue = "".equals(validRange) ? 0.0d : Double.parseDouble(validRange);
+                                double validRangeValue = (validRange == null || "".equals(validRange)) ? 0.0d : Double.parseDouble(validRange);
                                 if (validRangeValue == 0.0d) {
                                     validRangeValue = 1.0d;
                                 }
