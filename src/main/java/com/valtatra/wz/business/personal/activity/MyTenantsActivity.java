@@ -129,6 +129,9 @@ public class MyTenantsActivity extends BaseTitleActivity {
                 if (personZkHouseData.isOk()) {
                     houseList.clear();
                     houseList = personZkHouseData.getSmPersonRegisterHouseList();
+                    if (houseList == null) {
+                        houseList = new ArrayList<>();
+                    }
                     houseAdapter.setNewData(houseList);
                     houseRecycler.setAdapter(houseAdapter);
                     // The click listener is set again on every successful load, and only the last
