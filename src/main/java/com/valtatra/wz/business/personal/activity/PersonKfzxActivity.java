@@ -67,10 +67,9 @@ public class PersonKfzxActivity extends BaseTitleActivity {
         feedbackButton = findViewById(2131296979);
         companyPhoneView = findViewById(2131296980);
         companyAddressView = findViewById(2131296977);
-        // Appending "" makes a null phone or address display as the text "null" rather than as an
-        // empty field.
-        companyPhoneView.setText(companyInfo.getCompanyPhone()+"");
-        companyAddressView.setText(companyInfo.getCompanyAddress()+"");
+        // A null phone or address is displayed as an empty field.
+        companyPhoneView.setText(companyInfo.getCompanyPhone() == null ? "" : companyInfo.getCompanyPhone()+"");
+        companyAddressView.setText(companyInfo.getCompanyAddress() == null ? "" : companyInfo.getCompanyAddress()+"");
         hotlineButton.setOnClickListener(new PersonKfzxOpenClickListener(this));
         complaintButton.setOnClickListener(new PlanOpenClickListener(this));
         feedbackButton.setOnClickListener(new PersonKfzxNumberEditListener(this));
