@@ -144,6 +144,7 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
                 //刷新组件复位
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                dismissLoadingDelayed();
                 AppUtils.showToast(token, (View.OnAttachStateChangeListener) null);
             }
         });
