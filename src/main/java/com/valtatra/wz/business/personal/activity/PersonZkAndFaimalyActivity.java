@@ -295,7 +295,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
                     // chars) then take the highlight over indices 9 to 12.
                     spanBuilder.setSpan(span, 0, prefix.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     spanBuilder.setSpan(span2, prefix.length(), prefix.length() + names.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spanBuilder.setSpan(span3, prefix.length() + names.length(), text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spanBuilder.setSpan(span3, prefix.length() + names.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     // No dialog is built once the activity is finishing. Any earlier dialog is
                     // dismissed first, so only one is on screen.
@@ -434,6 +434,12 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
 
     public static void refreshPageAfterDelete(PersonZkAndFaimalyActivity activity) {
         activity.dismissLoadingDelayed();
+    }
+
+    @Override
+    public void onDestroy() {
+        AppUtils.dismissDialog(dialog);
+        super.onDestroy();
     }
 
 }
