@@ -235,6 +235,12 @@ public class ZxzhActivity extends BaseTitleActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        cancelTimers();
+        super.onDestroy();
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context, ZxzhActivity.class);
         // Starting an activity from a non-Activity context, such as an application or service,
