@@ -98,6 +98,14 @@ public class NationalListSelectActivity extends BaseTitleActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (letterOverlay.getParent() != null) {
+            windowManager.removeViewImmediate(letterOverlay);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutResId() {
         return R.layout.activity_national_list_select;
     }
