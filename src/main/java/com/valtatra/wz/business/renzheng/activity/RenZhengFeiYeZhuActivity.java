@@ -622,6 +622,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onError(String s) {
+                dismissLoadingDelayed();
                 AppUtils.showMessage(s, null);
             }
         });
@@ -652,6 +653,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onError(String s) {
+                dismissLoadingDelayed();
                 AppUtils.showMessage(s, null);
             }
         });
@@ -684,6 +686,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onError(String s) {
+                dismissLoadingDelayed();
                 AppUtils.showMessage(s, null);
             }
         });
@@ -729,6 +732,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onError(String s) {
+                dismissLoadingDelayed();
                 AppUtils.showMessage(s, null);
             }
         });
@@ -768,6 +772,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
             @Override
             public void onError(String s) {
+                dismissLoadingDelayed();
                 AppUtils.showMessage(s, null);
             }
         });
