@@ -162,10 +162,20 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = this.getContentResolver().query(photoUri, proj, null,
                         null, null);
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(proj[0]);
-                String photoPath = cursor.getString(column_index);
-                cursor.close();
+                String photoPath = null;
+                if (cursor != null) {
+                    try {
+                        int column_index = cursor.getColumnIndex(proj[0]);
+                        if (column_index >= 0 && cursor.moveToFirst()) {
+                            photoPath = cursor.getString(column_index);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (photoPath == null) {
+                    return;
+                }
 
                 // A photoTarget of 10 means the front side. Any other value, 11 or the initial -1,
                 // is stored as the back side.
