@@ -137,6 +137,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onError(String message) {
+                        dismissLoadingDelayed();
                         AppUtils.showToast(message, null);
                     }
 
@@ -181,6 +182,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onError(String message) {
+                        dismissLoadingDelayed();
                         AppUtils.showToast(message, null);
                     }
 
@@ -219,6 +221,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onError(String message) {
+                        dismissLoadingDelayed();
                         AppUtils.showToast(message, null);
                     }
 
@@ -255,6 +258,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onError(String message) {
+                        dismissLoadingDelayed();
                         AppUtils.showToast(message, null);
                     }
 
