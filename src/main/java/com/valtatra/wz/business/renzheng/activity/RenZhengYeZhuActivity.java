@@ -386,7 +386,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
             requestModel.setThumbnailBack(AppUtils.encodeImage(activity.backPhotoPath));
         }
         requestModel.setInterfaceVersion(19000101);
-        System.out.println("----" + new Gson().toJson(requestModel));
+        System.out.println("---- submitAutoVerification");
         AppUtils.createApi(EstateApi.class).submitAutoVerification(requestModel).enqueue(new RenZhengYeZhuSmrzCallback(activity));
     }
 
@@ -411,6 +411,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         AppUtils.createApi(EstateApi.class).submitLivingAttestation(requestModel).enqueue(new ResponseCallback<ApiResult>(){
             @Override
             public void onError(String message) {
+                dismissLoadingOfLiveness(RenZhengYeZhuActivity.this);
                 AppUtils.showToast(message, null);
             }
 
@@ -440,6 +441,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         AppUtils.createApi(EstateApi.class).submitLivingAttestation(requestModel).enqueue(new ResponseCallback<ApiResult>() {
             @Override
             public void onError(String message) {
+                dismissLoadingOfOwnerLiveness(RenZhengYeZhuActivity.this);
                 AppUtils.showToast(message, null);
             }
 
@@ -448,6 +450,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                 dismissLoadingOfOwnerLiveness(RenZhengYeZhuActivity.this);
                 if (response.isOk()) {
                     themeConfig.setOwnerState(2);
+                    AccountStorage.getInstance().saveAccount(themeConfig);
                     refreshVerifyState();
                     PersonHouseActivity.start(getActivityContext(), 1);
                     finish();
@@ -488,6 +491,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         AppUtils.createApi(EstateApi.class).checkAuthorizationCode(requestModel).enqueue(new ResponseCallback<ApiResult>() {
             @Override
             public void onError(String message) {
+                dismissLoadingOfAuthorization(RenZhengYeZhuActivity.this);
                 AppUtils.showToast(message, null);
             }
 
@@ -517,6 +521,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         AppUtils.createApi(EstateApi.class).submitAuthorization(requestModel).enqueue(new ResponseCallback<ApiResult>() {
             @Override
             public void onError(String message) {
+                dismissLoadingOfNotice(RenZhengYeZhuActivity.this);
                 AppUtils.showToast(message, null);
             }
 
