@@ -115,12 +115,14 @@ public void onCreate(Bundle savedInstanceState) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         //年份形式
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年");
-        // Stays empty when the birthday does not match "yyyy/MM/dd HH:mm:ss", so only the
-        // ParseException path shows a blank year. Example: "1985/07/03 00:00:00" is shown as
+        // Stays empty when the birthday is null or does not match "yyyy/MM/dd HH:mm:ss", so those
+        // cases show a blank year. Example: "1985/07/03 00:00:00" is shown as
         // "1985年".
         String memBirthdayStr = "";
         try {
+        if (candiData.getBirthday() != null) {
         memBirthdayStr = sdf2.format(sdf.parse(candiData.getBirthday()));
+        }
         } catch (ParseException e) {
         e.printStackTrace();
         }
