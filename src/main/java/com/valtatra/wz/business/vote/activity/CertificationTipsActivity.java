@@ -67,6 +67,8 @@ public class CertificationTipsActivity extends BaseTitleActivity {
         TextView notOwnerTag = dialog.findViewById(R.id.notOwnerTag);
         TextView realNameTag = dialog.findViewById(R.id.realNameTag);
         ImageView closeBtn = dialog.findViewById(R.id.closeBtn);
+        final boolean[] authQueued = {false};
+        dialog.setOnShowListener(d -> authQueued[0] = false);
 
         // 默认全部未选中
         applyTabStyle(ownerTag, false);
@@ -76,6 +78,8 @@ public class CertificationTipsActivity extends BaseTitleActivity {
         ownerTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (authQueued[0]) return;
+                authQueued[0] = true;
                 // Each tab click selects that tab and resets the other two, so at most one tab is
                 // highlighted at a time.
                 applyTabStyle(ownerTag, true);
@@ -98,6 +102,8 @@ public class CertificationTipsActivity extends BaseTitleActivity {
         notOwnerTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (authQueued[0]) return;
+                authQueued[0] = true;
                 applyTabStyle(ownerTag, false);
                 applyTabStyle(notOwnerTag, true);
                 applyTabStyle(realNameTag, false);
@@ -116,6 +122,8 @@ public class CertificationTipsActivity extends BaseTitleActivity {
         realNameTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (authQueued[0]) return;
+                authQueued[0] = true;
                 applyTabStyle(ownerTag, false);
                 applyTabStyle(notOwnerTag, false);
                 applyTabStyle(realNameTag, true);
