@@ -34,6 +34,7 @@ public class DecisionsRelatedAdapter  extends BaseQuickAdapter<FileListBean, Bas
         // Any file type containing "pdf" shows the fixed icon instead of loading the file as an
         // image.
         if (item.getFileType().contains("pdf")) {
+            iv_file_icon.setImageDrawable(null);
             iv_file_icon.setBackgroundResource(R.mipmap.pdf);
         } else {
             AppUtils.loadImage(mContext,url,iv_file_icon,R.mipmap.icon_default_branch_tv);
