@@ -54,12 +54,16 @@ public class ElectionRelatedAdapter  extends BaseQuickAdapter<FileListBean, Base
         }
 
         // When collapsed, rows from position 2 on are hidden and given zero size so they take no
-        // space; rows 0 and 1 are left as they are.
+        // space; rows 0 and 1 are shown at full size.
         if (!expanded) {
             if (helper.getPosition() > 1) {
                 helper.itemView.setVisibility(View.GONE);
                 rl.height = height;
                 rl.width = 0;
+            } else {
+                helper.itemView.setVisibility(View.VISIBLE);
+                rl.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                rl.width = LinearLayout.LayoutParams.MATCH_PARENT;
             }
         } else {
             helper.itemView.setVisibility(View.VISIBLE);
