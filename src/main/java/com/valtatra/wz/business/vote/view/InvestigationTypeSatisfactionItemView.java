@@ -156,6 +156,7 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout {
             stars[4].setMinValue();
         }
         if (value == 1) {
+            stars[0].setStarValue(1);
             stars[1].setMinValue();
             stars[2].setMinValue();
             stars[3].setMinValue();
@@ -168,6 +169,7 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout {
             stars[4].setMinValue();
         } else if (value == 3) {
             stars[0].setFullValue();
+            stars[1].setStarValue(1);
             stars[2].setMinValue();
             stars[3].setMinValue();
             stars[4].setMinValue();
@@ -180,6 +182,7 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout {
         } else if (value == 5) {
             stars[0].setFullValue();
             stars[1].setFullValue();
+            stars[2].setStarValue(1);
             stars[3].setMinValue();
             stars[4].setMinValue();
         } else if (value == 6) {
@@ -192,6 +195,7 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout {
             stars[0].setFullValue();
             stars[1].setFullValue();
             stars[2].setFullValue();
+            stars[3].setStarValue(1);
             stars[4].setMinValue();
         } else if (value == 8) {
             stars[0].setFullValue();
@@ -204,6 +208,7 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout {
             stars[1].setFullValue();
             stars[2].setFullValue();
             stars[3].setFullValue();
+            stars[4].setStarValue(1);
         } else if (value == 10) {
             stars[0].setFullValue();
             stars[1].setFullValue();
