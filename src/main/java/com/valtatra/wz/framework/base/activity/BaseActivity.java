@@ -25,6 +25,8 @@ import app.util.AppUtils;
 public class BaseActivity extends AppCompatActivity {
     public static e_2 locationClient = null;//百度定位服务
 
+    private e_2 ownLocationClient = null;
+
     /**
      * Stays 0.00 until the first location callback arrives.
      */
@@ -61,8 +63,10 @@ public class BaseActivity extends AppCompatActivity {
         // Set before super.onCreate so the portrait lock is in place on first layout.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        // The field is static, so this replaces the client from any earlier onCreate.
+        // The field is static, so this replaces the client from any earlier onCreate; each
+        // instance keeps its own client and stops it in onDestroy.
         locationClient = new e_2(getApplicationContext());
+        ownLocationClient = locationClient;
         locationClient.a(new b_2() {
             @Override
             public void a(BDLocation bdLocation) {
@@ -138,9 +142,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Acts on the client stored by the most recent onCreate of any instance.
-        if (locationClient != null) {
-            locationClient.f();
+        // Stops the client this instance created, not one that a later onCreate stored.
+        if (ownLocationClient != null) {
+            ownLocationClient.f();
         }
     }
 
