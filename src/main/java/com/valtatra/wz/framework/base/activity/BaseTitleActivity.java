@@ -211,10 +211,11 @@ public class BaseTitleActivity extends BaseActivity {
      * 显示加载对话框
      */
     public void showLoadingDialog(String message) {
-        // Created once and reused, so a later message has no effect on an existing dialog.
-        if (loadingDialog == null) {
-            loadingDialog = AppUtils.createLoadingDialog(this, message);
+        // Created anew on each call so the requested message is shown; any earlier dialog is closed first.
+        if (loadingDialog != null) {
+            AppUtils.dismissDialog(loadingDialog);
         }
+        loadingDialog = AppUtils.createLoadingDialog(this, message);
         AppUtils.showDialog(loadingDialog);
     }
 
