@@ -108,7 +108,7 @@ public class PasswordView extends AppCompatEditText {
         fillPaint = createPaint(5, Paint.Style.FILL, fillColor);
         linePaint = createPaint(lineWidth, Paint.Style.FILL, lineColor);
         borderPaint = createPaint(3, Paint.Style.STROKE, borderColor);
-        dividerPaint = createPaint(borderWidth, Paint.Style.FILL, borderColor);
+        dividerPaint = createPaint(borderWidth, Paint.Style.FILL, dividerColor);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(textColor);
         textPaint.setTextSize(textSize);
