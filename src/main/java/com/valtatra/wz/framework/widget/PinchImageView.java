@@ -41,10 +41,22 @@ public class PinchImageView extends AppCompatImageView {
         });
     }
 
+    private boolean pinching;
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
-        if (event.getPointerCount() > 1 || scaleDetector.isInProgress()) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            pinching = false;
+        }
+        if (event.getPointerCount() > 1 || scaleDetector.isInProgress() || pinching) {
+            if (!pinching) {
+                pinching = true;
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
+            }
             return true;
         }
         return super.onTouchEvent(event);
