@@ -21,6 +21,7 @@ public class HouseDetailLoadCallback extends ResponseCallback {
 
     @Override
     public void onError(String error) {
+        houseActivity.dismissLoadingDelayed();
         AppUtils.showToast(error, null);
     }
 

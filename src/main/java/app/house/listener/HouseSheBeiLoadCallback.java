@@ -20,6 +20,7 @@ public class HouseSheBeiLoadCallback extends ResponseCallback {
 
     @Override
     public void onError(String error) {
+        houseActivity.dismissLoadingDelayed();
         AppUtils.showToast(error, null);
     }
 

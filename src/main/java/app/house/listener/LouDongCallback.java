@@ -21,6 +21,7 @@ public class LouDongCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
+        LouDongActivity.hideLoading(activity);
         AppUtils.showMessage(message, null);
     }
 

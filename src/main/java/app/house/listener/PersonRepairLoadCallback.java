@@ -21,6 +21,7 @@ public class PersonRepairLoadCallback extends ResponseCallback {
 
     @Override
     public void onError(String error) {
+        PersonRepairCreateActivity.hideLoading(repairActivity);
         AppUtils.showToast(error, null);
     }
 

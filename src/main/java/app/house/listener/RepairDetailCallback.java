@@ -24,6 +24,7 @@ public class RepairDetailCallback extends ResponseCallback {
 
     @Override
     public void onError(String msg) {
+        HouseRepairDetailActivity.hideLoading(activity);
         AppUtils.showToast(msg, (View.OnAttachStateChangeListener) null);
     }
 

@@ -20,6 +20,7 @@ public class RepairSubmitCallback extends ResponseCallback<ApiResult> {
 
     @Override
     public void onError(String message) {
+        AddPersonRepairCreateActivity.dismissLoading(activity);
         AppUtils.showMessage(message, null);
     }
 

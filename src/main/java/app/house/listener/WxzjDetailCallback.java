@@ -23,6 +23,7 @@ public class WxzjDetailCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
+        HouseRepairWxzjActivity.hideLoading(activity);
         AppUtils.showMessage(message, null);
     }
 

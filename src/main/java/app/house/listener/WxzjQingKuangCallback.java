@@ -21,6 +21,7 @@ public class WxzjQingKuangCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
+        HouseWxzjQingKuangActivity.hideLoading(activity);
         AppUtils.showMessage(message, null);
     }
 

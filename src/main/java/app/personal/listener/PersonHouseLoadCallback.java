@@ -33,6 +33,7 @@ public class PersonHouseLoadCallback extends ResponseCallback {
 
     @Override
     public void onError(String error) {
+        activity.dismissLoadingDelayed();
         // Both indicators stop on failure too, so neither spinner stays on.
         activity.refreshLayout.finishRefresh();
         activity.refreshLayout.finishLoadMore();

@@ -20,6 +20,7 @@ public class UpdatePasswordCallback extends ResponseCallback<ApiResult> {
 
     @Override
     public void onError(String errorMsg) {
+        UpdatePasswordActivity.refreshPage(activity);
         AppUtils.showToast(errorMsg, null);
     }
 

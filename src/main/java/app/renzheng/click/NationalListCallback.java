@@ -26,6 +26,7 @@ public class NationalListCallback extends ResponseCallback {
 
 	@Override
 	public void onError(String errorInfo) {
+		NationalListSelectActivity.refreshData(activity);
 		AppUtils.showToast(errorInfo, null);
 	}
 

@@ -20,6 +20,7 @@ public class RealNameNationalityCallback extends ResponseCallback {
 
 	@Override
 	public void onError(String errorInfo) {
+		activity.dismissLoadingDelayed();
 		AppUtils.showToast(errorInfo, null);
 	}
 

@@ -17,6 +17,7 @@ public class RenZhengFeiYeZhuNationalCallback extends ResponseCallback {
 
     @Override
     public void onError(final String error) {
+        activity.dismissLoadingDelayed();
         AppUtils.showToast(error, null);
     }
 
@@ -26,7 +27,7 @@ public class RenZhengFeiYeZhuNationalCallback extends ResponseCallback {
         // ClassCastException.
         NationalData data = (NationalData) object;
         LogUtils.log(AppUtils.toJson(data));
-        // Runs before isOk is checked, so it also runs on a failed response, but not from onError.
+        // Runs before isOk is checked, so it also runs on a failed response; onError runs it too.
         activity.dismissLoadingDelayed();
         if (data.isOk()) {
             // A null or empty list leaves the current adapter and its data unchanged.

@@ -18,6 +18,7 @@ public class RenZhengFeiYeZhuSmrzCallback extends ResponseCallback {
 
     @Override
     public void onError(final String error) {
+        activity.dismissLoadingDelayed();
         AppUtils.showToast(error, null);
     }
 

@@ -152,6 +152,7 @@ public class PersonHouseActivity extends BaseTitleActivity {
 
             @Override
             public void onError(String msg) {
+                dismissLoadingDelayed();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // Errors only show the message as a toast. The page index and the current list are
