@@ -25,6 +25,9 @@ public class DetailLoadCallback implements BaseTitleActivity.DelayedTask {
      */
     @Override
     public void run() {
+        if (data == null) {
+            return;
+        }
         owner.activity.detailAdapter.setItems(data.getTransactionDetailList());
         if (data.isOk()) {
             owner.activity.tvBalance.setText(AppUtils.formatAmount(data.getAccHouseAccountInfo().getAccountBalance()));

@@ -20,6 +20,9 @@ public class HouseDetailReadyTask implements BaseTitleActivity.DelayedTask {
 
     @Override
     public void run() {
+        if (detailData == null) {
+            return;
+        }
         // The building list is set before the status check, so it changes even when the result is
         // not ok.
         parentCallback.houseActivity.detailAdapter.setItems(detailData.getEmpjBuildInfoAppList());

@@ -24,6 +24,9 @@ public class HouseSzqkUpdateCallback implements BaseTitleActivity.DelayedTask {
      */
     @Override
     public void run() {
+        if (data == null) {
+            return;
+        }
         owner.activity.adapter.setItems(data.getProjectbudgetDetailList());
 
         if (data.isOk()) {

@@ -26,6 +26,10 @@ public class PolicyDetailCallback extends ResponseCallback {
         // The cast is unchecked, so this callback must only serve requests that return a
         // HousePolicyDetailResultModel.
         final HousePolicyDetailResultModel temp = (HousePolicyDetailResultModel) apiResult;
+        if (temp == null) {
+            onError("获取政策详情失败");
+            return;
+        }
 
         // Filling the page is passed to the activity's title action instead of being done here.
         HousePolicyDetailActivity.showViewState(activity, new HousePolicyDetailReadyTask(this, temp));

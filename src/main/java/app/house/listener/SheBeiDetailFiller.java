@@ -23,6 +23,9 @@ public class SheBeiDetailFiller implements BaseTitleActivity.DelayedTask {
 
     @Override
     public void run() {
+        if (data == null) {
+            return;
+        }
         // Each view gets the value assigned below, whatever the view is called. For example,
         // roomText holds the maintenance phone, which SheBeiCallClick dials.
         if (data.isOk()) {

@@ -22,6 +22,9 @@ public class SheBeiListReadyTask implements BaseTitleActivity.DelayedTask {
 
     @Override
     public void run() {
+        if (listData == null) {
+            return;
+        }
         if (listData.isOk()) {
             // Items are replaced only when the result is ok. On failure the adapter keeps its
             // previous items.

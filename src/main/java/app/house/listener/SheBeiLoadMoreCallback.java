@@ -23,6 +23,9 @@ public class SheBeiLoadMoreCallback implements BaseTitleActivity.DelayedTask {
 
     @Override
     public void run() {
+        if (listData == null) {
+            return;
+        }
         // Items are appended only while the current page number is within the reported total. For
         // example, with 3 total pages and pageNumber at 4, nothing is added.
         if (listData.getTotalPage() >= container.activity.pageNumber

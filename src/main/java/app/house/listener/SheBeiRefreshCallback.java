@@ -23,6 +23,9 @@ public class SheBeiRefreshCallback implements BaseTitleActivity.DelayedTask {
 
     @Override
     public void run() {
+        if (listData == null) {
+            return;
+        }
         // The old list is cleared, then the field is pointed at the new list object, so the
         // adapter gets the server's list and not the cleared one.
         if (container.activity.sheBeiList != null) {

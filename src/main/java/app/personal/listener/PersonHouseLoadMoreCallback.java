@@ -21,6 +21,9 @@ public class PersonHouseLoadMoreCallback implements BaseTitleActivity.DelayedTas
 
     @Override
     public void run() {
+        if (data == null) {
+            return;
+        }
         // Items are appended only while the current page index does not exceed the reported total
         // page count. A page past the end is dropped.
         if (data.getTotalPage() >= loader.activity.pageIndex && data.getEmpjHousingResourcesAppList() != null) {

@@ -22,6 +22,9 @@ public class PersonHouseRefreshCallback implements BaseTitleActivity.DelayedTask
 
     @Override
     public void run() {
+        if (data == null) {
+            return;
+        }
         // The server list replaces the activity's list and goes to the adapter before the status
         // check, so even a failed response updates the list.
         refresher.activity.houseList.clear();
