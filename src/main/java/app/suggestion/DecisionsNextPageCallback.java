@@ -40,6 +40,7 @@ public class DecisionsNextPageCallback extends ResponseCallback {
 
         fragment.refreshLayout.finishRefresh();
         fragment.refreshLayout.finishLoadMore();
+        fragment.pageNumber--;
 
         if (!fragment.isAdded()) return;
 

@@ -45,6 +45,7 @@ public class ElectionsNextPageCallback extends ResponseCallback {
     public void onError(String message) {
         fragment.refreshLayout.finishRefresh();
         fragment.refreshLayout.finishLoadMore();
+        fragment.pageNumber--;
 
         if (!fragment.isAdded()) return;
 

@@ -47,10 +47,13 @@ public class InvestigationLoadMoreCallback extends ResponseCallback {
     public void onError(String errMsg) {
         fragment.mRefreshLayout.finishRefresh();
         fragment.mRefreshLayout.finishLoadMore();
+        fragment.pageNumber--;
         if (!fragment.isAdded()) {
             return;
         }
-        fragment.mLytEmpty.setVisibility(View.VISIBLE);
-        fragment.mRvItems.setVisibility(View.GONE);
+        if (fragment.investigationItems.isEmpty()) {
+            fragment.mLytEmpty.setVisibility(View.VISIBLE);
+            fragment.mRvItems.setVisibility(View.GONE);
+        }
     }
 }

@@ -46,6 +46,7 @@ public class RateLoadMoreCallback extends ResponseCallback {
     public void onError(String errMsg) {
         fragment.mRefreshLayout.finishRefresh();
         fragment.mRefreshLayout.finishLoadMore();
+        fragment.pageNumber--;
         if (!fragment.isAdded()) {
             return;
         }
