@@ -654,12 +654,22 @@ public class PersonalFragment extends LazyLoadFragment {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String imagePath = cursor.getString(columnIndex);
-                // The cursor is closed before the upload starts, so it is not held open for the
-                // request.
-                cursor.close();
+                String imagePath = null;
+                if (cursor != null) {
+                    try {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0 && cursor.moveToFirst()) {
+                            imagePath = cursor.getString(columnIndex);
+                        }
+                    } finally {
+                        // The cursor is closed before the upload starts, so it is not held open for
+                        // the request.
+                        cursor.close();
+                    }
+                }
+                if (imagePath == null) {
+                    return;
+                }
                 uploadHeadPicture(imagePath);
                 photoPickDialog.dismiss();
             } else if (requestCode == 30) {

@@ -289,10 +289,20 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                 Uri selectedImage = data.getData();
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                photoPath = c.getString(columnIndex);
-                c.close();
+                photoPath = null;
+                if (c != null) {
+                    try {
+                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                        if (columnIndex >= 0 && c.moveToFirst()) {
+                            photoPath = c.getString(columnIndex);
+                        }
+                    } finally {
+                        c.close();
+                    }
+                }
+                if (photoPath == null) {
+                    return;
+                }
 
                 //存入photoPath
                 selectedPhotoPaths.add(photoPath);

@@ -465,10 +465,19 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                 Uri selectedImage = imagePathIntent.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                if (cursor != null) {
+                    try {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0 && cursor.moveToFirst()) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (picturePath == null) {
+                    return;
+                }
 
                 if (pendingPhotoType == 10) {
                     frontPhotoPath = picturePath;

@@ -321,9 +321,20 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                 Uri uri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                cursor.moveToFirst();
-                String photoPath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                cursor.close();
+                String photoPath = null;
+                if (cursor != null) {
+                    try {
+                        int column_index = cursor.getColumnIndex(proj[0]);
+                        if (column_index >= 0 && cursor.moveToFirst()) {
+                            photoPath = cursor.getString(column_index);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (photoPath == null) {
+                    return;
+                }
                 if(pendingRequestCode == 10) {
                     frontPhotoPath = photoPath;
                     loadImage(frontPhotoPath, frontPhoto);
