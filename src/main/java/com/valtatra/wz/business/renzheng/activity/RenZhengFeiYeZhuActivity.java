@@ -382,7 +382,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         }
         requestModel.setInterfaceVersion(19000101L);
 
-        System.out.println("----" + new Gson().toJson(requestModel));
+        System.out.println("---- submitAutoVerification");
 
         AppUtils.createApi(EstateApi.class)
                 .submitAutoVerification(requestModel).enqueue(new RenZhengFeiYeZhuSmrzCallback(renZhengFeiYeZhuActivity));
