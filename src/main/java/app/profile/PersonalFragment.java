@@ -170,6 +170,9 @@ public class PersonalFragment extends LazyLoadFragment {
 
                                     @Override
                                     public void onSuccess(ApiResult data) {
+                                        if (!PersonalFragment.this.isAdded()) {
+                                            return;
+                                        }
                                         HouseListData response = (HouseListData) data;
                                         if (response != null) {
                                             LogUtils.log(AppUtils.toJson(response));

@@ -33,6 +33,9 @@ public class ProjectSelectCallback extends ResponseCallback {
   }
 
   @Override public void onSuccess(ApiResult result) {
+    if (!host.isAdded()) {
+      return;
+    }
     // Assumes the request expected a HouseListData response. A null or not-ok result does nothing.
     HouseListData houseListData = (HouseListData) result;
     if (houseListData != null) {
