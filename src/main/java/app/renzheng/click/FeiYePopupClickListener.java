@@ -29,7 +29,9 @@ public class FeiYePopupClickListener implements View.OnClickListener {
         activity.popupWindow.showAsDropDown(activity.houseCertIcon, -30, 0);
         activity.popupWindow.getContentView().setOnTouchListener(new FeiYePopupTouchListener(activity));
         // Marks the entry equal to nationalityText as selected, then redraws the list with it.
-        activity.adapter.selected = activity.nationalityText.getText().toString();
-        activity.adapter.notifyDataSetChanged();
+        if (activity.adapter != null) {
+            activity.adapter.selected = activity.nationalityText.getText().toString();
+            activity.adapter.notifyDataSetChanged();
+        }
     }
 }

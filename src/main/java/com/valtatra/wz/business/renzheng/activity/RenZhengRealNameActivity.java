@@ -274,8 +274,10 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 popupWindow.showAsDropDown(popupAnchor, -30, 0);
                 popupWindow.getContentView().setOnTouchListener(new RealNameTouchListener(this));
                 // The adapter is told which type is currently shown so the list can mark it.
-                typeAdapter.selected = idTypeText.getText().toString();
-                typeAdapter.notifyDataSetChanged();
+                if (typeAdapter != null) {
+                    typeAdapter.selected = idTypeText.getText().toString();
+                    typeAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.nationality_select:
                 if (nationalityEnabled) {
