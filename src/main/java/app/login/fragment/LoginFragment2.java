@@ -89,6 +89,12 @@ public class LoginFragment2 extends LazyLoadFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        cancelCountdown();
+        super.onDestroyView();
+    }
+
+    @Override
     public void initViews(View root, Bundle args) {
         phoneEditText = root.findViewById(R.id.et_phone);
         codeEditText = root.findViewById(R.id.et_code);

@@ -85,6 +85,12 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
     }
 
     @Override
+    public void onDestroy() {
+        cancelCountdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleBackgroundColor(R.color.white);
