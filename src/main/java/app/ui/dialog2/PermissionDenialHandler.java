@@ -56,10 +56,10 @@ public class PermissionDenialHandler {
                                            int[] grantResults) {
         // Results for other request codes are ignored.
         if (100 == requestCode) {
-            boolean denial = false;
+            boolean denial = grantResults.length == 0;
 
             // -1 is PackageManager.PERMISSION_DENIED; one denied entry is enough. An empty result
-            // array counts as granted.
+            // array counts as denied.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == -1) {
                     denial = true;
