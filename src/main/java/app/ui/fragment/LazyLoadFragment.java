@@ -53,13 +53,14 @@ public abstract class LazyLoadFragment extends ContentFragment {
     }
 
     /**
-     * The dialog is built on the first call and then reused, so the message given on later calls
-     * is not applied.
+     * The dialog is built anew on each call so the given message is shown; any earlier dialog is
+     * dismissed first.
      */
     public void showProgress(String message) {
-        if (progressDialog == null) {
-            progressDialog = AppUtils.createLoadingDialog(getActivity(), message);
+        if (progressDialog != null) {
+            AppUtils.dismissDialog(progressDialog);
         }
+        progressDialog = AppUtils.createLoadingDialog(getActivity(), message);
         AppUtils.showDialog(progressDialog);
     }
 
