@@ -40,6 +40,7 @@ public class ElectionRelatedAdapter  extends BaseQuickAdapter<FileListBean, Base
         ImageView iv_file_icon = helper.getView(R.id.iv_election_file_icon);
         View vw_line = helper.getView(R.id.vw_line);
         if (item.getFileType().contains("pdf")) {
+            iv_file_icon.setImageDrawable(null);
             iv_file_icon.setBackgroundResource(R.mipmap.pdf);
         } else {
             AppUtils.loadImage(mContext,url,iv_file_icon,R.mipmap.icon_default_branch_tv);
