@@ -31,6 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import app.message.listener.MessageRefreshListener;
 import app.env.AppEnvironment;
 import app.util.AppUtils;
 import com.valtatra.wz.business.PdfLoaderActivity;
@@ -368,6 +369,8 @@ public class HomeJobsTest extends AppTestBase {
         long mine = server.store.records("message").stream().filter(m -> Store.n(m, "userId") == 1).count();
         assertTrue(waitFor(() -> list.messages.size() == Math.min(mine, 20), 5000));
 
+        new MessageRefreshListener(list).onLoadMore(list.refreshLayout);
+        waitFor(() -> false, 1000);
         list.titleBar.rightContainer.getChildAt(0).performClick();
         assertTrue(list.searchBar.isShown());
         list.searchEdit.setText(tok);

@@ -2,6 +2,7 @@ package com.valtatra.wz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -367,12 +368,18 @@ public class PersonalJobsTest extends AppTestBase {
             assertEquals("张业主", text(pass, R.id.rt_dz_texts));
             assertNotNull(((ImageView) pass.findViewById(R.id.pass_code)).getDrawable());
             assertEquals(View.VISIBLE, pass.findViewById(R.id.owner_time).getVisibility());
+            Dialog before = ShadowDialog.getLatestDialog();
+            click(pass, R.id.iv_share);
+            assertNotSame(before, ShadowDialog.getLatestDialog());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
             int passes = server.store.records("pass").size();
             ScanResultActivity shown = scanCheckpoint(pass);
             assertTrue(server.store.records("pass").size() > passes);
             assertEquals("本区域", text(shown, R.id.scan_result_status));
             assertEquals("阳光花园东门", text(shown, R.id.scan_result_checkpoint));
             assertEquals("张业主", text(shown, R.id.scan_result_name));
+            click(shown, R.id.scan_result_eye_btn);
+            assertEquals("***", text(shown, R.id.scan_result_name));
             // a user with no house in the checkpoint's project
             loginAs("13800000002");
             MyPassDzActivity other = open(fromTab(R.id.pass_linearLayout));
@@ -555,6 +562,8 @@ public class PersonalJobsTest extends AppTestBase {
         select(add.identitySpinner, "居民身份证");
         type(add, R.id.add_et_id_card_number, "110105194912310021");
         assertEquals("请输入有效的身份证号", toastOn(add, R.id.add_rl_submit));
+        type(add, R.id.add_et_id_card_number, "110105194913310021");
+        assertEquals("请输入有效的身份证号", toastOn(add, R.id.add_rl_submit));
         type(add, R.id.add_et_id_card_number, "11010519491231002X");
         assertEquals("请输入姓名", toastOn(add, R.id.add_rl_submit));
         type(add, R.id.add_et_name, "李小华");
@@ -622,6 +631,10 @@ public class PersonalJobsTest extends AppTestBase {
         click(screen, R.id.hotlineButton);
         PersonZanWeiKaiFangActivity placeholder = open(nextStarted(2000));
         assertEquals("暂未开放", placeholder.titleBar.getTitle().getText().toString());
+        loginAs("13800000002");
+        PersonKfzxActivity noCompany = open(fromTab(R.id.kfzx_linearLayout));
+        assertEquals("", text(noCompany, R.id.companyPhoneView));
+        assertEquals("", text(noCompany, R.id.companyAddressView));
     }
 
     // ---- P13 ----

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.suggestion.ElectionListFragment;
 import app.suggestion.VoteHomeFragment;
 import com.valtatra.wz.business.home.activity.HomeActivity;
 import com.valtatra.wz.business.personal.activity.PersonRenZhengTiShiActivity;
@@ -455,6 +456,17 @@ public class VoteJobsTest extends AppTestBase {
         assertTrue(done.findViewById(R.id.container_result).isClickable());
         done.findViewById(R.id.container_result).performClick();
         assertEquals(ElectionResultActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+        // pulling up past the last page, then coming back to the list, keeps the rows
+        ElectionListFragment mine = (ElectionListFragment) open(ElectionActivity.class).getPagerAdapter().fragments.get(0);
+        row(mine.mRvItems, open);
+        mine.pageNumber++;
+        mine.requestNextPage();
+        waitFor(() -> false, 1000);
+        assertTrue(texts(mine.getView(), "暂无数据").isEmpty());
+        mine.onDone();
+        waitFor(() -> false, 1000);
+        assertTrue(texts(mine.getView(), "暂无数据").isEmpty());
+        row(mine.mRvItems, open);
     }
 
     @Test
