@@ -7,7 +7,7 @@ import com.valtatra.wz.business.house.activity.HouseRepairDetailActivity;
 
 import app.ui.dialog2.PermissionManager;
 import app.util.AppUtils;
-import c.m.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Calls the number shown in statusText once the phone permissions have been granted.
@@ -33,7 +33,7 @@ public class RepairCallClick implements View.OnClickListener {
                         if (AppUtils.hasPermission(activity.getActivityContext(), Manifest.permission.CALL_PHONE)) {
                             activity.showCallDialog(phone);
                         } else {
-                            e_2 permissionRequester = new e_2(activity);
+                            RxPermissions permissionRequester = new RxPermissions(activity);
                             permissionRequester.a(Manifest.permission.CALL_PHONE).subscribe(new RepairConfirmConsumer(activity, phone));
                         }
                     }

@@ -7,7 +7,7 @@ import com.valtatra.wz.business.house.activity.HouseSheBeiDetailActivity;
 
 import app.ui.dialog2.PermissionManager;
 import app.util.AppUtils;
-import c.m.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Calls the number shown in roomText once the phone permissions have been granted.
@@ -34,7 +34,7 @@ public class SheBeiCallClick implements View.OnClickListener {
                             if (AppUtils.hasPermission(activity.getActivityContext(), Manifest.permission.CALL_PHONE)) {
                                 activity.showCallDialog(phoneNumber);
                             } else {
-                                e_2 permissionRequester = new e_2(activity);
+                                RxPermissions permissionRequester = new RxPermissions(activity);
                                 permissionRequester.a(Manifest.permission.CALL_PHONE).subscribe(new CallPermissionConsumer(activity, phoneNumber));
                             }
                         }

@@ -8,7 +8,7 @@ import com.valtatra.wz.business.house.model.result.WuyeServerListModel;
 import app.view.callback.ItemChildClickListener;
 import app.ui.dialog2.PermissionManager;
 import app.util.AppUtils;
-import c.m.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Handles taps inside a service-staff list item; only the call icon reacts.
@@ -43,7 +43,7 @@ public class WuyeServerCallClick extends ItemChildClickListener {
                                 if (AppUtils.hasPermission(container.activity.getActivityContext(), Manifest.permission.CALL_PHONE)) {
                                     container.activity.showCallDialog();
                                 } else {
-                                    e_2 permissionRequester = new e_2(container.activity);
+                                    RxPermissions permissionRequester = new RxPermissions(container.activity);
                                     permissionRequester.a(
                                             Manifest.permission.CALL_PHONE
                                     ).subscribe(new WuyeCallPermissionConsumer(container.activity));

@@ -15,7 +15,7 @@ import app.house.listener.WuyeRequestCallback;
 import app.ui.dialog2.PermissionManager;
 
 import app.util.AppUtils;
-import c.m.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.request.WuyeInfoRequestModel;
@@ -136,7 +136,7 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
                                     // showCallDialog needs it. If it is missing, it is requested,
                                     // and this tap ends without a dialog.
                                     if (!AppUtils.hasPermission(getActivityContext(), android.Manifest.permission.CALL_PHONE)) {
-                                        new e_2(HouseWuyeActivity.this)
+                                        new RxPermissions(HouseWuyeActivity.this)
                                                 .a(android.Manifest.permission.CALL_PHONE)
                                                 .subscribe(new WuyeRefreshConsumer(HouseWuyeActivity.this));
                                         return;

@@ -16,7 +16,7 @@ import app.house.listener.YezhuUnionCallback;
 import app.house.listener.YezhuUnionQuitConsumer;
 import app.network.config.FileUrlType;
 import app.ui.dialog2.PermissionManager;
-import c.m.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.util.AppUtils;
 
 import com.valtatra.wz.R;
@@ -182,7 +182,7 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
                                     } else {
                                         // If CALL_PHONE is still missing, it is requested here and
                                         // YezhuUnionQuitConsumer handles the result.
-                                        new e_2(YezhuUnionActivity.this)
+                                        new RxPermissions(YezhuUnionActivity.this)
                                                 .a(Manifest.permission.CALL_PHONE)
                                                 .subscribe(new YezhuUnionQuitConsumer(YezhuUnionActivity.this));
                                     }

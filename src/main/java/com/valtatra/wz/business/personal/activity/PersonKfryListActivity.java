@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.util.AppUtils;
-import c.m.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.personal.listener.PersonKfryListRefreshConsumer;
 import app.ui.dialog2.PermissionManager;
 
@@ -79,11 +79,11 @@ public class PersonKfryListActivity extends BaseTitleActivity implements View.On
 
     public static void callPhone(PersonKfryListActivity activity, String phone) {
         // CALL_PHONE is checked again before dialling. If it is missing, it is requested through
-        // e_2, and the number is handed to PersonKfryListRefreshConsumer.
+        // RxPermissions, and the number is handed to PersonKfryListRefreshConsumer.
         if (AppUtils.checkPermission(activity.getActivityContext(), Manifest.permission.CALL_PHONE)) {
             dialPhone(activity, phone);
         } else {
-            new e_2(activity).a(Manifest.permission.CALL_PHONE).subscribe(new PersonKfryListRefreshConsumer(activity, phone));
+            new RxPermissions(activity).a(Manifest.permission.CALL_PHONE).subscribe(new PersonKfryListRefreshConsumer(activity, phone));
         }
     }
 

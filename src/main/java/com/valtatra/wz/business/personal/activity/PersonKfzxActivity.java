@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.util.AppUtils;
-import c.m.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.account.manager.AccountManager;
 import app.account.model.AccountModel;
 import app.personal.listener.PersonKfzxOpenClickListener;
@@ -84,14 +84,14 @@ public class PersonKfzxActivity extends BaseTitleActivity {
     }
 
     /**
-     * CALL_PHONE is checked before dialling. If it is missing, it is requested through e_2, and
+     * CALL_PHONE is checked before dialling. If it is missing, it is requested through RxPermissions, and
      * the number goes to PersonKfzxPermissionCallback.
      */
     public static void callPhone(PersonKfzxActivity activity, String phone) {
         if (AppUtils.checkPermission(activity.getActivityContext(), Manifest.permission.CALL_PHONE)) {
             dialPhone(activity, phone);
         } else {
-            new e_2(activity).a(Manifest.permission.CALL_PHONE).subscribe(new PersonKfzxPermissionCallback(activity, phone));
+            new RxPermissions(activity).a(Manifest.permission.CALL_PHONE).subscribe(new PersonKfzxPermissionCallback(activity, phone));
         }
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2.RxPermissions), under the obfuscated
-// name this app writes; no registry serves it. Built on RxJava 2 and the platform permission API:
+// Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2.RxPermissions); no registry serves it.
+// Built on RxJava 2 and the platform permission API:
 // a(permissions...) emits true when all are granted, asking the user first when some are not.
-package c.m.a;
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
@@ -13,13 +13,13 @@ import androidx.fragment.app.FragmentManager;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-public class e_2 {
-    public static final String TAG = "c.m.a.e_2";
+public class RxPermissions {
+    public static final String TAG = "com.tbruyelle.rxpermissions2.RxPermissions";
     public static final int REQUEST_CODE = 42;
 
     public final FragmentActivity activity;
 
-    public e_2(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
