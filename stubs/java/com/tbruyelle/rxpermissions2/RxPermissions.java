@@ -1,6 +1,6 @@
 // Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2.RxPermissions); no registry serves it.
 // Built on RxJava 2 and the platform permission API:
-// a(permissions...) emits true when all are granted, asking the user first when some are not.
+// request(permissions...) emits true when all are granted, asking the user first when some are not.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -26,7 +26,7 @@ public class RxPermissions {
     /**
      * Emits one value: true when every permission is (or becomes) granted, false otherwise.
      */
-    public Observable<Boolean> a(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         if (isGranted(permissions)) {
             return Observable.just(true);
         }

@@ -34,7 +34,7 @@ public class RepairCallClick implements View.OnClickListener {
                             activity.showCallDialog(phone);
                         } else {
                             RxPermissions permissionRequester = new RxPermissions(activity);
-                            permissionRequester.a(Manifest.permission.CALL_PHONE).subscribe(new RepairConfirmConsumer(activity, phone));
+                            permissionRequester.request(Manifest.permission.CALL_PHONE).subscribe(new RepairConfirmConsumer(activity, phone));
                         }
                     }
 

@@ -35,7 +35,7 @@ public class SheBeiCallClick implements View.OnClickListener {
                                 activity.showCallDialog(phoneNumber);
                             } else {
                                 RxPermissions permissionRequester = new RxPermissions(activity);
-                                permissionRequester.a(Manifest.permission.CALL_PHONE).subscribe(new CallPermissionConsumer(activity, phoneNumber));
+                                permissionRequester.request(Manifest.permission.CALL_PHONE).subscribe(new CallPermissionConsumer(activity, phoneNumber));
                             }
                         }
                     }

@@ -44,7 +44,7 @@ public class WuyeServerCallClick extends ItemChildClickListener {
                                     container.activity.showCallDialog();
                                 } else {
                                     RxPermissions permissionRequester = new RxPermissions(container.activity);
-                                    permissionRequester.a(
+                                    permissionRequester.request(
                                             Manifest.permission.CALL_PHONE
                                     ).subscribe(new WuyeCallPermissionConsumer(container.activity));
                                 }

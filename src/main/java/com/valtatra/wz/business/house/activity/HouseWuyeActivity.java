@@ -137,7 +137,7 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
                                     // and this tap ends without a dialog.
                                     if (!AppUtils.hasPermission(getActivityContext(), android.Manifest.permission.CALL_PHONE)) {
                                         new RxPermissions(HouseWuyeActivity.this)
-                                                .a(android.Manifest.permission.CALL_PHONE)
+                                                .request(android.Manifest.permission.CALL_PHONE)
                                                 .subscribe(new WuyeRefreshConsumer(HouseWuyeActivity.this));
                                         return;
                                     }

@@ -183,7 +183,7 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
                                         // If CALL_PHONE is still missing, it is requested here and
                                         // YezhuUnionQuitConsumer handles the result.
                                         new RxPermissions(YezhuUnionActivity.this)
-                                                .a(Manifest.permission.CALL_PHONE)
+                                                .request(Manifest.permission.CALL_PHONE)
                                                 .subscribe(new YezhuUnionQuitConsumer(YezhuUnionActivity.this));
                                     }
                                 }

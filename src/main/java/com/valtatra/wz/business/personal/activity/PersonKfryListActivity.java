@@ -83,7 +83,7 @@ public class PersonKfryListActivity extends BaseTitleActivity implements View.On
         if (AppUtils.checkPermission(activity.getActivityContext(), Manifest.permission.CALL_PHONE)) {
             dialPhone(activity, phone);
         } else {
-            new RxPermissions(activity).a(Manifest.permission.CALL_PHONE).subscribe(new PersonKfryListRefreshConsumer(activity, phone));
+            new RxPermissions(activity).request(Manifest.permission.CALL_PHONE).subscribe(new PersonKfryListRefreshConsumer(activity, phone));
         }
     }
 

@@ -91,7 +91,7 @@ public class PersonKfzxActivity extends BaseTitleActivity {
         if (AppUtils.checkPermission(activity.getActivityContext(), Manifest.permission.CALL_PHONE)) {
             dialPhone(activity, phone);
         } else {
-            new RxPermissions(activity).a(Manifest.permission.CALL_PHONE).subscribe(new PersonKfzxPermissionCallback(activity, phone));
+            new RxPermissions(activity).request(Manifest.permission.CALL_PHONE).subscribe(new PersonKfzxPermissionCallback(activity, phone));
         }
     }
 
