@@ -3,7 +3,7 @@ package app.home.adapter;
 import android.view.View;
 
 import app.network.config.FileUrlType;
-import b.a.a.a_2;
+import app.preview.FileViewerBuilder;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.home.model.Policy;
@@ -25,27 +25,27 @@ public class PolicyPictureClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (policy.getPictureUrl() == null || "".equals(policy.getPictureUrl())) {
-            a_2 viewer = a_2.a_3.a;
-            viewer.a(adapter.context);
-            viewer.c = 0;
-            viewer.t = R.mipmap.ic_launcher;
-            viewer.a("");
-            viewer.f();
+            FileViewerBuilder viewer = FileViewerBuilder.FileViewerBuilderHolder.instance;
+            viewer.setContext(adapter.context);
+            viewer.index = 0;
+            viewer.emptyImageResId = R.mipmap.ic_launcher;
+            viewer.setUrl("");
+            viewer.start();
 
         } else if (policy.getPictureUrl().contains("http")) {
-            a_2 viewer = a_2.a_3.a;
-            viewer.a(adapter.context);
-            viewer.c = 0;
-            viewer.t = R.mipmap.ic_launcher;
-            viewer.a(policy.getPictureUrl());
-            viewer.f();
+            FileViewerBuilder viewer = FileViewerBuilder.FileViewerBuilderHolder.instance;
+            viewer.setContext(adapter.context);
+            viewer.index = 0;
+            viewer.emptyImageResId = R.mipmap.ic_launcher;
+            viewer.setUrl(policy.getPictureUrl());
+            viewer.start();
         } else {
-            a_2 viewer = a_2.a_3.a;
-            viewer.a(adapter.context);
-            viewer.c = 0;
-            viewer.t = R.mipmap.ic_launcher;
-            viewer.a(FileUrlType.ATTACHMENT.getUrl() + policy.getPictureUrl());
-            viewer.f();
+            FileViewerBuilder viewer = FileViewerBuilder.FileViewerBuilderHolder.instance;
+            viewer.setContext(adapter.context);
+            viewer.index = 0;
+            viewer.emptyImageResId = R.mipmap.ic_launcher;
+            viewer.setUrl(FileUrlType.ATTACHMENT.getUrl() + policy.getPictureUrl());
+            viewer.start();
         }
     }
 }

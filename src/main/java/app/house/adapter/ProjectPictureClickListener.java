@@ -2,14 +2,14 @@ package app.house.adapter;
 
 import android.view.View;
 
-import b.a.a.a_2;
+import app.preview.FileViewerBuilder;
 
 import app.network.config.FileUrlType;
 
 import com.valtatra.wz.business.house.model.EmpjProjectInfoApp;
 
 /**
- * Shows the project picture; the three branches differ only in the string passed to preview.a.
+ * Shows the project picture; the three branches differ only in the string passed to preview.setUrl.
  */
 public class ProjectPictureClickListener implements View.OnClickListener {
     public final ProjectInfoAdapter host;
@@ -25,26 +25,26 @@ public class ProjectPictureClickListener implements View.OnClickListener {
         // A null or empty URL passes "", a value containing "http" passes as is, and anything else
         // gets the attachment prefix.
         if (app.getPictureUrl() == null || "".equals(app.getPictureUrl())) {
-            a_2 preview = a_2.a_3.a;
-            preview.a(host.context);
-            preview.c = 0;
-            preview.t = 2131558749;
-            preview.a("");
-            preview.f();
+            FileViewerBuilder preview = FileViewerBuilder.FileViewerBuilderHolder.instance;
+            preview.setContext(host.context);
+            preview.index = 0;
+            preview.emptyImageResId = 2131558749;
+            preview.setUrl("");
+            preview.start();
         } else if (app.getPictureUrl().contains("http")) {
-            a_2 preview = a_2.a_3.a;
-            preview.a(host.context);
-            preview.c = 0;
-            preview.t = 2131558749;
-            preview.a(app.getPictureUrl());
-            preview.f();
+            FileViewerBuilder preview = FileViewerBuilder.FileViewerBuilderHolder.instance;
+            preview.setContext(host.context);
+            preview.index = 0;
+            preview.emptyImageResId = 2131558749;
+            preview.setUrl(app.getPictureUrl());
+            preview.start();
         } else {
-            a_2 preview = a_2.a_3.a;
-            preview.a(host.context);
-            preview.c = 0;
-            preview.t = 2131558749;
-            preview.a(FileUrlType.ATTACHMENT.getUrl() + app.getPictureUrl());
-            preview.f();
+            FileViewerBuilder preview = FileViewerBuilder.FileViewerBuilderHolder.instance;
+            preview.setContext(host.context);
+            preview.index = 0;
+            preview.emptyImageResId = 2131558749;
+            preview.setUrl(FileUrlType.ATTACHMENT.getUrl() + app.getPictureUrl());
+            preview.start();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.valtatra.wz.business.house.activity.WuYeRelatedActivity;
 import com.valtatra.wz.business.vote.model.FileListBean;
 
 import app.network.config.FileUrlType;
-import b.a.a.a_2;
+import app.preview.FileViewerBuilder;
 
 /**
  * Opens a related file: PDFs go to the in-app viewer, anything else goes through the builder
@@ -43,12 +43,12 @@ public class RelatedFileItemClick implements BaseQuickAdapter.OnItemClickListene
                 url = FileUrlType.ATTACHMENT.getUrl() + temp.getFilePath();
             }
             if (url != null && !"".equals(url)) {
-                a_2 builder = a_2.a_3.a;
-                builder.a(activity.getActivityContext());
-                builder.t = 2131558764;
-                builder.c = 0;
-                builder.a(url);
-                builder.f();
+                FileViewerBuilder builder = FileViewerBuilder.FileViewerBuilderHolder.instance;
+                builder.setContext(activity.getActivityContext());
+                builder.emptyImageResId = 2131558764;
+                builder.index = 0;
+                builder.setUrl(url);
+                builder.start();
             }
         }
     }

@@ -8,6 +8,7 @@ import com.valtatra.wz.business.vote.activity.DecisionsRelatedActivity;
 import com.valtatra.wz.business.vote.model.FileListBean;
 
 import app.network.config.FileUrlType;
+import app.preview.FileViewerBuilder;
 
 /**
  * 居民表决相关材料列表选项点击监听器
@@ -42,19 +43,19 @@ public class DecisionsRelatedItemClickListener implements BaseQuickAdapter.OnIte
                 fileUrl = FileUrlType.ATTACHMENT.getUrl() + fileUrl;
             }
             if (fileUrl != null && !"".equals(fileUrl)) {
-                b.a.a.a_2 builder = b.a.a.a_2.a_3.a;
-                builder.a(activity.getActivityContext());
-                builder.c = 0;
-                builder.t = 2131558764;
-                builder.a(fileUrl);
-                builder.f();
+                FileViewerBuilder builder = FileViewerBuilder.FileViewerBuilderHolder.instance;
+                builder.setContext(activity.getActivityContext());
+                builder.index = 0;
+                builder.emptyImageResId = 2131558764;
+                builder.setUrl(fileUrl);
+                builder.start();
             } else {
-                b.a.a.a_2 builder = b.a.a.a_2.a_3.a;
-                builder.a(activity.getActivityContext());
-                builder.c = 0;
-                builder.t = 2131558764;
-                builder.a(fileUrl);
-                builder.f();
+                FileViewerBuilder builder = FileViewerBuilder.FileViewerBuilderHolder.instance;
+                builder.setContext(activity.getActivityContext());
+                builder.index = 0;
+                builder.emptyImageResId = 2131558764;
+                builder.setUrl(fileUrl);
+                builder.start();
             }
         }
 

@@ -7,6 +7,7 @@ import com.valtatra.wz.business.PdfLoaderActivity;
 import com.valtatra.wz.business.vote.model.FileListBean;
 
 import app.network.config.FileUrlType;
+import app.preview.FileViewerBuilder;
 
 /**
  * 相关材料列表选项点击监听器
@@ -41,12 +42,12 @@ public class ElectionFileItemClickListener implements BaseQuickAdapter.OnItemCli
             }
             // Only a non-empty URL reaches the builder. Otherwise a non-pdf click does nothing.
             if (fileUrl != null && !"".equals(fileUrl)) {
-                b.a.a.a_2 builder = b.a.a.a_2.a_3.a;
-                builder.a(holder.activity.getActivityContext());
-                builder.t = 2131558764;
-                builder.c = 0;
-                builder.a(fileUrl);
-                builder.f();
+                FileViewerBuilder builder = FileViewerBuilder.FileViewerBuilderHolder.instance;
+                builder.setContext(holder.activity.getActivityContext());
+                builder.emptyImageResId = 2131558764;
+                builder.index = 0;
+                builder.setUrl(fileUrl);
+                builder.start();
             }
         }
 

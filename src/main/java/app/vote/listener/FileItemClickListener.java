@@ -3,7 +3,7 @@ package app.vote.listener;
 import android.view.View;
 
 import app.network.config.FileUrlType;
-import b.a.a.a_2;
+import app.preview.FileViewerBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtatra.wz.business.PdfLoaderActivity;
 import com.valtatra.wz.business.vote.activity.CandidatedetailsActivity;
@@ -43,12 +43,12 @@ public class FileItemClickListener implements BaseQuickAdapter.OnItemClickListen
         // Non-PDF files go to the image viewer under the same URL rule.
         String url = fileListBean.getFilePath().contains("http") ? fileListBean.getFilePath() : FileUrlType.ATTACHMENT.getUrl() + fileListBean.getFilePath();
         if (url != null && !"".equals(url)) {
-            a_2 viewer = a_2.a_3.a;
-            viewer.a(activity.getActivityContext());
-            viewer.t = 2131558764;
-            viewer.c = 0;
-            viewer.a(url);
-            viewer.f();
+            FileViewerBuilder viewer = FileViewerBuilder.FileViewerBuilderHolder.instance;
+            viewer.setContext(activity.getActivityContext());
+            viewer.emptyImageResId = 2131558764;
+            viewer.index = 0;
+            viewer.setUrl(url);
+            viewer.start();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.vote.listener;
 import android.view.View;
 
 import app.network.config.FileUrlType;
-import b.a.a.a_2;
+import app.preview.FileViewerBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtatra.wz.business.PdfLoaderActivity;
 import com.valtatra.wz.business.vote.activity.PolicyAnnouncementsRelatedActivity;
@@ -38,19 +38,19 @@ public class PolicyAttachmentClickListener implements BaseQuickAdapter.OnItemCli
         }
         String url = fileListBean.getFilePath().contains("http") ? fileListBean.getFilePath() : FileUrlType.ATTACHMENT.getUrl() + fileListBean.getFilePath();
         if (!"".equals(url)) {
-            a_2 viewer = a_2.a_3.a;
-            viewer.a(activity.getActivityContext());
-            viewer.c = 0;
-            viewer.t = 2131558764;
-            viewer.a(url);
-            viewer.f();
+            FileViewerBuilder viewer = FileViewerBuilder.FileViewerBuilderHolder.instance;
+            viewer.setContext(activity.getActivityContext());
+            viewer.index = 0;
+            viewer.emptyImageResId = 2131558764;
+            viewer.setUrl(url);
+            viewer.start();
         }else{
-            a_2 viewer = a_2.a_3.a;
-            viewer.a(activity.getActivityContext());
-            viewer.c = 0;
-            viewer.t = 2131558764;
-            viewer.a("");
-            viewer.f();
+            FileViewerBuilder viewer = FileViewerBuilder.FileViewerBuilderHolder.instance;
+            viewer.setContext(activity.getActivityContext());
+            viewer.index = 0;
+            viewer.emptyImageResId = 2131558764;
+            viewer.setUrl("");
+            viewer.start();
         }
     }
 }

@@ -36,6 +36,7 @@ import app.env.AppEnvironment;
 import app.util.AppUtils;
 import com.valtatra.wz.business.PdfLoaderActivity;
 import app.home.listener.PolicyDetailWebViewClient;
+import app.preview.FileViewerBuilder;
 import com.valtatra.wz.business.home.activity.PolicyDetailActivity;
 import com.valtatra.wz.business.home.activity.PolicyListActivity;
 import com.valtatra.wz.business.message.activity.MessageActivity;
@@ -212,7 +213,7 @@ public class HomeJobsTest extends AppTestBase {
         PolicyListActivity list = searchPolicies(theme);
         assertTrue(texts(row(list.recyclerView, 0)).contains(theme));
         row(list.recyclerView, 0).findViewById(R.id.BannerIv).performClick();
-        assertEquals(server.baseUrl() + "EstateManagement/version/1/SmAttachments?alfrescoFileUuid=img-banner", b.a.a.a_2.a_3.a.images.get(0));
+        assertEquals(server.baseUrl() + "EstateManagement/version/1/SmAttachments?alfrescoFileUuid=img-banner", FileViewerBuilder.FileViewerBuilderHolder.instance.urls.get(0));
         list.searchEdit.setText("");
         click(list, R.id.tv_type);
         assertTrue(list.categoryPopup.isShowing());
@@ -269,7 +270,7 @@ public class HomeJobsTest extends AppTestBase {
         row(files.recyclerView, 1).performClick();
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
-        assertEquals(server.baseUrl() + "EstateManagement/version/1/SmAttachments?alfrescoFileUuid=img-banner", b.a.a.a_2.a_3.a.images.get(0));
+        assertEquals(server.baseUrl() + "EstateManagement/version/1/SmAttachments?alfrescoFileUuid=img-banner", FileViewerBuilder.FileViewerBuilderHolder.instance.urls.get(0));
     }
 
     /** Raises the backend's current version so the app is out of date, until undone. */

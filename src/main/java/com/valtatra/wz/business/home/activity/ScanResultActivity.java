@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a_2;
+import app.preview.FileViewerBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.network.config.FileUrlType;
@@ -223,17 +223,17 @@ public class ScanResultActivity extends BaseTitleActivity implements View.OnClic
 
                 // The viewer opens in both cases. Without a photo URL it is given an empty path.
                 if (photoUrl != null && !"".equals(photoUrl)) {
-                    a_2 fileViewer = a_2.a_3.a;
-                    fileViewer.a(this);
-                    fileViewer.c = 0;
-                    fileViewer.a(photoUrl);
-                    fileViewer.f();
+                    FileViewerBuilder fileViewer = FileViewerBuilder.FileViewerBuilderHolder.instance;
+                    fileViewer.setContext(this);
+                    fileViewer.index = 0;
+                    fileViewer.setUrl(photoUrl);
+                    fileViewer.start();
                 } else {
-                    a_2 fileViewer = a_2.a_3.a;
-                    fileViewer.a(this);
-                    fileViewer.c = 0;
-                    fileViewer.a("");
-                    fileViewer.f();
+                    FileViewerBuilder fileViewer = FileViewerBuilder.FileViewerBuilderHolder.instance;
+                    fileViewer.setContext(this);
+                    fileViewer.index = 0;
+                    fileViewer.setUrl("");
+                    fileViewer.start();
                 }
                 break;
         }
