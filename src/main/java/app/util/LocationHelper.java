@@ -4,10 +4,11 @@ import android.os.Message;
 
 import app.personal.listener.MyPassLocationListener;
 
-import c.b.c.e_2;
-import c.b.c.f_2;
-
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.valtatra.wz.MainApplication;
 
 import java.util.ArrayList;
@@ -22,8 +23,8 @@ public class LocationHelper {
   }
 
   public void requestLocation(LocationCallback locationCallback) {
-    final e_2 client=new e_2(MainApplication.appContext);
-    f_2 option=new f_2();
+    final LocationClient client=new LocationClient(MainApplication.appContext);
+    LocationClientOption option=new LocationClientOption();
     option.c=true;
     // bd09ll asks for Baidu BD-09 latitude and longitude.
     option.a("bd09ll");
@@ -32,7 +33,7 @@ public class LocationHelper {
     option.m=false;
 
     client.a(option);
-    client.a(new c.b.c.b_2() {
+    client.a(new BDAbstractLocationListener() {
       // The callback must be a MyPassLocationListener, or this cast throws ClassCastException when
       // the fix arrives.
       @Override public void a(BDLocation bdLocation) {
@@ -43,9 +44,9 @@ public class LocationHelper {
     client.e();
     // Send a location request message when listeners are registered, at most once a second
     if (client.g != null && client.i != null) {
-      ArrayList<c.b.c.c_2> listeners = client.j;
+      ArrayList<BDLocationListener> listeners = client.j;
       if (listeners == null || listeners.size() < 1) {
-        ArrayList<c.b.c.b_2> abstractListeners = client.k;
+        ArrayList<BDAbstractLocationListener> abstractListeners = client.k;
         // Returns without requesting when both listener lists are null or empty.
         if (abstractListeners == null || abstractListeners.size() < 1) {
           return;

@@ -10,11 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.ActivityStack;
 
-import c.b.c.b_2;
-import c.b.c.e_2;
-import c.b.c.f_2;
-
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
 import app.util.AppUtils;
 
@@ -23,9 +22,9 @@ import app.util.AppUtils;
  * reads the last fix from any instance.
  */
 public class BaseActivity extends AppCompatActivity {
-    public static e_2 locationClient = null;//百度定位服务
+    public static LocationClient locationClient = null;//百度定位服务
 
-    private e_2 ownLocationClient = null;
+    private LocationClient ownLocationClient = null;
 
     /**
      * Stays 0.00 until the first location callback arrives.
@@ -65,9 +64,9 @@ public class BaseActivity extends AppCompatActivity {
 
         // The field is static, so this replaces the client from any earlier onCreate; each
         // instance keeps its own client and stops it in onDestroy.
-        locationClient = new e_2(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         ownLocationClient = locationClient;
-        locationClient.a(new b_2() {
+        locationClient.a(new BDAbstractLocationListener() {
             @Override
             public void a(BDLocation bdLocation) {
                 // Overwrites the shared static coordinates on each fix.
@@ -75,8 +74,8 @@ public class BaseActivity extends AppCompatActivity {
                 longitude = bdLocation.l();// 经度
             }
         });
-        f_2 option = new f_2();
-        f_2.b_2 tempMode = f_2.b_2.Hight_Accuracy;// 定位模式
+        LocationClientOption option = new LocationClientOption();
+        LocationClientOption.LocationMode tempMode = LocationClientOption.LocationMode.Hight_Accuracy;// 定位模式
 
         // tempMode is fixed, so only the first case runs.
         switch (tempMode) {

@@ -1,11 +1,11 @@
-// Stand-in for the Baidu location SDK's LocationClientOption (obfuscated c.b.c.f_2 in this app),
-// which no registry serves: the settings the app stores field by field (names as the app writes
+// Stand-in for the Baidu location SDK's LocationClientOption (com.baidu.location), which no
+// registry serves: the settings the app stores field by field (names as the app writes
 // them).
-package c.b.c;
+package com.baidu.location;
 
-public class f_2 {
-    /** Location mode (obfuscated LocationMode). */
-    public enum b_2 {
+public class LocationClientOption {
+    /** Location mode. */
+    public enum LocationMode {
         Hight_Accuracy, Device_Sensors, Battery_Saving
     }
 
@@ -23,7 +23,7 @@ public class f_2 {
     public boolean j;
     public boolean l;
     public boolean m;
-    public b_2 v = b_2.Hight_Accuracy;
+    public LocationMode v = LocationMode.Hight_Accuracy;
     /** Network timeout in ms. */
     public int A;
 

@@ -1,27 +1,25 @@
-// Stand-in for the Baidu location SDK's LocationClient (obfuscated c.b.c.e_2 in this app), which no
-// registry serves and which needs a device: when started, and on each request message 4 to its
+// Stand-in for the Baidu location SDK's LocationClient (com.baidu.location), which no registry
+// serves and which needs a device: when started, and on each request message 4 to its
 // handler h, it delivers a fix to the registered listeners. The fix is read from the system
 // properties location.latitude / location.longitude (a fixed point when unset).
-package c.b.c;
+package com.baidu.location;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.baidu.location.BDLocation;
-
 import java.util.ArrayList;
 
-public class e_2 {
+public class LocationClient {
     public static final int MSG_START = 1;
     public static final int MSG_REQUEST = 4;
 
-    /** Options set through a(f_2). */
-    public f_2 g;
+    /** Options set through a(LocationClientOption). */
+    public LocationClientOption g;
     public Context i;
-    public ArrayList<c_2> j = new ArrayList<>();
-    public ArrayList<b_2> k = new ArrayList<>();
+    public ArrayList<BDLocationListener> j = new ArrayList<>();
+    public ArrayList<BDAbstractLocationListener> k = new ArrayList<>();
     /** Time of the last delivered fix. */
     public long a;
     /** A requested fix is pending. */
@@ -29,7 +27,7 @@ public class e_2 {
     public boolean started;
     public final Handler h;
 
-    public e_2(Context context) {
+    public LocationClient(Context context) {
         this.i = context;
         this.h = new Handler(Looper.getMainLooper()) {
             @Override
@@ -41,11 +39,11 @@ public class e_2 {
         };
     }
 
-    public void a(f_2 option) {
+    public void a(LocationClientOption option) {
         this.g = option;
     }
 
-    public void a(b_2 listener) {
+    public void a(BDAbstractLocationListener listener) {
         if (listener != null && !k.contains(listener)) {
             k.add(listener);
         }
@@ -54,7 +52,7 @@ public class e_2 {
     /** Starts locating: the first fix follows on the main looper. */
     public void e() {
         if (g == null) {
-            g = new f_2();
+            g = new LocationClientOption();
         }
         started = true;
         h.sendEmptyMessage(MSG_START);
@@ -83,10 +81,10 @@ public class e_2 {
                 g != null ? g.coorType : "bd09ll");
         a = System.currentTimeMillis();
         n = false;
-        for (c_2 listener : new ArrayList<>(j)) {
+        for (BDLocationListener listener : new ArrayList<>(j)) {
             listener.a(location);
         }
-        for (b_2 listener : new ArrayList<>(k)) {
+        for (BDAbstractLocationListener listener : new ArrayList<>(k)) {
             if (!started) {
                 break;
             }

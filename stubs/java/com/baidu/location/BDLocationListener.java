@@ -1,0 +1,7 @@
+// Stand-in for the Baidu location SDK's BDLocationListener (com.baidu.location), which no registry
+// serves: receives each fix.
+package com.baidu.location;
+
+public interface BDLocationListener {
+    void a(BDLocation location);
+}
