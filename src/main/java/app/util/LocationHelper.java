@@ -32,29 +32,29 @@ public class LocationHelper {
     option.b="all";
     option.m=false;
 
-    client.a(option);
-    client.a(new BDAbstractLocationListener() {
+    client.setLocOption(option);
+    client.registerLocationListener(new BDAbstractLocationListener() {
       // The callback must be a MyPassLocationListener, or this cast throws ClassCastException when
       // the fix arrives.
-      @Override public void a(BDLocation bdLocation) {
+      @Override public void onReceiveLocation(BDLocation bdLocation) {
         ((MyPassLocationListener) locationCallback).onLocation(bdLocation);
-        client.f();
+        client.stop();
       }
     });
-    client.e();
+    client.start();
     // Send a location request message when listeners are registered, at most once a second
-    if (client.g != null && client.i != null) {
-      ArrayList<BDLocationListener> listeners = client.j;
+    if (client.locOption != null && client.context != null) {
+      ArrayList<BDLocationListener> listeners = client.listeners;
       if (listeners == null || listeners.size() < 1) {
-        ArrayList<BDAbstractLocationListener> abstractListeners = client.k;
+        ArrayList<BDAbstractLocationListener> abstractListeners = client.abstractListeners;
         // Returns without requesting when both listener lists are null or empty.
         if (abstractListeners == null || abstractListeners.size() < 1) {
           return;
         }
       }
-      if (System.currentTimeMillis() - client.a >= 1000L) {
-        client.n = true;
-        Message message = client.h.obtainMessage(4);
+      if (System.currentTimeMillis() - client.lastFixTime >= 1000L) {
+        client.requestPending = true;
+        Message message = client.handler.obtainMessage(4);
         message.arg1 = 0;
         message.sendToTarget();
       }

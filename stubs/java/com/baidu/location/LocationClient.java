@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK's LocationClient (com.baidu.location), which no registry
-// serves and which needs a device: when started, and on each request message 4 to its
-// handler h, it delivers a fix to the registered listeners. The fix is read from the system
-// properties location.latitude / location.longitude (a fixed point when unset).
+// serves and which needs a device: when started, and on each request message 4 to its handler, it
+// delivers a fix to the registered listeners. The fix is read from the system properties
+// location.latitude / location.longitude (a fixed point when unset).
 package com.baidu.location;
 
 import android.content.Context;
@@ -15,21 +15,21 @@ public class LocationClient {
     public static final int MSG_START = 1;
     public static final int MSG_REQUEST = 4;
 
-    /** Options set through a(LocationClientOption). */
-    public LocationClientOption g;
-    public Context i;
-    public ArrayList<BDLocationListener> j = new ArrayList<>();
-    public ArrayList<BDAbstractLocationListener> k = new ArrayList<>();
+    /** Options set through setLocOption. */
+    public LocationClientOption locOption;
+    public Context context;
+    public ArrayList<BDLocationListener> listeners = new ArrayList<>();
+    public ArrayList<BDAbstractLocationListener> abstractListeners = new ArrayList<>();
     /** Time of the last delivered fix. */
-    public long a;
+    public long lastFixTime;
     /** A requested fix is pending. */
-    public boolean n;
+    public boolean requestPending;
     public boolean started;
-    public final Handler h;
+    public final Handler handler;
 
     public LocationClient(Context context) {
-        this.i = context;
-        this.h = new Handler(Looper.getMainLooper()) {
+        this.context = context;
+        this.handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 if ((msg.what == MSG_START || msg.what == MSG_REQUEST) && started) {
@@ -39,56 +39,48 @@ public class LocationClient {
         };
     }
 
-    public void a(LocationClientOption option) {
-        this.g = option;
+    public void setLocOption(LocationClientOption option) {
+        this.locOption = option;
     }
 
-    public void a(BDAbstractLocationListener listener) {
-        if (listener != null && !k.contains(listener)) {
-            k.add(listener);
+    public void registerLocationListener(BDAbstractLocationListener listener) {
+        if (listener != null && !abstractListeners.contains(listener)) {
+            abstractListeners.add(listener);
         }
     }
 
     /** Starts locating: the first fix follows on the main looper. */
-    public void e() {
-        if (g == null) {
-            g = new LocationClientOption();
+    public void start() {
+        if (locOption == null) {
+            locOption = new LocationClientOption();
         }
         started = true;
-        h.sendEmptyMessage(MSG_START);
+        handler.sendEmptyMessage(MSG_START);
     }
 
     /** Stops locating; pending fixes are dropped. */
-    public void f() {
-        started = false;
-        n = false;
-        h.removeMessages(MSG_START);
-        h.removeMessages(MSG_REQUEST);
-    }
-
-    public void start() {
-        e();
-    }
-
     public void stop() {
-        f();
+        started = false;
+        requestPending = false;
+        handler.removeMessages(MSG_START);
+        handler.removeMessages(MSG_REQUEST);
     }
 
     public void deliver() {
         BDLocation location = new BDLocation(
                 Double.parseDouble(System.getProperty("location.latitude", "30.2741")),
                 Double.parseDouble(System.getProperty("location.longitude", "120.1551")),
-                g != null ? g.coorType : "bd09ll");
-        a = System.currentTimeMillis();
-        n = false;
-        for (BDLocationListener listener : new ArrayList<>(j)) {
-            listener.a(location);
+                locOption != null ? locOption.coorType : "bd09ll");
+        lastFixTime = System.currentTimeMillis();
+        requestPending = false;
+        for (BDLocationListener listener : new ArrayList<>(listeners)) {
+            listener.onReceiveLocation(location);
         }
-        for (BDAbstractLocationListener listener : new ArrayList<>(k)) {
+        for (BDAbstractLocationListener listener : new ArrayList<>(abstractListeners)) {
             if (!started) {
                 break;
             }
-            listener.a(location);
+            listener.onReceiveLocation(location);
         }
     }
 }

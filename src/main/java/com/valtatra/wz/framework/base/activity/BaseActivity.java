@@ -66,9 +66,9 @@ public class BaseActivity extends AppCompatActivity {
         // instance keeps its own client and stops it in onDestroy.
         locationClient = new LocationClient(getApplicationContext());
         ownLocationClient = locationClient;
-        locationClient.a(new BDAbstractLocationListener() {
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
-            public void a(BDLocation bdLocation) {
+            public void onReceiveLocation(BDLocation bdLocation) {
                 // Overwrites the shared static coordinates on each fix.
                 latitude = bdLocation.i();// 纬度
                 longitude = bdLocation.l();// 经度
@@ -118,7 +118,7 @@ public class BaseActivity extends AppCompatActivity {
 
         option.j = false; // 设置是否需要过滤gps仿真结果
 
-        locationClient.a(option);
+        locationClient.setLocOption(option);
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().addActivity(this);
 
@@ -143,7 +143,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Stops the client this instance created, not one that a later onCreate stored.
         if (ownLocationClient != null) {
-            ownLocationClient.f();
+            ownLocationClient.stop();
         }
     }
 
