@@ -25,12 +25,12 @@ public class LocationHelper {
   public void requestLocation(LocationCallback locationCallback) {
     final LocationClient client=new LocationClient(MainApplication.appContext);
     LocationClientOption option=new LocationClientOption();
-    option.c=true;
+    option.openGps=true;
     // bd09ll asks for Baidu BD-09 latitude and longitude.
-    option.a("bd09ll");
-    option.d=10000;
+    option.setCoorType("bd09ll");
+    option.scanSpan=10000;
     option.b="all";
-    option.m=false;
+    option.isNeedLocationDescribe=false;
 
     client.setLocOption(option);
     client.registerLocationListener(new BDAbstractLocationListener() {

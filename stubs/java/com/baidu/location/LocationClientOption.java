@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClientOption (com.baidu.location), which no
-// registry serves: the settings the app stores field by field (names as the app writes
-// them).
+// registry serves: the settings the app stores field by field (b keeps the app's obfuscated
+// name).
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -14,20 +14,20 @@ public class LocationClientOption {
     /** Address detail level ("all" asks for the address). */
     public String b = "noaddr";
     /** Use GPS. */
-    public boolean c;
+    public boolean openGps;
     /** Interval between fixes in ms; below 1000 means one fix per start. */
-    public int d;
+    public int scanSpan;
     /** Priority: 1 high accuracy, 2 battery saving, 3 device only. */
-    public int g = 1;
-    public boolean h;
-    public boolean j;
-    public boolean l;
-    public boolean m;
-    public LocationMode v = LocationMode.Hight_Accuracy;
+    public int priority = 1;
+    public boolean isNeedAddress;
+    public boolean enableSimulateGps;
+    public boolean isNeedLocationPoiList;
+    public boolean isNeedLocationDescribe;
+    public LocationMode mLocationMode = LocationMode.Hight_Accuracy;
     /** Network timeout in ms. */
-    public int A;
+    public int timeOut;
 
-    public void a(String coorType) {
+    public void setCoorType(String coorType) {
         this.coorType = coorType;
     }
 }

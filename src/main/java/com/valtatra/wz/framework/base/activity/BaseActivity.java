@@ -80,43 +80,43 @@ public class BaseActivity extends AppCompatActivity {
         // tempMode is fixed, so only the first case runs.
         switch (tempMode) {
             case Hight_Accuracy:
-                option.c = true;// 打开gps
-                option.g = 1;
+                option.openGps = true;// 打开gps
+                option.priority = 1;
                 break;
             case Device_Sensors:// 仅设备
-                option.g = 3;
-                option.c = true;
+                option.priority = 3;
+                option.openGps = true;
                 break;
             case Battery_Saving:
-                option.c = false;
-                option.g = 2;
+                option.openGps = false;
+                option.priority = 2;
                 break;
             default:
                 throw new IllegalArgumentException("Illegal this mode : " + tempMode);
         }
 
-        option.v = tempMode;
+        option.mLocationMode = tempMode;
 
         String tempcoor = "bd09ll";
-        option.a(tempcoor);// 设置坐标类型
+        option.setCoorType(tempcoor);// 设置坐标类型
 
         // Parsed to 1000.
         String tempPeriod = "1000";
-        option.d = Integer.valueOf(tempPeriod);// 设置发起定位请求的间隔
+        option.scanSpan = Integer.valueOf(tempPeriod);// 设置发起定位请求的间隔
 
         // Runs after the switch, so this value holds whatever the mode.
-        option.c = true;// 设置是否使用gps
+        option.openGps = true;// 设置是否使用gps
 
-        option.h = true;// 设置是否需要地址信息，默认为无地址
+        option.isNeedAddress = true;// 设置是否需要地址信息，默认为无地址
 
-        option.m = false; // 设置是否需要位置语义化结果
+        option.isNeedLocationDescribe = false; // 设置是否需要位置语义化结果
 
-        option.l = false; // 设置是否需要POI结果
+        option.isNeedLocationPoiList = false; // 设置是否需要POI结果
 
         // 5 * 60 * 1000 = 300000 ms, which is five minutes.
-        option.A = 5 * 60 * 1000;// 设置网络连接超时的时间
+        option.timeOut = 5 * 60 * 1000;// 设置网络连接超时的时间
 
-        option.j = false; // 设置是否需要过滤gps仿真结果
+        option.enableSimulateGps = false; // 设置是否需要过滤gps仿真结果
 
         locationClient.setLocOption(option);
         super.onCreate(savedInstanceState);
