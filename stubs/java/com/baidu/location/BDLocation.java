@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK's BDLocation (com.baidu.location), which no registry serves:
-// one fix, read through the obfuscated getters this app calls.
+// one fix, read through getLatitude, getLongitude and getLocType; the getters g, p, e and h, whose
+// results the app discards, keep their obfuscated names.
 package com.baidu.location;
 
 public class BDLocation {
@@ -22,17 +23,17 @@ public class BDLocation {
     }
 
     /** Latitude. */
-    public double i() {
+    public double getLatitude() {
         return latitude;
     }
 
     /** Longitude. */
-    public double l() {
+    public double getLongitude() {
         return longitude;
     }
 
     /** Location type; 161 for a network fix. */
-    public int j() {
+    public int getLocType() {
         return locType;
     }
 

@@ -25,7 +25,7 @@ public class MyPassLocationListener implements LocationHelper.LocationCallback{
             return;
         }
         // 定位成功
-        if (location.j() == 161) {
+        if (location.getLocType() == 161) {
             // These return values are discarded; only latitude and longitude are used below.
             location.g();
             location.p();
@@ -33,9 +33,9 @@ public class MyPassLocationListener implements LocationHelper.LocationCallback{
             location.h();
             // Stored on the shared BaseActivity fields, so other screens reading them see this fix
             // even if the request below fails.
-            BaseActivity.latitude = location.i();
+            BaseActivity.latitude = location.getLatitude();
             // 经度
-            BaseActivity.longitude = location.l();
+            BaseActivity.longitude = location.getLongitude();
 
             // 请求服务器
 

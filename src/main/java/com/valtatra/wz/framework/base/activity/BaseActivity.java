@@ -70,8 +70,8 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 // Overwrites the shared static coordinates on each fix.
-                latitude = bdLocation.i();// 纬度
-                longitude = bdLocation.l();// 经度
+                latitude = bdLocation.getLatitude();// 纬度
+                longitude = bdLocation.getLongitude();// 经度
             }
         });
         LocationClientOption option = new LocationClientOption();
