@@ -6,9 +6,9 @@ import com.valtatra.wz.business.house.activity.PersonRepairCreateActivity;
 
 import java.util.Date;
 
-import c.c.a.h.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-public class PersonRepairDateSelectListener implements g_2 {
+public class PersonRepairDateSelectListener implements OnTimeSelectListener {
 
     public final PersonRepairCreateActivity repairActivity;
 

@@ -6,9 +6,9 @@ import com.valtatra.wz.business.house.activity.PersonRepairCreateActivity;
 
 import java.util.Date;
 
-import c.c.a.h.f_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
-public class PersonRepairTimeSelectListener implements f_2 {
+public class PersonRepairTimeSelectListener implements OnTimeSelectChangeListener {
 
     /**
      * The activity argument is not stored.

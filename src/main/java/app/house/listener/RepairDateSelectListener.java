@@ -6,12 +6,12 @@ import com.valtatra.wz.business.house.activity.AddPersonRepairCreateActivity;
 
 import java.util.Date;
 
-import c.c.a.h.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * 物业报修 - 日期选择
  */
-public class RepairDateSelectListener implements g_2 {
+public class RepairDateSelectListener implements OnTimeSelectListener {
 
     public final AddPersonRepairCreateActivity activity;
 

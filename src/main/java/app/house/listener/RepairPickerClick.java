@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valtatra.wz.business.house.activity.PersonRepairCreateActivity;
 
-import c.c.a.j.a_2;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 /**
  * Shows the activity's shared picker, storing the clicked view on it before it is shown.
@@ -18,7 +18,7 @@ public class RepairPickerClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2 bc = activity.picker;
+        BasePickerView bc = activity.picker;
         bc.n_2 = v;
         bc.g();
     }

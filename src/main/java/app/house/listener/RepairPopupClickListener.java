@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valtatra.wz.business.house.activity.AddPersonRepairCreateActivity;
 
-import c.c.a.j.a_2;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 /**
  * 物业报修 - 点击问题时间
@@ -22,7 +22,7 @@ public class RepairPopupClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        a_2 popupwindow = activity.timePicker;
+        BasePickerView popupwindow = activity.timePicker;
         popupwindow.n_2 = view;
         popupwindow.g();
     }

@@ -6,12 +6,12 @@ import com.valtatra.wz.business.house.activity.AddPersonRepairCreateActivity;
 
 import java.util.Date;
 
-import c.c.a.h.f_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 /**
  * 物业报修 - 时间选择改变
  */
-public class RepairTimeSelectListener implements f_2 {
+public class RepairTimeSelectListener implements OnTimeSelectChangeListener {
 
     public RepairTimeSelectListener(AddPersonRepairCreateActivity activity) {
     }

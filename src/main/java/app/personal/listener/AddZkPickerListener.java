@@ -3,12 +3,12 @@ package app.personal.listener;
 import android.view.View;
 
 import com.valtatra.wz.business.personal.activity.AddZkAndFamialyActivity;
-import c.c.a.h.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Builds the address text from three nested index lookups.
  */
-public class AddZkPickerListener implements e_2 {
+public class AddZkPickerListener implements OnOptionsSelectListener {
     public final AddZkAndFamialyActivity activity;
 
     public AddZkPickerListener(AddZkAndFamialyActivity activity) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.valtatra.wz.R;
 
-public class HouseDialogBinder implements c.c.a.h.a_2 {
+public class HouseDialogBinder implements com.bigkoo.pickerview.listener.CustomListener {
     public final SuggestionFormFragment owner;
 
     public HouseDialogBinder(SuggestionFormFragment fragment) {

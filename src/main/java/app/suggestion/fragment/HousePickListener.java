@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * House picker callback. Only options1 is used.
  */
-public class HousePickListener implements c.c.a.h.e_2 {
+public class HousePickListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
     public final SuggestionFormFragment fragment;
 
     public HousePickListener(SuggestionFormFragment fragment) {

@@ -49,8 +49,8 @@ import java.util.Map;
  */
 public class SuggestionFormFragment extends LazyLoadFragment implements View.OnClickListener {
     public List<SuggestionHouse> houses;
-    public c.c.a.j.d_2<SuggestionHouse> housePicker;
-    public c.c.a.j.f_2 timePicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView<SuggestionHouse> housePicker;
+    public com.bigkoo.pickerview.view.TimePickerView timePicker;
     public String userId;
     public SuggestionTypeCheckAdapter typeAdapter;
     public OpenListView listView;
@@ -108,7 +108,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
         endTime.add(Calendar.YEAR, 10);
         FragmentActivity activity = getActivity();
         TimeSelectListener timeSelectListener = new TimeSelectListener(this);
-        c.c.a.g.a_2 options = new c.c.a.g.a_2(2);
+        com.bigkoo.pickerview.configure.PickerOptions options = new com.bigkoo.pickerview.configure.PickerOptions(2);
         options.Q = activity;
         options.b = timeSelectListener;
         options.v = startTime;
@@ -120,7 +120,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
         options.m0 = 5;
         options.g0 = 2.0f;
         options.n0 = true;
-        timePicker = new c.c.a.j.f_2(options);
+        timePicker = new com.bigkoo.pickerview.view.TimePickerView(options);
         // The picker dialog may be null. It is adjusted only when present.
         Dialog dialog = timePicker.m;
         if (dialog != null) {
@@ -175,7 +175,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
                 if (houses != null && houses.size() > 1) {
                     FragmentActivity activity = getActivity();
                     HousePickListener housePickListener = new HousePickListener(this);
-                    c.c.a.g.a_2 options = new c.c.a.g.a_2(1);
+                    com.bigkoo.pickerview.configure.PickerOptions options = new com.bigkoo.pickerview.configure.PickerOptions(1);
                     options.Q = activity;
                     options.a = housePickListener;
                     HouseDialogBinder dialogBinder = new HouseDialogBinder(this);
@@ -183,7 +183,7 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
                     options.f = dialogBinder;
                     options.h0 = true;
                     options.i0 = false;
-                    housePicker = new c.c.a.j.d_2<>(options);
+                    housePicker = new com.bigkoo.pickerview.view.OptionsPickerView<>(options);
                     // Single-level list: only the first option list is supplied.
                     housePicker.a(houses, null, null);
                     housePicker.g();

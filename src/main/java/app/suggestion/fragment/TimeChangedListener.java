@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * Change hook for the date picker. It only logs, and dateText changes only in TimeSelectListener.
  */
-public class TimeChangedListener implements c.c.a.h.f_2 {
+public class TimeChangedListener implements com.bigkoo.pickerview.listener.OnTimeSelectChangeListener {
     public TimeChangedListener(SuggestionFormFragment fragment) {
     }
 

@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * Writes the chosen date into dateText as yyyy-MM-dd. Submit reads the end date from that text.
  */
-public class TimeSelectListener implements c.c.a.h.g_2 {
+public class TimeSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final SuggestionFormFragment fragment;
 
     public TimeSelectListener(SuggestionFormFragment fragment) {

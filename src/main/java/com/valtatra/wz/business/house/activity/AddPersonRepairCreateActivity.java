@@ -24,8 +24,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.j.f_2;
-import c.c.a.g.a_2;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.configure.PickerOptions;
 import app.util.AppUtils;
 import app.house.listener.RepairDateSelectListener;
 import app.house.listener.LineLimitTextWatcher;
@@ -80,7 +80,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
     public String projectEcode;
     public String projectName;
     public Dialog photoPickDialog;
-    public f_2 timePicker;
+    public TimePickerView timePicker;
 
     public AddPersonRepairCreateActivity() {
         String imageBaseUrl = ApiEnvironment.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
@@ -143,7 +143,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
         startDate.add(Calendar.DAY_OF_MONTH,1);//设置左边起点值加1天
         endDate.add(Calendar.YEAR, 10);//设置右边终点值加10年
         RepairDateSelectListener dateSelectListener = new RepairDateSelectListener(this);
-        a_2 timePickerOptions = new a_2(2);
+        PickerOptions timePickerOptions = new PickerOptions(2);
         timePickerOptions.Q = this;
         timePickerOptions.b = dateSelectListener;
         timePickerOptions.v = startDate;
@@ -156,7 +156,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
         timePickerOptions.g0 = 2.0f;
         timePickerOptions.n0 = true;
 
-        timePicker = new f_2(timePickerOptions);
+        timePicker = new TimePickerView(timePickerOptions);
 
         Dialog mDialog = timePicker.m;
         if (mDialog != null) {

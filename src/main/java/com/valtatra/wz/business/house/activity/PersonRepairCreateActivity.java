@@ -37,8 +37,8 @@ import app.personal.adapter.AttachmentAdapter;
 import app.ui.dialog2.LogUtils;
 import app.ui.dialog2.PermissionManager;
 
-import c.c.a.g.a_2;
-import c.c.a.j.f_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.util.AppUtils;
 
 import com.valtatra.wz.R;
@@ -81,7 +81,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
     public EditText contactPhoneEdit;
     public RecyclerView photoRecycler;
     public AttachmentAdapter photoAdapter;
-    public f_2 picker;
+    public TimePickerView picker;
 
     public SheBei equipment;
     public List<String> displayItems = new ArrayList<>();
@@ -134,7 +134,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
         endDate.add(Calendar.YEAR, 10);
         PersonRepairDateSelectListener listener1 = new PersonRepairDateSelectListener(this);
 
-        a_2 builder = new a_2(2);
+        PickerOptions builder = new PickerOptions(2);
         builder.Q = this;
 
         builder.b = listener1;
@@ -149,7 +149,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
         builder.n0 = true;
 
 
-        picker = new f_2(builder);
+        picker = new TimePickerView(builder);
         Dialog dialog = picker.m;
         if (dialog != null) {
 

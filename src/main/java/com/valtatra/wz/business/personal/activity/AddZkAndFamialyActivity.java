@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import c.c.a.g.a_2;
-import c.c.a.j.d_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.house.adapter.StringSpinnerAdapter;
 import app.personal.listener.AddZkAndFamialyCallback;
 import app.personal.listener.AddZkDigitsKeyListener;
@@ -483,14 +483,14 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                 break;
             case R.id.add_ll_address_select:
                 pickerListener = new AddZkPickerListener(this);
-                a_2 options = new a_2(1);
+                PickerOptions options = new PickerOptions(1);
                 options.Q = this;// 上下文
                 options.a = pickerListener;
                 options.T = "城市选择";// 标题
                 options.e0 = Color.BLACK;
                 options.d0 = Color.BLACK;
                 options.b0 = 20;
-                d_2 pickerAddress = new d_2(options);
+                OptionsPickerView pickerAddress = new OptionsPickerView(options);
                 // The three lists must stay index-aligned as built in onCreate.
                 pickerAddress.a(provinces, cities, areas);
                 pickerAddress.g();

@@ -1,13 +1,13 @@
 package com.valtatra.wz.business.personal.model;
 
-import c.f.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * Picker entry made of a name and its list of cities, each of which holds a list of areas.
  */
-public class JsonBean implements a_2 {
+public class JsonBean implements IPickerViewData {
 
     public String name;
     public List<CityBean> city;

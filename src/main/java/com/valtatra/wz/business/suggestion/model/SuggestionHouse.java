@@ -1,8 +1,8 @@
 package com.valtatra.wz.business.suggestion.model;
 
-import c.f.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class SuggestionHouse implements a_2{
+public class SuggestionHouse implements IPickerViewData{
     public String resourcCode;
     public String roomName;
 

@@ -1,21 +1,22 @@
-// Stand-in for Android-PickerView's TimePickerView (obfuscated c.c.a.j.f_2 in this app), which no
+// Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview.view), which no
 // registry serves: wheels for the date/time fields switched on in options.t, kept inside the
-// range v..w; changes go to the f_2 listener, the confirmed date to the g_2 listener.
-package c.c.a.j;
+// range v..w; changes go to the OnTimeSelectChangeListener, the confirmed date to the
+// OnTimeSelectListener.
+package com.bigkoo.pickerview.view;
 
 import android.widget.NumberPicker;
 
 import java.util.Calendar;
 import java.util.Date;
 
-public class f_2 extends a_2 {
+public class TimePickerView extends BasePickerView {
     public static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
 
     public final NumberPicker[] wheel = new NumberPicker[FIELDS.length];
     public final Calendar selected = Calendar.getInstance();
 
-    public f_2(c.c.a.g.a_2 options) {
+    public TimePickerView(com.bigkoo.pickerview.configure.PickerOptions options) {
         super(options);
         clamp();
         NumberPicker.OnValueChangeListener changed = new NumberPicker.OnValueChangeListener() {
@@ -28,8 +29,8 @@ public class f_2 extends a_2 {
                 }
                 clamp();
                 update();
-                if (f_2.this.options.d != null) {
-                    f_2.this.options.d.a(selected.getTime());
+                if (TimePickerView.this.options.d != null) {
+                    TimePickerView.this.options.d.a(selected.getTime());
                 }
             }
         };

@@ -1,7 +1,7 @@
-// Stand-in for Android-PickerView's BasePickerView (obfuscated c.c.a.j.a_2 in this app), which no
+// Stand-in for Android-PickerView's BasePickerView (com.bigkoo.pickerview.view), which no
 // registry serves: a bottom dialog (m) whose content (c_4) is a header with cancel, title and
 // confirm, above the wheels; n_2 is the view the picker was opened for, g() shows it.
-package c.c.a.j;
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,15 +16,15 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-public abstract class a_2 {
-    public final c.c.a.g.a_2 options;
+public abstract class BasePickerView {
+    public final com.bigkoo.pickerview.configure.PickerOptions options;
     public final Context context;
     public Dialog m;
     public ViewGroup c_4;
     public LinearLayout wheels;
     public View n_2;
 
-    public a_2(c.c.a.g.a_2 options) {
+    public BasePickerView(com.bigkoo.pickerview.configure.PickerOptions options) {
         this.options = options;
         this.context = options.Q;
         LinearLayout content = new LinearLayout(context);

@@ -1,14 +1,14 @@
-// Stand-in for Android-PickerView's PickerOptions (obfuscated c.c.a.g.a_2 in this app), which no
+// Stand-in for Android-PickerView's PickerOptions (com.bigkoo.pickerview.configure), which no
 // registry serves: the settings the app stores field by field before building a picker. Field
 // names are the ones the app writes.
-package c.c.a.g;
+package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
 import android.view.View;
 
 import java.util.Calendar;
 
-public class a_2 {
+public class PickerOptions {
     public static final int TYPE_PICKER_OPTIONS = 1;
     public static final int TYPE_PICKER_TIME = 2;
 
@@ -16,13 +16,13 @@ public class a_2 {
     /** Context the picker is shown in. */
     public Context Q;
     /** Options picker: confirmed selection. */
-    public c.c.a.h.e_2 a;
+    public com.bigkoo.pickerview.listener.OnOptionsSelectListener a;
     /** Time picker: confirmed date. */
-    public c.c.a.h.g_2 b;
+    public com.bigkoo.pickerview.listener.OnTimeSelectListener b;
     /** Time picker: date changed while scrolling. */
-    public c.c.a.h.f_2 d;
+    public com.bigkoo.pickerview.listener.OnTimeSelectChangeListener d;
     /** Binds the custom header layout N. */
-    public c.c.a.h.a_2 f;
+    public com.bigkoo.pickerview.listener.CustomListener f;
     /** Custom header layout; 0 for the built-in header. */
     public int N;
     public String T;
@@ -46,7 +46,7 @@ public class a_2 {
     public int d0 = 0xFF2A2A2A;
     public int e0 = 0xFF2A2A2A;
 
-    public a_2(int type) {
+    public PickerOptions(int type) {
         this.type = type;
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Android-PickerView's OptionsPickerView (obfuscated c.c.a.j.d_2 in this app), which
-// no registry serves: up to three linked wheels (column 2 lists options2.get(i1), column 3
-// options3.get(i1).get(i2)); the confirmed indexes go to the options' e_2 listener.
-package c.c.a.j;
+// Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview.view), which no
+// registry serves: up to three linked wheels (column 2 lists options2.get(i1), column 3
+// options3.get(i1).get(i2)); the confirmed indexes go to the options' OnOptionsSelectListener.
+package com.bigkoo.pickerview.view;
 
 import android.view.View;
 import android.widget.NumberPicker;
 
 import java.util.List;
 
-public class d_2<T> extends a_2 {
+public class OptionsPickerView<T> extends BasePickerView {
     public List<T> options1;
     public List<?> options2;
     public List<?> options3;
@@ -16,7 +16,7 @@ public class d_2<T> extends a_2 {
     public final NumberPicker wheel2;
     public final NumberPicker wheel3;
 
-    public d_2(c.c.a.g.a_2 options) {
+    public OptionsPickerView(com.bigkoo.pickerview.configure.PickerOptions options) {
         super(options);
         wheel1 = addWheel();
         wheel2 = addWheel();
@@ -53,8 +53,8 @@ public class d_2<T> extends a_2 {
     }
 
     public static String text(Object item) {
-        if (item instanceof c.f.b.a_2) {
-            String text = ((c.f.b.a_2) item).getPickerViewText();
+        if (item instanceof com.contrarywind.interfaces.IPickerViewData) {
+            String text = ((com.contrarywind.interfaces.IPickerViewData) item).getPickerViewText();
             return text == null ? "" : text;
         }
         return String.valueOf(item);
