@@ -17,7 +17,7 @@ public class PersonRepairDateSelectListener implements OnTimeSelectListener {
     }
 
     @Override
-    public void a(Date date, View view) {
+    public void onTimeSelect(Date date, View view) {
         // The picked date replaces dateView's text, formatted by the activity's formatDate.
         repairActivity.timeText.setText(repairActivity.formatDate(date));
     }

@@ -17,7 +17,7 @@ public class PersonRepairTimeSelectListener implements OnTimeSelectChangeListene
     }
 
     @Override
-    public void a(Date date) {
+    public void onTimeSelectChanged(Date date) {
         // A change only writes a log line with tag "pvTime".
         Log.i("pvTime", "onTimeSelectChanged");
     }

@@ -24,7 +24,7 @@ public class RepairDateSelectListener implements OnTimeSelectListener {
      * unused.
      */
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         activity.dateView.setText(activity.formatDate(date));
     }
 }

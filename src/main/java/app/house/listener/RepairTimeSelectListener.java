@@ -20,7 +20,7 @@ public class RepairTimeSelectListener implements OnTimeSelectChangeListener {
      * This only logs each change. The selected date is not written to any view here.
      */
     @Override
-    public void a(Date date) {
+    public void onTimeSelectChanged(Date date) {
         Log.i("pvTime", "onTimeSelectChanged");
     }
 }

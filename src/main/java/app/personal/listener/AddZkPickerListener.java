@@ -16,7 +16,7 @@ public class AddZkPickerListener implements OnOptionsSelectListener {
     }
 
     @Override
-    public void a(int provinceIndex, int cityIndex, int areaIndex, View view) {
+    public void onOptionsSelect(int provinceIndex, int cityIndex, int areaIndex, View view) {
         // provinceIndex selects the entry in all three lists and cityIndex in the inner two, so
         // the lists must stay aligned by position.
         String address=activity.provinces.get(provinceIndex).getPickerViewText()+

@@ -15,7 +15,7 @@ public class HouseDialogBinder implements com.bigkoo.pickerview.listener.CustomL
     /**
      * Binds the picker's header view, which must contain title, confirm and cancel TextViews.
      */
-    public void a(View view) {
+    public void customLayout(View view) {
         TextView titleView = view.findViewById(R.id.title);
         TextView confirmView = view.findViewById(R.id.confirm);
         TextView cancelView = view.findViewById(R.id.cancel);

@@ -13,7 +13,7 @@ public class HousePickListener implements com.bigkoo.pickerview.listener.OnOptio
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // options1 indexes houses. The name is displayed, and the resource code goes on
         // basicRequest, where submit checks it.
         String resName = fragment.houses.get(options1).getRoomName();

@@ -12,7 +12,7 @@ public class TimeChangedListener implements com.bigkoo.pickerview.listener.OnTim
     }
 
     @Override
-    public void a(Date date) {
+    public void onTimeSelectChanged(Date date) {
         Log.i("pvTime", "onTimeSelectChanged");
     }
 }

@@ -15,7 +15,7 @@ public class TimeSelectListener implements com.bigkoo.pickerview.listener.OnTime
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         fragment.dateText.setText(fragment.formatDate(date));
     }
 }

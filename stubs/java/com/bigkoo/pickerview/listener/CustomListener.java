@@ -5,5 +5,5 @@ package com.bigkoo.pickerview.listener;
 import android.view.View;
 
 public interface CustomListener {
-    void a(View view);
+    void customLayout(View view);
 }

@@ -6,5 +6,5 @@ package com.bigkoo.pickerview.listener;
 import android.view.View;
 
 public interface OnOptionsSelectListener {
-    void a(int options1, int options2, int options3, View view);
+    void onOptionsSelect(int options1, int options2, int options3, View view);
 }

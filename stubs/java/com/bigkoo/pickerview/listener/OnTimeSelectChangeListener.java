@@ -5,5 +5,5 @@ package com.bigkoo.pickerview.listener;
 import java.util.Date;
 
 public interface OnTimeSelectChangeListener {
-    void a(Date date);
+    void onTimeSelectChanged(Date date);
 }

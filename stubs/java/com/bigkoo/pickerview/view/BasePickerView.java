@@ -33,7 +33,7 @@ public abstract class BasePickerView {
         if (options.N != 0 && options.f != null) {
             View header = LayoutInflater.from(context).inflate(options.N, content, false);
             content.addView(header);
-            options.f.a(header);
+            options.f.customLayout(header);
         } else {
             content.addView(defaultHeader());
         }

@@ -82,7 +82,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     /** Sends the selected indexes to the listener (a hidden column gives 0). */
     public void confirmSelection() {
         if (options.a != null && options1 != null && !options1.isEmpty()) {
-            options.a.a(wheel1.getValue(), wheel2.getValue(), wheel3.getValue(), n_2);
+            options.a.onOptionsSelect(wheel1.getValue(), wheel2.getValue(), wheel3.getValue(), n_2);
         }
     }
 

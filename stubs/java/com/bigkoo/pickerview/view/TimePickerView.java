@@ -30,7 +30,7 @@ public class TimePickerView extends BasePickerView {
                 clamp();
                 update();
                 if (TimePickerView.this.options.d != null) {
-                    TimePickerView.this.options.d.a(selected.getTime());
+                    TimePickerView.this.options.d.onTimeSelectChanged(selected.getTime());
                 }
             }
         };
@@ -85,7 +85,7 @@ public class TimePickerView extends BasePickerView {
     @Override
     public void returnData() {
         if (options.b != null) {
-            options.b.a(selected.getTime(), n_2);
+            options.b.onTimeSelect(selected.getTime(), n_2);
         }
     }
 }
