@@ -19,7 +19,7 @@ public class RepairPickerClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BasePickerView bc = activity.picker;
-        bc.n_2 = v;
-        bc.g();
+        bc.clickView = v;
+        bc.show();
     }
 }

@@ -18,12 +18,12 @@ public class RepairPopupClickListener implements View.OnClickListener {
     }
 
     /**
-     * The clicked view is assigned to the picker's n_2 before g() is called.
+     * The clicked view is assigned to the picker's clickView before show() is called.
      */
     @Override
     public void onClick(View view) {
         BasePickerView popupwindow = activity.timePicker;
-        popupwindow.n_2 = view;
-        popupwindow.g();
+        popupwindow.clickView = view;
+        popupwindow.show();
     }
 }

@@ -122,14 +122,14 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
         options.n0 = true;
         timePicker = new com.bigkoo.pickerview.view.TimePickerView(options);
         // The picker dialog may be null. It is adjusted only when present.
-        Dialog dialog = timePicker.m;
+        Dialog dialog = timePicker.mDialog;
         if (dialog != null) {
             // The content is full width with zero side margins and anchored to the bottom.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.c_4.setLayoutParams(params);
+            timePicker.contentContainer.setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.PickerViewAnimBottom);
@@ -185,8 +185,8 @@ public class SuggestionFormFragment extends LazyLoadFragment implements View.OnC
                     options.i0 = false;
                     housePicker = new com.bigkoo.pickerview.view.OptionsPickerView<>(options);
                     // Single-level list: only the first option list is supplied.
-                    housePicker.a(houses, null, null);
-                    housePicker.g();
+                    housePicker.setPicker(houses, null, null);
+                    housePicker.show();
                 }
                 break;
             case R.id.btn_submit:

@@ -1,6 +1,7 @@
 // Stand-in for Android-PickerView's BasePickerView (com.bigkoo.pickerview.view), which no
-// registry serves: a bottom dialog (m) whose content (c_4) is a header with cancel, title and
-// confirm, above the wheels; n_2 is the view the picker was opened for, g() shows it.
+// registry serves: a bottom dialog (mDialog) whose content (contentContainer) is a header with
+// cancel, title and confirm, above the wheels; clickView is the view the picker was opened for,
+// show() shows it.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -19,10 +20,10 @@ import android.widget.TextView;
 public abstract class BasePickerView {
     public final com.bigkoo.pickerview.configure.PickerOptions options;
     public final Context context;
-    public Dialog m;
-    public ViewGroup c_4;
+    public Dialog mDialog;
+    public ViewGroup contentContainer;
     public LinearLayout wheels;
-    public View n_2;
+    public View clickView;
 
     public BasePickerView(com.bigkoo.pickerview.configure.PickerOptions options) {
         this.options = options;
@@ -42,12 +43,12 @@ public abstract class BasePickerView {
         wheels.setGravity(Gravity.CENTER);
         content.addView(wheels, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        c_4 = content;
-        m = new Dialog(context);
-        m.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        m.setContentView(content);
-        m.setCanceledOnTouchOutside(options.i0);
-        Window window = m.getWindow();
+        contentContainer = content;
+        mDialog = new Dialog(context);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mDialog.setContentView(content);
+        mDialog.setCanceledOnTouchOutside(options.i0);
+        Window window = mDialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -104,15 +105,15 @@ public abstract class BasePickerView {
     /** Hands the current selection to the caller's listener. */
     public abstract void returnData();
 
-    public void g() {
-        m.show();
+    public void show() {
+        mDialog.show();
     }
 
     public boolean isShowing() {
-        return m.isShowing();
+        return mDialog.isShowing();
     }
 
     public void dismiss() {
-        m.dismiss();
+        mDialog.dismiss();
     }
 }

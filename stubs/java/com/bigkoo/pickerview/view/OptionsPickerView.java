@@ -35,7 +35,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     /** Sets the option lists; the second and third may be null for fewer columns. */
-    public void a(List<T> options1, List<?> options2, List<?> options3) {
+    public void setPicker(List<T> options1, List<?> options2, List<?> options3) {
         this.options1 = options1;
         this.options2 = options2;
         this.options3 = options3;
@@ -82,7 +82,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     /** Sends the selected indexes to the listener (a hidden column gives 0). */
     public void confirmSelection() {
         if (options.a != null && options1 != null && !options1.isEmpty()) {
-            options.a.onOptionsSelect(wheel1.getValue(), wheel2.getValue(), wheel3.getValue(), n_2);
+            options.a.onOptionsSelect(wheel1.getValue(), wheel2.getValue(), wheel3.getValue(), clickView);
         }
     }
 

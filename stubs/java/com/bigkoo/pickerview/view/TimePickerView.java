@@ -85,7 +85,7 @@ public class TimePickerView extends BasePickerView {
     @Override
     public void returnData() {
         if (options.b != null) {
-            options.b.onTimeSelect(selected.getTime(), n_2);
+            options.b.onTimeSelect(selected.getTime(), clickView);
         }
     }
 }

@@ -158,7 +158,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
 
         timePicker = new TimePickerView(timePickerOptions);
 
-        Dialog mDialog = timePicker.m;
+        Dialog mDialog = timePicker.mDialog;
         if (mDialog != null) {
 
             // Full width, height wraps the content, pinned to the bottom. This is applied only
@@ -169,7 +169,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.c_4.setLayoutParams(params);
+            timePicker.contentContainer.setLayoutParams(params);
 
             // getWindow may return null, so the window styling is skipped in that case.
             Window dialogWindow = mDialog.getWindow();

@@ -150,7 +150,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
 
 
         picker = new TimePickerView(builder);
-        Dialog dialog = picker.m;
+        Dialog dialog = picker.mDialog;
         if (dialog != null) {
 
             // Makes the panel full-width with no side margins and pins it to the bottom of the
@@ -161,7 +161,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            picker.c_4.setLayoutParams(params);
+            picker.contentContainer.setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {

@@ -492,8 +492,8 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                 options.b0 = 20;
                 OptionsPickerView pickerAddress = new OptionsPickerView(options);
                 // The three lists must stay index-aligned as built in onCreate.
-                pickerAddress.a(provinces, cities, areas);
-                pickerAddress.g();
+                pickerAddress.setPicker(provinces, cities, areas);
+                pickerAddress.show();
 
                 break;
             case R.id.add_rl_submit:
