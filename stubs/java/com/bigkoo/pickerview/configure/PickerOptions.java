@@ -14,36 +14,36 @@ public class PickerOptions {
 
     public final int type;
     /** Context the picker is shown in. */
-    public Context Q;
+    public Context context;
     /** Options picker: confirmed selection. */
-    public com.bigkoo.pickerview.listener.OnOptionsSelectListener a;
+    public com.bigkoo.pickerview.listener.OnOptionsSelectListener optionsSelectListener;
     /** Time picker: confirmed date. */
-    public com.bigkoo.pickerview.listener.OnTimeSelectListener b;
+    public com.bigkoo.pickerview.listener.OnTimeSelectListener timeSelectListener;
     /** Time picker: date changed while scrolling. */
-    public com.bigkoo.pickerview.listener.OnTimeSelectChangeListener d;
-    /** Binds the custom header layout N. */
-    public com.bigkoo.pickerview.listener.CustomListener f;
+    public com.bigkoo.pickerview.listener.OnTimeSelectChangeListener timeSelectChangeListener;
+    /** Binds the custom header layout layoutRes. */
+    public com.bigkoo.pickerview.listener.CustomListener customListener;
     /** Custom header layout; 0 for the built-in header. */
-    public int N;
-    public String T;
+    public int layoutRes;
+    public String textContentTitle;
     /** Time picker columns shown: year, month, day, hour, minute, second. */
     public boolean[] t = new boolean[]{true, true, true, false, false, false};
     /** Time picker range start and end. */
-    public Calendar v;
-    public Calendar w;
+    public Calendar startDate;
+    public Calendar endDate;
     /** Cancel button listener. */
-    public View.OnClickListener c_4;
+    public View.OnClickListener cancelListener;
     /** Shown as a dialog. */
-    public boolean h0;
+    public boolean isDialog;
     /** Outside touch cancels. */
-    public boolean i0 = true;
-    public int m0 = 9;
+    public boolean cancelable = true;
+    public int itemsVisibleCount = 9;
     public float g0 = 1.6f;
     public boolean n0;
     /** Text size (sp) of the wheels. */
-    public int b0 = 18;
+    public int textSizeContent = 18;
     /** Colour of the selected text and of the title. */
-    public int d0 = 0xFF2A2A2A;
+    public int textColorCenter = 0xFF2A2A2A;
     public int e0 = 0xFF2A2A2A;
 
     public PickerOptions(int type) {

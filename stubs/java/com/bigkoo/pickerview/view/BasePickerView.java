@@ -27,14 +27,14 @@ public abstract class BasePickerView {
 
     public BasePickerView(com.bigkoo.pickerview.configure.PickerOptions options) {
         this.options = options;
-        this.context = options.Q;
+        this.context = options.context;
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
-        if (options.N != 0 && options.f != null) {
-            View header = LayoutInflater.from(context).inflate(options.N, content, false);
+        if (options.layoutRes != 0 && options.customListener != null) {
+            View header = LayoutInflater.from(context).inflate(options.layoutRes, content, false);
             content.addView(header);
-            options.f.customLayout(header);
+            options.customListener.customLayout(header);
         } else {
             content.addView(defaultHeader());
         }
@@ -47,7 +47,7 @@ public abstract class BasePickerView {
         mDialog = new Dialog(context);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(content);
-        mDialog.setCanceledOnTouchOutside(options.i0);
+        mDialog.setCanceledOnTouchOutside(options.cancelable);
         Window window = mDialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
@@ -60,14 +60,14 @@ public abstract class BasePickerView {
         header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(Gravity.CENTER_VERTICAL);
         TextView cancel = headerText("取消", options.e0);
-        TextView title = headerText(options.T == null ? "" : options.T, options.d0);
+        TextView title = headerText(options.textContentTitle == null ? "" : options.textContentTitle, options.textColorCenter);
         title.setGravity(Gravity.CENTER);
         TextView confirm = headerText("确定", options.e0);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (options.c_4 != null) {
-                    options.c_4.onClick(v);
+                if (options.cancelListener != null) {
+                    options.cancelListener.onClick(v);
                 }
                 dismiss();
             }

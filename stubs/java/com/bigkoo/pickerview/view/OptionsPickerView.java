@@ -81,8 +81,8 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     /** Sends the selected indexes to the listener (a hidden column gives 0). */
     public void confirmSelection() {
-        if (options.a != null && options1 != null && !options1.isEmpty()) {
-            options.a.onOptionsSelect(wheel1.getValue(), wheel2.getValue(), wheel3.getValue(), clickView);
+        if (options.optionsSelectListener != null && options1 != null && !options1.isEmpty()) {
+            options.optionsSelectListener.onOptionsSelect(wheel1.getValue(), wheel2.getValue(), wheel3.getValue(), clickView);
         }
     }
 

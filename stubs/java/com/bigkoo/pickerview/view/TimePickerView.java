@@ -1,7 +1,7 @@
 // Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview.view), which no
 // registry serves: wheels for the date/time fields switched on in options.t, kept inside the
-// range v..w; changes go to the OnTimeSelectChangeListener, the confirmed date to the
-// OnTimeSelectListener.
+// range startDate..endDate; changes go to the OnTimeSelectChangeListener, the confirmed date to
+// the OnTimeSelectListener.
 package com.bigkoo.pickerview.view;
 
 import android.widget.NumberPicker;
@@ -29,8 +29,8 @@ public class TimePickerView extends BasePickerView {
                 }
                 clamp();
                 update();
-                if (TimePickerView.this.options.d != null) {
-                    TimePickerView.this.options.d.onTimeSelectChanged(selected.getTime());
+                if (TimePickerView.this.options.timeSelectChangeListener != null) {
+                    TimePickerView.this.options.timeSelectChangeListener.onTimeSelectChanged(selected.getTime());
                 }
             }
         };
@@ -56,17 +56,17 @@ public class TimePickerView extends BasePickerView {
     }
 
     public void clamp() {
-        if (options.v != null && selected.before(options.v)) {
-            selected.setTimeInMillis(options.v.getTimeInMillis());
+        if (options.startDate != null && selected.before(options.startDate)) {
+            selected.setTimeInMillis(options.startDate.getTimeInMillis());
         }
-        if (options.w != null && selected.after(options.w)) {
-            selected.setTimeInMillis(options.w.getTimeInMillis());
+        if (options.endDate != null && selected.after(options.endDate)) {
+            selected.setTimeInMillis(options.endDate.getTimeInMillis());
         }
     }
 
     public void update() {
-        int[] min = {options.v != null ? options.v.get(Calendar.YEAR) : 1900, 1, 1, 0, 0, 0};
-        int[] max = {options.w != null ? options.w.get(Calendar.YEAR) : 2100, 12,
+        int[] min = {options.startDate != null ? options.startDate.get(Calendar.YEAR) : 1900, 1, 1, 0, 0, 0};
+        int[] max = {options.endDate != null ? options.endDate.get(Calendar.YEAR) : 2100, 12,
                 selected.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59};
         for (int i = 0; i < FIELDS.length; i++) {
             if (wheel[i] != null) {
@@ -84,8 +84,8 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     public void returnData() {
-        if (options.b != null) {
-            options.b.onTimeSelect(selected.getTime(), clickView);
+        if (options.timeSelectListener != null) {
+            options.timeSelectListener.onTimeSelect(selected.getTime(), clickView);
         }
     }
 }

@@ -144,15 +144,15 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
         endDate.add(Calendar.YEAR, 10);//设置右边终点值加10年
         RepairDateSelectListener dateSelectListener = new RepairDateSelectListener(this);
         PickerOptions timePickerOptions = new PickerOptions(2);
-        timePickerOptions.Q = this;
-        timePickerOptions.b = dateSelectListener;
-        timePickerOptions.v = startDate;
-        timePickerOptions.w = endDate;
-        timePickerOptions.d = new RepairTimeSelectListener(this);
+        timePickerOptions.context = this;
+        timePickerOptions.timeSelectListener = dateSelectListener;
+        timePickerOptions.startDate = startDate;
+        timePickerOptions.endDate = endDate;
+        timePickerOptions.timeSelectChangeListener = new RepairTimeSelectListener(this);
         timePickerOptions.t = new boolean[]{true, true, true, true, true, false};
-        timePickerOptions.h0 = true;
-        timePickerOptions.c_4 = new TimePickerCancelListener(this);
-        timePickerOptions.m0 = 5;//最大可见数目
+        timePickerOptions.isDialog = true;
+        timePickerOptions.cancelListener = new TimePickerCancelListener(this);
+        timePickerOptions.itemsVisibleCount = 5;//最大可见数目
         timePickerOptions.g0 = 2.0f;
         timePickerOptions.n0 = true;
 

@@ -135,16 +135,16 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
         PersonRepairDateSelectListener listener1 = new PersonRepairDateSelectListener(this);
 
         PickerOptions builder = new PickerOptions(2);
-        builder.Q = this;
+        builder.context = this;
 
-        builder.b = listener1;
-        builder.v = startDate;
-        builder.w = endDate;
-        builder.d = new PersonRepairTimeSelectListener(this);
+        builder.timeSelectListener = listener1;
+        builder.startDate = startDate;
+        builder.endDate = endDate;
+        builder.timeSelectChangeListener = new PersonRepairTimeSelectListener(this);
         builder.t = new boolean[]{true, true, true, true, true, false};
-        builder.h0 = true;
-        builder.c_4 = new PersonRepairCancelClickListener(this);
-        builder.m0 = 5;
+        builder.isDialog = true;
+        builder.cancelListener = new PersonRepairCancelClickListener(this);
+        builder.itemsVisibleCount = 5;
         builder.g0 = 2f;
         builder.n0 = true;
 

@@ -484,12 +484,12 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
             case R.id.add_ll_address_select:
                 pickerListener = new AddZkPickerListener(this);
                 PickerOptions options = new PickerOptions(1);
-                options.Q = this;// 上下文
-                options.a = pickerListener;
-                options.T = "城市选择";// 标题
+                options.context = this;// 上下文
+                options.optionsSelectListener = pickerListener;
+                options.textContentTitle = "城市选择";// 标题
                 options.e0 = Color.BLACK;
-                options.d0 = Color.BLACK;
-                options.b0 = 20;
+                options.textColorCenter = Color.BLACK;
+                options.textSizeContent = 20;
                 OptionsPickerView pickerAddress = new OptionsPickerView(options);
                 // The three lists must stay index-aligned as built in onCreate.
                 pickerAddress.setPicker(provinces, cities, areas);
