@@ -16,6 +16,7 @@ import com.valtatra.wz.business.home.model.RollPage;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.valtatra.wz.R;
 
 /**
  * Page views come from createPageView, which works only when this is a
@@ -75,7 +76,7 @@ public abstract class RollPageAdapter<T> extends PagerAdapter {
         AppUtils.loadImage(context,
                 ((RollPage) (pageList != null && position >= 0 && position <= pageList.size() - 1
                         ? pageAdapter.pages.get(position) : null)).getTheLink(), imageView, 15,
-                false, 2131558673);
+                false, R.mipmap.attachment_placeholder);
         view.setTag(Integer.valueOf(position));
         // The cache only grows until notifyDataSetChanged clears it.
         cachedViews.add(view);

@@ -72,7 +72,7 @@ public class ElectionListFragment extends LazyLoadFragment implements ActionCall
 
     @Override
     public int getLayoutId() {
-        return 2131493024;
+        return R.layout.fragment_election_list;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ElectionsListFragment extends LazyLoadFragment implements ActionCal
     @Override
     public int getLayoutId() {
         // layout resource of the elections list
-        return 2131493024;
+        return R.layout.fragment_election_list;
     }
 
     @Override

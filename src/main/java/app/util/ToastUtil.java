@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.Toast;
 
 import com.valtatra.wz.MainApplication;
+import com.valtatra.wz.R;
 
 /**
  * One shared centred toast, throttled by message and time.
@@ -20,7 +21,7 @@ public class ToastUtil {
     // 0 is Toast.LENGTH_SHORT.
     toast.setDuration(0);
     toast.setGravity(Gravity.CENTER, 0, 0);
-    toast.setView(LayoutInflater.from(MainApplication.appContext).inflate(2131493214,null));
+    toast.setView(LayoutInflater.from(MainApplication.appContext).inflate(R.layout.toast_view,null));
     return toast ;
   }
 

@@ -56,7 +56,7 @@ public class DecisionsBinder extends ItemBinder {
 
         // The fourth argument is the drawable resource id handed to loadImage along with the
         // picture URL.
-        AppUtils.loadImage(AppEnvironment.context, data.getPictureUrl(), itemView1.getImageView(), 2131558529);
+        AppUtils.loadImage(AppEnvironment.context, data.getPictureUrl(), itemView1.getImageView(), R.mipmap.image_placeholder);
         itemView1.getDecisionTypeView().setText(data.getDecisionType());
         itemView1.getDecisionSubjectView().setText(data.getDecisionSubject());
         itemView1.getProjectNameView().setText(data.getProjectName());
@@ -117,16 +117,16 @@ public class DecisionsBinder extends ItemBinder {
         //表决状态：未表决、表决中、已表决、已过期
         if ("未表决".equals(voteOwnerRole)) {
             itemView1.getPointView().setVisibility(View.VISIBLE);
-            itemView1.getDecisionStateView().setBackgroundResource(2131558760);
+            itemView1.getDecisionStateView().setBackgroundResource(R.mipmap.decision_state_new);
         } else if ("表决中".equals(voteOwnerRole)) {
             itemView1.getPointView().setVisibility(View.GONE);
-            itemView1.getDecisionStateView().setBackgroundResource(2131558426);
+            itemView1.getDecisionStateView().setBackgroundResource(R.mipmap.decision_state_voting);
         } else if ("已表决".equals(voteOwnerRole)) {
             itemView1.getPointView().setVisibility(View.GONE);
-            itemView1.getDecisionStateView().setBackgroundResource(2131558767);
+            itemView1.getDecisionStateView().setBackgroundResource(R.mipmap.decision_state_voted);
         } else if ("已过期".equals(voteOwnerRole)) {
             itemView1.getPointView().setVisibility(View.GONE);
-            itemView1.getDecisionStateView().setBackgroundResource(2131558768);
+            itemView1.getDecisionStateView().setBackgroundResource(R.mipmap.decision_state_expired);
         } else {
             itemView1.getPointView().setVisibility(View.GONE);
         }
@@ -142,11 +142,11 @@ public class DecisionsBinder extends ItemBinder {
 
             // Expired: go-to is greyed and disabled, and the result button is active.
             itemView1.getGotoInvestigationView().setTextColor(Color.parseColor("#B2B2B2"));
-            itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(2131558631, 0, 0, 0);
+            itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.goto_icon_inactive, 0, 0, 0);
             itemView1.getGotoInvestigationContainerView().setClickable(false);
 
             itemView1.getDecisionResultView().setTextColor(Color.parseColor("#00A0E9"));
-            itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(2131558625, 0, 0, 0);
+            itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.result_icon_active, 0, 0, 0);
             itemView1.getDecisionResultContainerView().setClickable(true);
         }
 
@@ -182,19 +182,19 @@ public class DecisionsBinder extends ItemBinder {
 
             if (!isEnded) {
                 itemView1.getGotoInvestigationView().setTextColor(Color.parseColor("#00A0E9"));
-                itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(2131558630, 0, 0, 0);
+                itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.goto_icon_active, 0, 0, 0);
                 itemView1.getGotoInvestigationContainerView().setClickable(true);
 
                 itemView1.getDecisionResultView().setTextColor(Color.parseColor("#B2B2B2"));
-                itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(2131558626, 0, 0, 0);
+                itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.result_icon_inactive, 0, 0, 0);
                 itemView1.getDecisionResultContainerView().setClickable(false);
             } else {
                 itemView1.getGotoInvestigationView().setTextColor(Color.parseColor("#B2B2B2"));
-                itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(2131558631, 0, 0, 0);
+                itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.goto_icon_inactive, 0, 0, 0);
                 itemView1.getGotoInvestigationContainerView().setClickable(false);
 
                 itemView1.getDecisionResultView().setTextColor(Color.parseColor("#00A0E9"));
-                itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(2131558625, 0, 0, 0);
+                itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.result_icon_active, 0, 0, 0);
                 itemView1.getDecisionResultContainerView().setClickable(true);
             }
         }
@@ -203,11 +203,11 @@ public class DecisionsBinder extends ItemBinder {
         // disabled.
         if ("表决中".equals(voteOwnerRole) || "未表决".equals(voteOwnerRole)) {
             itemView1.getGotoInvestigationView().setTextColor(Color.parseColor("#00A0E9"));
-            itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(2131558630, 0, 0, 0);
+            itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.goto_icon_active, 0, 0, 0);
             itemView1.getGotoInvestigationContainerView().setClickable(true);
 
             itemView1.getDecisionResultView().setTextColor(Color.parseColor("#B2B2B2"));
-            itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(2131558626, 0, 0, 0);
+            itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.result_icon_inactive, 0, 0, 0);
             itemView1.getDecisionResultContainerView().setClickable(false);
         }
 
@@ -229,9 +229,9 @@ public class DecisionsBinder extends ItemBinder {
         // Any earlier dialog is dismissed before its reference is replaced, so at most one go-to
         // dialog is open from this binder.
         AppUtils.dismissDialog(dialog);
-        dialog = new Dialog(activity, 2131820776);
+        dialog = new Dialog(activity, R.style.TransparentDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493131);
+        dialog.setContentView(R.layout.dialog_decision_goto);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         Window window = dialog.getWindow();

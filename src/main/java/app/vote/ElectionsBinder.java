@@ -48,7 +48,7 @@ public class ElectionsBinder extends ItemBinder {
         ElectionRecyclerItemView itemView1 = (ElectionRecyclerItemView) view;
         ElectionsListItemModel data = (ElectionsListItemModel) itemView;
 
-        AppUtils.loadImage(AppEnvironment.context, data.getPictureUrl(), itemView1.getImageView(), 2131558529);
+        AppUtils.loadImage(AppEnvironment.context, data.getPictureUrl(), itemView1.getImageView(), R.mipmap.image_placeholder);
         itemView1.getDecisionTypeView().setText(data.getDecisionType());
         itemView1.getDecisionSubjectView().setText(data.getDecisionSubject());
         itemView1.getProjectNameView().setText(data.getProjectName());
@@ -109,13 +109,13 @@ public class ElectionsBinder extends ItemBinder {
         // background untouched.
         if ("未选举".equals(voteOwnerRole)) {
             itemView1.getPointView().setVisibility(View.VISIBLE);
-            itemView1.getDecisionStateView().setBackgroundResource(2131558763);
+            itemView1.getDecisionStateView().setBackgroundResource(R.mipmap.election_state_new);
         } else if ("选举中".equals(voteOwnerRole)) {
             itemView1.getPointView().setVisibility(View.GONE);
-            itemView1.getDecisionStateView().setBackgroundResource(2131558766);
+            itemView1.getDecisionStateView().setBackgroundResource(R.mipmap.election_state_voting);
         } else if ("已结束".equals(voteOwnerRole)) {
             itemView1.getPointView().setVisibility(View.GONE);
-            itemView1.getDecisionStateView().setBackgroundResource(2131558468);
+            itemView1.getDecisionStateView().setBackgroundResource(R.mipmap.election_state_ended);
         } else {
             itemView1.getPointView().setVisibility(View.GONE);
         }
@@ -155,11 +155,11 @@ public class ElectionsBinder extends ItemBinder {
             // For "已结束" these flags are applied whatever the date comparison gives: go-to is
             // greyed and disabled, and the result button is active.
             itemView1.getGotoInvestigationView().setTextColor(Color.parseColor("#B2B2B2"));
-            itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(2131558631, 0, 0, 0);
+            itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.goto_icon_inactive, 0, 0, 0);
             itemView1.getGotoInvestigationContainerView().setClickable(false);
 
             itemView1.getDecisionResultView().setTextColor(Color.parseColor("#00A0E9"));
-            itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(2131558625, 0, 0, 0);
+            itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.result_icon_active, 0, 0, 0);
             itemView1.getDecisionResultContainerView().setClickable(true);
         }
 
@@ -167,11 +167,11 @@ public class ElectionsBinder extends ItemBinder {
         // and disabled.
         if ("选举中".equals(voteOwnerRole) || "未选举".equals(voteOwnerRole)) {
             itemView1.getGotoInvestigationView().setTextColor(Color.parseColor("#00A0E9"));
-            itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(2131558630, 0, 0, 0);
+            itemView1.getGotoInvestigationView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.goto_icon_active, 0, 0, 0);
             itemView1.getGotoInvestigationContainerView().setClickable(true);
 
             itemView1.getDecisionResultView().setTextColor(Color.parseColor("#B2B2B2"));
-            itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(2131558626, 0, 0, 0);
+            itemView1.getDecisionResultView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.result_icon_inactive, 0, 0, 0);
             itemView1.getDecisionResultContainerView().setClickable(false);
         }
 
@@ -193,9 +193,9 @@ public class ElectionsBinder extends ItemBinder {
         }
 
         AppUtils.dismissDialog(dialog);
-        dialog = new Dialog(activity, 2131820776);
+        dialog = new Dialog(activity, R.style.TransparentDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493132);
+        dialog.setContentView(R.layout.dialog_election_goto);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         Window window = dialog.getWindow();

@@ -20,6 +20,7 @@ import com.valtatra.wz.business.vote.view.InvestigationRecyclerItemView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import com.valtatra.wz.R;
 
 /**
  * Binds one investigation row. The mode and marginEnabled apply to every row it binds, and
@@ -48,11 +49,11 @@ public class InvestigationItemBinder extends ItemBinder {
         this.item = model;
         String q = model.getQuestionState();
         if("未参与".equals(q)) {
-            recyclerItemView.getStateView().setBackgroundResource(2131558712);
+            recyclerItemView.getStateView().setBackgroundResource(R.mipmap.investigation_state_new);
         } else if("填写中".equals(q)) {
-            recyclerItemView.getStateView().setBackgroundResource(2131558710);
+            recyclerItemView.getStateView().setBackgroundResource(R.mipmap.investigation_state_filling);
         } else if("已完成".equals(q)) {
-            recyclerItemView.getStateView().setBackgroundResource(2131558713);
+            recyclerItemView.getStateView().setBackgroundResource(R.mipmap.investigation_state_done);
         }
 
         recyclerItemView.getSubjectView().setText(model.getTitle());
@@ -112,11 +113,11 @@ public class InvestigationItemBinder extends ItemBinder {
         // Only mode 0 enables participation; any other value greys it out.
         if(this.mode == 0) {
             recyclerItemView.getParticipateInvestigationView().setTextColor(Color.parseColor("#00A0E9"));
-            recyclerItemView.getParticipateInvestigationView().setCompoundDrawablesWithIntrinsicBounds(2131558630, 0, 0, 0);
+            recyclerItemView.getParticipateInvestigationView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.goto_icon_active, 0, 0, 0);
             recyclerItemView.getParticipateInvestigationContainerView().setClickable(true);
         } else {
             recyclerItemView.getParticipateInvestigationView().setTextColor(Color.parseColor("#cccccc"));
-            recyclerItemView.getParticipateInvestigationView().setCompoundDrawablesWithIntrinsicBounds(2131558631, 0, 0, 0);
+            recyclerItemView.getParticipateInvestigationView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.goto_icon_inactive, 0, 0, 0);
             recyclerItemView.getParticipateInvestigationContainerView().setClickable(false);
         }
 
@@ -138,17 +139,17 @@ public class InvestigationItemBinder extends ItemBinder {
             }
             if (currentServerTime > endServerTime) {
                 recyclerItemView.getInvestigationResultView().setTextColor(Color.parseColor("#00A0E9"));
-                recyclerItemView.getInvestigationResultView().setCompoundDrawablesWithIntrinsicBounds(2131558625, 0, 0, 0);
+                recyclerItemView.getInvestigationResultView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.result_icon_active, 0, 0, 0);
                 recyclerItemView.getInvestigationResultContainerView().setClickable(true);
 
             }else {
                 recyclerItemView.getInvestigationResultView().setTextColor(Color.parseColor("#cccccc"));
-                recyclerItemView.getInvestigationResultView().setCompoundDrawablesWithIntrinsicBounds(2131558626, 0, 0, 0);
+                recyclerItemView.getInvestigationResultView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.result_icon_inactive, 0, 0, 0);
                 recyclerItemView.getInvestigationResultContainerView().setClickable(false);
             }
         }else {
             recyclerItemView.getInvestigationResultView().setTextColor(Color.parseColor("#cccccc"));
-            recyclerItemView.getInvestigationResultView().setCompoundDrawablesWithIntrinsicBounds(2131558626, 0, 0, 0);
+            recyclerItemView.getInvestigationResultView().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.result_icon_inactive, 0, 0, 0);
             recyclerItemView.getInvestigationResultContainerView().setClickable(false);
         }
     }

@@ -22,8 +22,8 @@ public class AttachmentPolicyAdapter extends BaseRecyclerAdapter<Policy> {
     @Override
     public void convert(RecyclerViewHolder holder, Policy item, int position) {
         Policy policy = item;
-        holder.setText2(2131297468, policy.getNoticeType());
-        holder.setText2(2131297350, policy.getNoticeTheme());
+        holder.setText2(R.id.noticeTypeText, policy.getNoticeType());
+        holder.setText2(R.id.noticeThemeText, policy.getNoticeTheme());
         holder.setText2(R.id.businessTelephone, policy.getNoticeDate());
         holder.setText2(R.id.businessTime, policy.getCompanyName());
         // Card state is always hidden for policy rows.

@@ -153,7 +153,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
         policyList.addItemDecoration(
                 new DividerItemDecoration(
                         0,
-                        2131099723,
+                        R.color.divider_color,
                         1));
 
         // Logged-out users go to login. Otherwise the tapped row's tableId opens its detail, so

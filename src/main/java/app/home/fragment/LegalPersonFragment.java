@@ -30,7 +30,7 @@ public class LegalPersonFragment extends LazyLoadFragment {
   public ImageView actionButton;
 
   @Override public int getLayoutId() {
-    return 2131492966;
+    return R.layout.fragment_legal_person;
   }
 
   @Override public void loadData() {
@@ -48,7 +48,7 @@ public class LegalPersonFragment extends LazyLoadFragment {
     legalList.setLayoutManager(layoutManager);
     // The adapter gets the legalPersons reference as it stands when the views are created. Nothing
     // in this class assigns that field.
-    BaseQuickAdapter<LegalPersonBean, BaseViewHolder> adapter=new LegalPersonAdapter(2131493140,legalPersons);
+    BaseQuickAdapter<LegalPersonBean, BaseViewHolder> adapter=new LegalPersonAdapter(R.layout.item_legal_person,legalPersons);
     legalList.setAdapter(adapter);
     actionButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {

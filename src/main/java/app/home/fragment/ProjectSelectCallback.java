@@ -14,6 +14,7 @@ import com.valtatra.wz.business.house.activity.HouseWuyeActivity;
 import com.valtatra.wz.business.house.activity.YezhuUnionActivity;
 import com.valtatra.wz.business.house.model.result.HouseListData;
 import com.valtatra.wz.business.suggestion.activity.SuggestionActivity;
+import com.valtatra.wz.R;
 
 /**
  * Handles the project list for a home menu item. A single project opens that item's screen
@@ -48,17 +49,17 @@ public class ProjectSelectCallback extends ResponseCallback {
           if (host.projects.size() == 1) {
             // An itemId matching no case opens nothing.
             switch (itemId) {
-              case 2131296444:
+              case R.id.Suggestion:
                 SuggestionActivity.start(host.getContext(), host.projects.get(0).geteCode());
                 break;
-              case 2131297116:
+              case R.id.home_title_right_icon:
                 HouseSheBeiSheShiActivity.start(host.getContext(), host.projects.get(0).geteCode(),
                     host.projects.get(0).getTheName());
                 break;
-              case 2131297519:
+              case R.id.voteInvestigationButton:
                 HouseWuyeActivity.start(host.getContext(), host.projects.get(0).geteCode());
                 break;
-              case 2131297537:
+              case R.id.ChainServiceButton:
                 YezhuUnionActivity.start(host.getContext(), host.projects.get(0).geteCode());
                 break;
             }

@@ -23,7 +23,7 @@ import java.util.List;
 public class CostMakeUpAdapter extends BaseRecyclerAdapter {
 
     public CostMakeUpAdapter(Context context, List<CostMakeUpBean> datas) {
-        super(context, datas, 2131492975);
+        super(context, datas, R.layout.item_cost_make_up);
         String attachmentPrefix = ApiEnvironment.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
     }
 
@@ -37,22 +37,22 @@ public class CostMakeUpAdapter extends BaseRecyclerAdapter {
         // literal, so "机构" takes the first branch. A null type throws; a type matching none leaves
         // icon and text as before.
         if ("监理机构".contains(cost.getCompanyType())) {
-            icon.setImageResource(2131558520);
+            icon.setImageResource(R.mipmap.org_supervision);
             dataText.setText("监理机构：" + cost.getCompanyName());
         } else if ("鉴定机构".contains(cost.getCompanyType())) {
-            icon.setImageResource(2131558519);
+            icon.setImageResource(R.mipmap.org_appraisal);
             dataText.setText("鉴定机构：" + cost.getCompanyName());
         } else if ("审价机构".contains(cost.getCompanyType())) {
-            icon.setImageResource(2131558521);
+            icon.setImageResource(R.mipmap.org_pricing);
             dataText.setText("审价机构：" + cost.getCompanyName());
         } else if ("招投标机构".contains(cost.getCompanyType())) {
-            icon.setImageResource(2131558524);
+            icon.setImageResource(R.mipmap.org_bidding);
             dataText.setText("招投标机构：" + cost.getCompanyName());
         } else if ("审计机构".contains(cost.getCompanyType())) {
-            icon.setImageResource(2131558523);
+            icon.setImageResource(R.mipmap.org_audit);
             dataText.setText("审计机构：" + cost.getCompanyName());
         } else if ("施工单位".contains(cost.getCompanyType())) {
-            icon.setImageResource(2131558522);
+            icon.setImageResource(R.mipmap.org_construction);
             dataText.setText("施工单位：" + cost.getCompanyName());
         }
         // The attachment preview is always hidden in this list.

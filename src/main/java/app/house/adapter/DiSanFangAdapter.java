@@ -22,7 +22,7 @@ public class DiSanFangAdapter extends BaseRecyclerAdapter {
     public String attachmentPrefix = ApiEnvironment.PRODUCT.getApiBaseUrl() + "/EstateManagement/version/1/SmAttachments?alfrescoFileUuid=";
 
     public DiSanFangAdapter(Context context, List<DiSanFang> datas) {
-        super(context, datas, 2131492975);
+        super(context, datas, R.layout.item_cost_make_up);
     }
 
     @Override
@@ -35,22 +35,22 @@ public class DiSanFangAdapter extends BaseRecyclerAdapter {
         // and takes the first branch. A null code throws; unmatched codes leave icon and text as
         // before.
         if ("07".contains(fang.getCompanyType())) {
-            icon.setImageResource(2131558520);
+            icon.setImageResource(R.mipmap.org_supervision);
             dataText.setText("监理机构：" + fang.getMaintenanceName());
         } else if ("08".contains(fang.getCompanyType())) {
-            icon.setImageResource(2131558519);
+            icon.setImageResource(R.mipmap.org_appraisal);
             dataText.setText("鉴定机构：" + fang.getMaintenanceName());
         } else if ("09".contains(fang.getCompanyType())) {
-            icon.setImageResource(2131558521);
+            icon.setImageResource(R.mipmap.org_pricing);
             dataText.setText("审价机构：" + fang.getMaintenanceName());
         } else if ("10".contains(fang.getCompanyType())) {
-            icon.setImageResource(2131558524);
+            icon.setImageResource(R.mipmap.org_bidding);
             dataText.setText("招投标单位：" + fang.getMaintenanceName());
         } else if ("20".contains(fang.getCompanyType())) {
-            icon.setImageResource(2131558523);
+            icon.setImageResource(R.mipmap.org_audit);
             dataText.setText("审计机构：" + fang.getMaintenanceName());
         } else if ("06".contains(fang.getCompanyType())) {
-            icon.setImageResource(2131558522);
+            icon.setImageResource(R.mipmap.org_construction);
             dataText.setText("施工单位：" + fang.getMaintenanceName());
         }
         // Each row's preview opens its own contract through a fresh listener.

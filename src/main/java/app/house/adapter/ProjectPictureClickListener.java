@@ -7,6 +7,7 @@ import app.preview.FileViewerBuilder;
 import app.network.config.FileUrlType;
 
 import com.valtatra.wz.business.house.model.EmpjProjectInfoApp;
+import com.valtatra.wz.R;
 
 /**
  * Shows the project picture; the three branches differ only in the string passed to preview.setUrl.
@@ -28,21 +29,21 @@ public class ProjectPictureClickListener implements View.OnClickListener {
             FileViewerBuilder preview = FileViewerBuilder.FileViewerBuilderHolder.instance;
             preview.setContext(host.context);
             preview.index = 0;
-            preview.emptyImageResId = 2131558749;
+            preview.emptyImageResId = R.mipmap.picture_placeholder;
             preview.setUrl("");
             preview.start();
         } else if (app.getPictureUrl().contains("http")) {
             FileViewerBuilder preview = FileViewerBuilder.FileViewerBuilderHolder.instance;
             preview.setContext(host.context);
             preview.index = 0;
-            preview.emptyImageResId = 2131558749;
+            preview.emptyImageResId = R.mipmap.picture_placeholder;
             preview.setUrl(app.getPictureUrl());
             preview.start();
         } else {
             FileViewerBuilder preview = FileViewerBuilder.FileViewerBuilderHolder.instance;
             preview.setContext(host.context);
             preview.index = 0;
-            preview.emptyImageResId = 2131558749;
+            preview.emptyImageResId = R.mipmap.picture_placeholder;
             preview.setUrl(FileUrlType.ATTACHMENT.getUrl() + app.getPictureUrl());
             preview.start();
         }

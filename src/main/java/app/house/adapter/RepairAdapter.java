@@ -19,7 +19,7 @@ public class RepairAdapter extends BaseRecyclerAdapter {
     public RepairAdapter(Context context, List<RepairModel> resData) {
         // The layout is given by raw resource id. It must contain the item_wxzj_* views used
         // below.
-        super(context, resData, 2131492978);
+        super(context, resData, R.layout.item_repair_wxzj);
     }
 
     @Override

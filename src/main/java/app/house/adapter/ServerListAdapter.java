@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ServerListAdapter extends BaseRecyclerAdapter {
     public ServerListAdapter(Context context, List<WuyeServerListModel.Server> datas) {
-        super(context, datas, 2131492997);
+        super(context, datas, R.layout.item_server_list);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ServerListAdapter extends BaseRecyclerAdapter {
         holder.setText2(R.id.tel, server.getPhone());
         // The file name is always appended to the attachment URL, with no check for an absolute
         // http value.
-        holder.setImage(R.id.wuye_msg_image, FileUrlType.ATTACHMENT.getUrl() + server.getFileName(), 0, true, 2131558541);
-        holder.addOnClickListener(2131296409);
+        holder.setImage(R.id.wuye_msg_image, FileUrlType.ATTACHMENT.getUrl() + server.getFileName(), 0, true, R.mipmap.server_head_default);
+        holder.addOnClickListener(R.id.iv_call_service);
     }
 }

@@ -17,7 +17,7 @@ public class SheBeiGridAdapter extends BaseRecyclerAdapter {
     public String projectCode;
 
     public SheBeiGridAdapter(Context context, List<SheBeiSheShi> datas, String projectCode) {
-        super(context, datas, 2131492993);
+        super(context, datas, R.layout.item_shebei_grid);
         this.projectCode = projectCode;
     }
 

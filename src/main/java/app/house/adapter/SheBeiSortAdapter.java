@@ -17,7 +17,7 @@ public class SheBeiSortAdapter extends BaseRecyclerAdapter {
     public String projectCode;
 
     public SheBeiSortAdapter(Context context, List<SheBeiSheShi> datas, String projectCode) {
-        super(context, datas, 2131492992);
+        super(context, datas, R.layout.item_shebei_sort);
         this.projectCode = projectCode;
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class UnionMemberAdapter extends BaseRecyclerAdapter {
     public UnionMemberAdapter(Context context, List<YezhuUnionMembersListModel.UnionMember> datas) {
-        super(context, datas, 2131493000);
+        super(context, datas, R.layout.item_union_member);
     }
 
     @Override
@@ -40,15 +40,15 @@ public class UnionMemberAdapter extends BaseRecyclerAdapter {
             // Any value containing "http" is used as is; others get the attachment URL prefix. The
             // two branches pass different last resource ids.
             if (emmpHomeownersApp.getHeadPhoto().contains("http")) {
-                holder.setImage(R.id.wuye_msg_image, emmpHomeownersApp.getHeadPhoto(), 0, true, 2131558537);
+                holder.setImage(R.id.wuye_msg_image, emmpHomeownersApp.getHeadPhoto(), 0, true, R.mipmap.member_head_default);
             } else {
-                holder.setImage(R.id.wuye_msg_image, FileUrlType.ATTACHMENT.getUrl() + emmpHomeownersApp.getHeadPhoto(), 0, true, 2131558722);
+                holder.setImage(R.id.wuye_msg_image, FileUrlType.ATTACHMENT.getUrl() + emmpHomeownersApp.getHeadPhoto(), 0, true, R.mipmap.member_head_default2);
             }
         } else {
             wuyeSeverNameText.setImageDrawable(null);
         }
         TextView wuyeTypeTxt = (TextView) holder.getView(R.id.wuye_type_txt);
-        TextView wuyeSeverIdText = (TextView) holder.getView(2131296352);
+        TextView wuyeSeverIdText = (TextView) holder.getView(R.id.wuyeSeverIdText);
         ImageView wuyeDangYuan = (ImageView) holder.getView(R.id.wuyeDangYuan);
         // The badge shows only on an exact match with the literal; null or any other text hides
         // it.
@@ -62,11 +62,11 @@ public class UnionMemberAdapter extends BaseRecyclerAdapter {
         if (emmpHomeownersApp.getIsEnable() != null) {
             if ("0".equals(emmpHomeownersApp.getIsEnable())) {
                 wuyeTypeTxt.setText("辞职");
-                wuyeTypeTxt.setBackgroundResource(2131558449);
+                wuyeTypeTxt.setBackgroundResource(R.mipmap.member_resigned_bg);
             }
             if ("1".equals(emmpHomeownersApp.getIsEnable())) {
                 wuyeTypeTxt.setText("在任");
-                wuyeTypeTxt.setBackgroundResource(2131558773);
+                wuyeTypeTxt.setBackgroundResource(R.mipmap.member_active_bg);
             }
         }
     }

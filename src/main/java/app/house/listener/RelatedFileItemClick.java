@@ -9,6 +9,7 @@ import com.valtatra.wz.business.vote.model.FileListBean;
 
 import app.network.config.FileUrlType;
 import app.preview.FileViewerBuilder;
+import com.valtatra.wz.R;
 
 /**
  * Opens a related file: PDFs go to the in-app viewer, anything else goes through the builder
@@ -45,7 +46,7 @@ public class RelatedFileItemClick implements BaseQuickAdapter.OnItemClickListene
             if (url != null && !"".equals(url)) {
                 FileViewerBuilder builder = FileViewerBuilder.FileViewerBuilderHolder.instance;
                 builder.setContext(activity.getActivityContext());
-                builder.emptyImageResId = 2131558764;
+                builder.emptyImageResId = R.mipmap.file_placeholder;
                 builder.index = 0;
                 builder.setUrl(url);
                 builder.start();

@@ -11,6 +11,7 @@ import app.util.AppUtils;
 
 import com.valtatra.wz.business.house.activity.HouseRepairDetailActivity;
 import com.valtatra.wz.business.house.model.result.RepairNoteDetailData;
+import com.valtatra.wz.R;
 
 /**
  * Fills the repair detail screen from one RepairNoteDetailData reply.
@@ -47,12 +48,12 @@ public class RepairDetailCallback extends ResponseCallback {
             // Only the exact string "2" shows the content view and the repair button with the
             // first image. Any other value, null included, hides both and uses the second image.
             if ("2".equals(repairNoteDetailData.getRepairInfo().getIfShareMoney())) {
-                HouseRepairDetailActivity.getPhotoView(activity).setImageResource(2131558653);
+                HouseRepairDetailActivity.getPhotoView(activity).setImageResource(R.mipmap.repair_share_money);
                 HouseRepairDetailActivity.getContentView(activity).setVisibility(View.VISIBLE);
                 HouseRepairDetailActivity.getRepairButton(activity).setVisibility(View.VISIBLE);
                 return;
             }
-            HouseRepairDetailActivity.getPhotoView(activity).setImageResource(2131558650);
+            HouseRepairDetailActivity.getPhotoView(activity).setImageResource(R.mipmap.repair_no_share);
             HouseRepairDetailActivity.getContentView(activity).setVisibility(View.GONE);
             HouseRepairDetailActivity.getRepairButton(activity).setVisibility(View.GONE);
             return;

@@ -6,6 +6,7 @@ import com.valtatra.wz.business.house.model.result.WuyeInfoResultModel;
 import app.util.AppUtils;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
+import com.valtatra.wz.R;
 
 /**
  * 物业公司 - 界面请求回调
@@ -33,6 +34,6 @@ public class WuyeRequestCallback extends ResponseCallback {
         // On error, loading is dismissed and a fixed string resource is shown instead of the error
         // message.
         HouseWuyeActivity.hideLoading(activity);
-        AppUtils.showToast(2131755137);
+        AppUtils.showToast(R.string.request_failed);
     }
 }

@@ -9,6 +9,7 @@ import app.util.AppUtils;
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
 import app.ui.dialog2.LogUtils;
+import com.valtatra.wz.R;
 
 /**
  * 房屋维修资金 - 申请详情回调
@@ -58,16 +59,16 @@ public class WxzjDetailCallback extends ResponseCallback {
             // white-text state button. "3" also gives the QR view a different image and restyles
             // the remark text. Any other value leaves these views unchanged.
             if ("2".equals(result.getMtplRecordApplyInfo().getBusiState())) {
-                HouseRepairWxzjActivity.getPhotoView(activity).setImageResource(2131558669);
-                activity.extraText.setBackgroundResource(2131558434);
+                HouseRepairWxzjActivity.getPhotoView(activity).setImageResource(R.mipmap.step_done_icon);
+                activity.extraText.setBackgroundResource(R.mipmap.step_done_bg);
                 activity.extraText.setTextColor(Color.parseColor("#FFFFFF"));
-                HouseRepairWxzjActivity.getQrView(activity).setImageResource(2131558594);
+                HouseRepairWxzjActivity.getQrView(activity).setImageResource(R.mipmap.step_pending_icon);
             } else if ("3".equals(result.getMtplRecordApplyInfo().getBusiState())) {
-                HouseRepairWxzjActivity.getPhotoView(activity).setImageResource(2131558669);
-                activity.extraText.setBackgroundResource(2131558434);
+                HouseRepairWxzjActivity.getPhotoView(activity).setImageResource(R.mipmap.step_done_icon);
+                activity.extraText.setBackgroundResource(R.mipmap.step_done_bg);
                 activity.extraText.setTextColor(Color.parseColor("#FFFFFF"));
-                HouseRepairWxzjActivity.getQrView(activity).setImageResource(2131558669);
-                HouseRepairWxzjActivity.getRemarkText(activity).setBackgroundResource(2131558435);
+                HouseRepairWxzjActivity.getQrView(activity).setImageResource(R.mipmap.step_done_icon);
+                HouseRepairWxzjActivity.getRemarkText(activity).setBackgroundResource(R.mipmap.step_done_bg2);
                 HouseRepairWxzjActivity.getRemarkText(activity).setTextColor(Color.parseColor("#FFFFFF"));
             }
         } else {

@@ -7,6 +7,7 @@ import app.util.AppUtils;
 
 import com.valtatra.wz.business.house.activity.YezhuUnionActivity;
 import com.valtatra.wz.business.house.model.result.YezhuUnionInfoResultModel;
+import com.valtatra.wz.R;
 
 /**
  * Union-info callback; on success it hands the activity a deferred UnionInfoCallback instead of
@@ -29,6 +30,6 @@ public class YezhuUnionCallback extends ResponseCallback {
     public void onError(String msg) {
         // On failure the activity reloads and a fixed resource message is shown, not msg.
         YezhuUnionActivity.reload(activity);
-        AppUtils.showToastRes(2131755137);
+        AppUtils.showToastRes(R.string.request_failed);
     }
 }

@@ -9,6 +9,7 @@ import app.util.AppUtils;
 
 import com.valtatra.wz.business.house.activity.YezhuUnionMembersActivity;
 import com.valtatra.wz.business.house.model.result.YezhuUnionMembersListModel;
+import com.valtatra.wz.R;
 
 /**
  * Fills the union member list; the container layout shows for a null or empty list, the recycler
@@ -45,6 +46,6 @@ public class YezhuUnionMembersCallback extends ResponseCallback {
     @Override
     public void onError(String msg) {
         // Failures show a fixed resource message; msg is not shown.
-        AppUtils.showToastRes(2131755137);
+        AppUtils.showToastRes(R.string.request_failed);
     }
 }

@@ -1,5 +1,7 @@
 package app.liveness.api;
 
+import com.valtatra.wz.R;
+
 /**
  * Color resource ids, held as plain int constants.
  */
@@ -9,17 +11,17 @@ public final class ColorRes {
      * These values must stay in step with the resources they refer to. A mismatch fails at
      * runtime, not at compile time.
      */
-    public static final int dialogcolor = 2131099766;
-    public static final int dialogcolorblue = 2131099767;
-    public static final int texttipcolor = 2131099913;
+    public static final int dialogcolor = R.color.dialogcolor;
+    public static final int dialogcolorblue = R.color.dialogcolorblue;
+    public static final int texttipcolor = R.color.texttipcolor;
 
-    public static final int customviewtextcolor = 2131099727;
-    public static final int progresscolorblue = 2131099880;
-    public static final int textcolor = 2131099912;
-    public static final int livenessbg = 2131099783;
-    public static final int statecolor = 2131099901;
-    public static final int acrtextcolor = 2131099676;
-    public static final int acrcolor = 2131099675;
-    public static final int circlecolor = 2131099704;
+    public static final int customviewtextcolor = R.color.customviewtextcolor;
+    public static final int progresscolorblue = R.color.progresscolorblue;
+    public static final int textcolor = R.color.textcolor;
+    public static final int livenessbg = R.color.livenessbg;
+    public static final int statecolor = R.color.statecolor;
+    public static final int acrtextcolor = R.color.acrtextcolor;
+    public static final int acrcolor = R.color.acrcolor;
+    public static final int circlecolor = R.color.circlecolor;
 
 }

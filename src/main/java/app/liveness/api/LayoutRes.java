@@ -1,10 +1,12 @@
 package app.liveness.api;
 
+import com.valtatra.wz.R;
+
 public final class LayoutRes {
 
     /**
      * Layout ids for the dialog and the detection screen.
      */
-    public static final int dialog_layout = 2131492950;
-    public static final int mlkit_custom_detection_layout = 2131493143;
+    public static final int dialog_layout = R.layout.dialog_layout;
+    public static final int mlkit_custom_detection_layout = R.layout.mlkit_custom_detection_layout;
 }

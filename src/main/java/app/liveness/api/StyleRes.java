@@ -1,10 +1,12 @@
 package app.liveness.api;
 
+import com.valtatra.wz.R;
+
 public final class StyleRes {
 
     /**
      * Theme and dialog style ids.
      */
-    public static final int lightNoTitleTheme = 2131821256;
-    public static final int Dialog = 2131820775;
+    public static final int lightNoTitleTheme = R.style.lightNoTitleTheme;
+    public static final int Dialog = R.style.Dialog;
 }

@@ -1,6 +1,7 @@
 package app.login.fragment;
 
 import app.ui.dialog2.MainHandlerHolder;
+import com.valtatra.wz.R;
 
 /**
  * Timer runs this on its own thread. Views may only be changed on the UI thread, so the update is
@@ -27,7 +28,7 @@ public class CountdownTask implements Runnable {
                 if (fragment2.countdownSeconds > 60) {
                     fragment2.countdownSeconds = 0;
                     fragment2.sendCodeButton.setText("发送验证码");
-                    callback.fragment.sendCodeButton.setBackgroundResource(2131558756);
+                    callback.fragment.sendCodeButton.setBackgroundResource(R.mipmap.send_code_normal);
                     callback.fragment.sendCodeButton.setClickable(true);
                     callback.fragment.phoneEditText.setEnabled(true);
                     if (fragment2.countdownTimer != null) {
@@ -41,7 +42,7 @@ public class CountdownTask implements Runnable {
                 } else {
                     fragment2.sendCodeButton.setText(new StringBuilder("重新发送(")
                             .append(60 - callback.fragment.countdownSeconds).append("秒)").toString());
-                    callback.fragment.sendCodeButton.setBackgroundResource(2131230831);
+                    callback.fragment.sendCodeButton.setBackgroundResource(R.drawable.send_code_disabled_bg);
                     callback.fragment.sendCodeButton.setClickable(false);
                     callback.fragment.phoneEditText.setEnabled(false);
                 }

@@ -19,6 +19,7 @@ import app.util.AppUtils;
 
 import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
 import com.valtatra.wz.business.login.activity.ForgetPasswordActivity;
+import com.valtatra.wz.R;
 
 public class LoginFragment extends LazyLoadFragment {
 
@@ -56,7 +57,7 @@ public class LoginFragment extends LazyLoadFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492958;
+        return R.layout.fragment_login;
     }
 
     @Override
@@ -70,21 +71,21 @@ public class LoginFragment extends LazyLoadFragment {
             phoneNumber = AccountManager.getInstance().getSavedPhoneNumber();
         }
 
-        phoneContainer = (LinearLayout) view.findViewById(2131297487); 
-        passwordContainer = (LinearLayout) view.findViewById(2131296941);
-        phoneInput = (EditText) view.findViewById(2131296567);
-        passwordInput = (EditText) view.findViewById(2131296566);
-        forgotPasswordView = (TextView) view.findViewById(2131297426);
-        loginButton = (TextView) view.findViewById(2131296394);
-        registerButton = (TextView) view.findViewById(2131296399);
+        phoneContainer = (LinearLayout) view.findViewById(R.id.phoneContainer); 
+        passwordContainer = (LinearLayout) view.findViewById(R.id.passwordContainer);
+        phoneInput = (EditText) view.findViewById(R.id.phoneInput);
+        passwordInput = (EditText) view.findViewById(R.id.passwordInput);
+        forgotPasswordView = (TextView) view.findViewById(R.id.forgotPasswordView);
+        loginButton = (TextView) view.findViewById(R.id.loginButton);
+        registerButton = (TextView) view.findViewById(R.id.registerButton);
 
         phoneInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean has) {
                 if (has) {
-                    LoginFragment.this.phoneContainer.setBackgroundResource(2131558696);
+                    LoginFragment.this.phoneContainer.setBackgroundResource(R.mipmap.input_focused_bg);
                 } else {
-                    LoginFragment.this.phoneContainer.setBackgroundResource(2131558697);
+                    LoginFragment.this.phoneContainer.setBackgroundResource(R.mipmap.input_normal_bg);
                 }
             }
         });
@@ -93,9 +94,9 @@ public class LoginFragment extends LazyLoadFragment {
             @Override
             public void onFocusChange(View view, boolean has) {
                 if (has) {
-                    LoginFragment.this.passwordContainer.setBackgroundResource(2131558696);
+                    LoginFragment.this.passwordContainer.setBackgroundResource(R.mipmap.input_focused_bg);
                 } else {
-                    LoginFragment.this.passwordContainer.setBackgroundResource(2131558697);
+                    LoginFragment.this.passwordContainer.setBackgroundResource(R.mipmap.input_normal_bg);
                 }
             }
         });

@@ -117,9 +117,9 @@ public class LoginFragment2 extends LazyLoadFragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    phoneLayout.setBackgroundResource(2131558696);
+                    phoneLayout.setBackgroundResource(R.mipmap.input_focused_bg);
                 } else {
-                    phoneLayout.setBackgroundResource(2131558697);
+                    phoneLayout.setBackgroundResource(R.mipmap.input_normal_bg);
                 }
             }
         });
@@ -128,9 +128,9 @@ public class LoginFragment2 extends LazyLoadFragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    codeLayout.setBackgroundResource(2131558696);
+                    codeLayout.setBackgroundResource(R.mipmap.input_focused_bg);
                 } else {
-                    codeLayout.setBackgroundResource(2131558697);
+                    codeLayout.setBackgroundResource(R.mipmap.input_normal_bg);
                 }
             }
         });
@@ -151,10 +151,10 @@ public class LoginFragment2 extends LazyLoadFragment {
             public void afterTextChanged(Editable s){
                 // Sending a code is only possible once a full 11-digit number is entered
                 if (s.length() == 11) {
-                    sendCodeButton.setBackgroundResource(2131558756);
+                    sendCodeButton.setBackgroundResource(R.mipmap.send_code_normal);
                     sendCodeButton.setClickable(true);
                 } else {
-                    sendCodeButton.setBackgroundResource(2131230831);
+                    sendCodeButton.setBackgroundResource(R.drawable.send_code_disabled_bg);
                     sendCodeButton.setClickable(false);
                 }
             }

@@ -6,6 +6,7 @@ import com.valtatra.wz.business.login.activity.ForgetPasswordActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.valtatra.wz.R;
 
 public class CountdownTask implements Runnable {
 
@@ -27,7 +28,7 @@ public class CountdownTask implements Runnable {
                 if (CountdownTask.this.sendCodeCallback.activity.countdownSeconds > 60) {
                     CountdownTask.this.sendCodeCallback.activity.countdownSeconds = 0;
                     CountdownTask.this.sendCodeCallback.activity.sendCodeView.setText("发送验证码");
-                    CountdownTask.this.sendCodeCallback.activity.sendCodeView.setBackgroundResource(2131558756);
+                    CountdownTask.this.sendCodeCallback.activity.sendCodeView.setBackgroundResource(R.mipmap.send_code_normal);
                     CountdownTask.this.sendCodeCallback.activity.sendCodeView.setClickable(true);
                     CountdownTask.this.sendCodeCallback.activity.phoneInput.setEnabled(true);
                     ForgetPasswordActivity activity = CountdownTask.this.sendCodeCallback.activity;
@@ -44,7 +45,7 @@ public class CountdownTask implements Runnable {
                     return;
                 }
                 CountdownTask.this.sendCodeCallback.activity.sendCodeView.setText(new StringBuilder("重新发送(").append(60 - CountdownTask.this.sendCodeCallback.activity.countdownSeconds).append("秒)").toString());
-                CountdownTask.this.sendCodeCallback.activity.sendCodeView.setBackgroundResource(2131558675);
+                CountdownTask.this.sendCodeCallback.activity.sendCodeView.setBackgroundResource(R.mipmap.send_code_counting);
                 CountdownTask.this.sendCodeCallback.activity.sendCodeView.setClickable(false);
                 CountdownTask.this.sendCodeCallback.activity.phoneInput.setEnabled(false);
             }

@@ -3,6 +3,7 @@ package app.login.listener;
 import android.view.View;
 
 import com.valtatra.wz.business.login.activity.ForgetPasswordActivity;
+import com.valtatra.wz.R;
 
 public class ForgetPasswordConfirmFocusListener implements View.OnFocusChangeListener {
     public final ForgetPasswordActivity activity;
@@ -14,9 +15,9 @@ public class ForgetPasswordConfirmFocusListener implements View.OnFocusChangeLis
     @Override
     public void onFocusChange(View view, boolean focused) {
         if (focused) {
-            this.activity.confirmRow.setBackgroundResource(2131558696);
+            this.activity.confirmRow.setBackgroundResource(R.mipmap.input_focused_bg);
         } else {
-            this.activity.confirmRow.setBackgroundResource(2131558697);
+            this.activity.confirmRow.setBackgroundResource(R.mipmap.input_normal_bg);
         }
     }
 }

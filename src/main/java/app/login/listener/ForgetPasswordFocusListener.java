@@ -3,6 +3,7 @@ package app.login.listener;
 import android.view.View;
 
 import com.valtatra.wz.business.login.activity.ForgetPasswordActivity;
+import com.valtatra.wz.R;
 
 public class ForgetPasswordFocusListener implements View.OnFocusChangeListener {
     public final ForgetPasswordActivity activity;
@@ -14,9 +15,9 @@ public class ForgetPasswordFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean focused) {
         if (focused) {
-            this.activity.passwordRow.setBackgroundResource(2131558696);
+            this.activity.passwordRow.setBackgroundResource(R.mipmap.input_focused_bg);
         } else {
-            this.activity.passwordRow.setBackgroundResource(2131558697);
+            this.activity.passwordRow.setBackgroundResource(R.mipmap.input_normal_bg);
         }
     }
 }

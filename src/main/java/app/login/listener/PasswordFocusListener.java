@@ -3,6 +3,7 @@ package app.login.listener;
 import android.view.View;
 
 import com.valtatra.wz.business.login.activity.ForgetPasswordActivity;
+import com.valtatra.wz.R;
 
 public class PasswordFocusListener implements View.OnFocusChangeListener {
 
@@ -15,9 +16,9 @@ public class PasswordFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean z) {
         if (z) {
-            this.activity.codeRow.setBackgroundResource(2131558696);
+            this.activity.codeRow.setBackgroundResource(R.mipmap.input_focused_bg);
         } else {
-            this.activity.codeRow.setBackgroundResource(2131558697);
+            this.activity.codeRow.setBackgroundResource(R.mipmap.input_normal_bg);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.valtatra.wz.business.login.activity.AccountRegisterActivity;
+import com.valtatra.wz.R;
 
 public class RegisterPhoneWatcher implements TextWatcher {
     public final AccountRegisterActivity activity;
@@ -24,11 +25,11 @@ public class RegisterPhoneWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable.length() == 11) {
-            this.activity.sendCodeView.setBackgroundResource(2131558756);
+            this.activity.sendCodeView.setBackgroundResource(R.mipmap.send_code_normal);
             this.activity.sendCodeView.setClickable(true);
             return;
         }
-        this.activity.sendCodeView.setBackgroundResource(2131230831);
+        this.activity.sendCodeView.setBackgroundResource(R.drawable.send_code_disabled_bg);
         this.activity.sendCodeView.setClickable(false);
     }
 }

@@ -9,6 +9,7 @@ import app.account.storage.AccountStorage;
 import app.account.storage.PrefsStorage;
 import app.util.AppUtils;
 import com.valtatra.wz.business.personal.activity.ZxzhActivity;
+import com.valtatra.wz.R;
 
 /**
  * Validates the account cancellation form and shows the confirmation dialog.
@@ -51,16 +52,16 @@ public class AccountCancelClickListener implements View.OnClickListener {
             // it is first built.
             if (dialog == null) {
                 activity.promptDialog = AppUtils.createDialog(
-                        2131492948,
-                        new int[]{2131296521,
-                                2131296392,
-                                2131296390},
+                        R.layout.dialog_account_cancel,
+                        new int[]{R.id.tvTipContent,
+                                R.id.comfirm_btn,
+                                R.id.cancel_btn},
                         activity,
                         new ZxzhSubmitClickListener(activity)
                 );
-                TextView confirmBtn = (TextView) activity.promptDialog.findViewById(2131296392);
+                TextView confirmBtn = (TextView) activity.promptDialog.findViewById(R.id.comfirm_btn);
                 confirmBtn.setText("确认");
-                TextView cancelBtn = (TextView) activity.promptDialog.findViewById(2131296390);
+                TextView cancelBtn = (TextView) activity.promptDialog.findViewById(R.id.cancel_btn);
                 cancelBtn.setText("返回");
                 activity.promptDialog.show();
             } else {
@@ -68,7 +69,7 @@ public class AccountCancelClickListener implements View.OnClickListener {
             }
             // Set after show on every click, so both a new and a reused dialog get the same tip
             // text.
-            TextView tipText = (TextView) activity.promptDialog.findViewById(2131296521);
+            TextView tipText = (TextView) activity.promptDialog.findViewById(R.id.tvTipContent);
             tipText.setText("我已阅读并同意《用户注销协议》，确认注销账号！");
         } else {
             AppUtils.showToast("请阅读并同意《用户注销协议》", null);

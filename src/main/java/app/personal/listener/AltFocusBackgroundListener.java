@@ -3,6 +3,7 @@ package app.personal.listener;
 import android.view.View;
 
 import com.valtatra.wz.business.personal.activity.SettingActivity;
+import com.valtatra.wz.R;
 
 /**
  * 根据焦点切换背景
@@ -20,9 +21,9 @@ public class AltFocusBackgroundListener implements View.OnFocusChangeListener {
         // Uses the same two backgrounds as the QQ row, applied to the weixin row as its focus
         // changes.
         if (hasFocus) {
-            activity.weixinRow.setBackgroundResource(2131558696);
+            activity.weixinRow.setBackgroundResource(R.mipmap.input_focused_bg);
         } else {
-            activity.weixinRow.setBackgroundResource(2131558697);
+            activity.weixinRow.setBackgroundResource(R.mipmap.input_normal_bg);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.personal.listener;
 import android.view.View;
 
 import com.valtatra.wz.business.personal.activity.MyAuthorizationCodeActivity;
+import com.valtatra.wz.R;
 
 /**
  * 输入框焦点变化监听器，按焦点切换背景
@@ -19,9 +20,9 @@ public class AuthCodeFocusListener2 implements View.OnFocusChangeListener {
         // Gaining and losing focus each set a fixed background on the repeat layout, so its frame
         // shows whether that field is active.
         if (hasFocus) {
-            activity.repeatLayout.setBackgroundResource(2131558696);
+            activity.repeatLayout.setBackgroundResource(R.mipmap.input_focused_bg);
         } else {
-            activity.repeatLayout.setBackgroundResource(2131558697);
+            activity.repeatLayout.setBackgroundResource(R.mipmap.input_normal_bg);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.personal.listener;
 import android.view.View;
 
 import com.valtatra.wz.business.personal.activity.SettingActivity;
+import com.valtatra.wz.R;
 
 /**
  * Switches the name row background depending on focus.
@@ -19,9 +20,9 @@ public class FocusBackgroundListener implements View.OnFocusChangeListener {
         // One background resource while focused and another otherwise; both are literal resource
         // ids.
         if (hasFocus) {
-            activity.nameRow.setBackgroundResource(2131558696);
+            activity.nameRow.setBackgroundResource(R.mipmap.input_focused_bg);
         } else {
-            activity.nameRow.setBackgroundResource(2131558697);
+            activity.nameRow.setBackgroundResource(R.mipmap.input_normal_bg);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.personal.listener;
 import android.view.View;
 
 import com.valtatra.wz.business.personal.activity.SettingActivity;
+import com.valtatra.wz.R;
 
 /**
  * 根据焦点切换背景
@@ -20,9 +21,9 @@ public class FocusBackgroundListener2 implements View.OnFocusChangeListener {
         // Switches the QQ row between two backgrounds as focus is gained or lost; the weixin row
         // uses the same pair.
         if (hasFocus) {
-            activity.qqRow.setBackgroundResource(2131558696);
+            activity.qqRow.setBackgroundResource(R.mipmap.input_focused_bg);
         } else {
-            activity.qqRow.setBackgroundResource(2131558697);
+            activity.qqRow.setBackgroundResource(R.mipmap.input_normal_bg);
         }
     }
 }

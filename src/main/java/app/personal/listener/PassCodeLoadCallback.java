@@ -13,6 +13,7 @@ import com.valtatra.wz.business.personal.activity.MyPassDzActivity;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.valtatra.wz.R;
 
 /**
  * Shows the loaded pass data: user info, avatar, check point and the pass QR code,
@@ -42,13 +43,13 @@ public class PassCodeLoadCallback implements BaseTitleActivity.DelayedTask {
                 activity.shareUrl = photoUrl;
                 RequestBuilder<Drawable> request = Glide.with(activity).asDrawable();
                 request = request.load(photoUrl);
-                request.placeholder(2131558454).into(scanCallback.locationListener.activity.shareButton);
+                request.placeholder(R.mipmap.pass_code_placeholder).into(scanCallback.locationListener.activity.shareButton);
             } else {
                 // Relative paths are resolved against the attachment server
                 scanCallback.locationListener.activity.shareUrl = FileUrlType.ATTACHMENT.getUrl() + photoUrl;
                 Glide.with(scanCallback.locationListener.activity)
                         .load(scanCallback.locationListener.activity.shareUrl)
-                        .placeholder(2131558454).into(scanCallback.locationListener.activity.shareButton);
+                        .placeholder(R.mipmap.pass_code_placeholder).into(scanCallback.locationListener.activity.shareButton);
             }
         }
         if (data.isOk()) {

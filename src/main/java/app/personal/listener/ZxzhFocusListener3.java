@@ -3,6 +3,7 @@ package app.personal.listener;
 import android.view.View;
 
 import com.valtatra.wz.business.personal.activity.ZxzhActivity;
+import com.valtatra.wz.R;
 
 /**
  * 输入框焦点变化监听器，按焦点切换背景
@@ -19,9 +20,9 @@ public class ZxzhFocusListener3 implements View.OnFocusChangeListener {
         if (hasFocus) {
             // Gaining and losing focus each set a fixed background on the agreement layout,
             // marking the active field.
-            activity.agreementLayout.setBackgroundResource(2131558696);
+            activity.agreementLayout.setBackgroundResource(R.mipmap.input_focused_bg);
         } else {
-            activity.agreementLayout.setBackgroundResource(2131558697);
+            activity.agreementLayout.setBackgroundResource(R.mipmap.input_normal_bg);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import app.util.AppUtils;
 import app.ui.dialog.ConfirmDialog;
 import com.valtatra.wz.business.renzheng.activity.RenZhengYeZhuActivity;
+import com.valtatra.wz.R;
 
 /**
  * Checks the owner form in a fixed order and stops at the first gap, so each tap shows at most one
@@ -58,7 +59,7 @@ public class RenZhengYeZhuSubmitListener implements View.OnClickListener {
         // This uses the same test as the photo check above, so only non-resident-card types reach
         // the confirmation dialog. From that dialog, only the first button submits.
         if (!"居民身份证".equals(activity.idCardType)) {
-            AppUtils.showDialog(new ConfirmDialog(activity, 2131558460, "当前证件类型为非居民身份证类型，提交后需带相关证件前往所在社区居委会进行人工审核。", "确定", "返回", new ConfirmDialog.ConfirmCallback() {
+            AppUtils.showDialog(new ConfirmDialog(activity, R.mipmap.dialog_warn_icon, "当前证件类型为非居民身份证类型，提交后需带相关证件前往所在社区居委会进行人工审核。", "确定", "返回", new ConfirmDialog.ConfirmCallback() {
                 @Override
                 public void onSecondClick(DialogInterface dialog) {
                     dialog.dismiss();

@@ -19,7 +19,7 @@ import java.util.List;
 public class SuggestionAttachAdapter extends BaseRecyclerAdapter {
 	public SuggestionAttachAdapter(Context context,
 								   List<SuggestionAttach> list) {
-		super(context, list, 2131492971);
+		super(context, list, R.layout.item_suggestion_attach);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class SuggestionAttachAdapter extends BaseRecyclerAdapter {
 				holder.itemView.getContext(),
 				url,
 				imageView,
-				2131558673
+				R.mipmap.attachment_placeholder
 		);
 	}
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public class SuggestionAttachEditAdapter extends BaseRecyclerAdapter {
 	public SuggestionAttachEditAdapter(Context context,
 									   List<SuggestSaveAttachRequestBody.Attachement> list) {
-		super(context, list, 2131492972);
+		super(context, list, R.layout.item_suggestion_attach_edit);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class SuggestionAttachEditAdapter extends BaseRecyclerAdapter {
 			// The scale type and remove visibility are set in both branches because rows are
 			// recycled.
 			pic.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-			pic.setImageResource(2131558576);
+			pic.setImageResource(R.mipmap.attach_add);
 			holder.setVisibility(R.id.adapter_suggestion_image_remove, View.GONE);
 
 		} else {

@@ -14,7 +14,7 @@ import java.util.List;
 public class SuggestionItemAdapter extends BaseListAdapter {
 	public SuggestionItemAdapter(Context context,
 								 List<SuggestionItem> list) {
-		super(context, list, 2131492994);
+		super(context, list, R.layout.item_suggestion_list);
 	}
 
 	@Override
@@ -40,12 +40,12 @@ public class SuggestionItemAdapter extends BaseListAdapter {
 				R.id.adapter_suggestion_list_pic,
 				item.getPictureUrl(), 0,
 				true,
-				2131558529
+				R.mipmap.image_placeholder
 		);
 
 		int dtlState = item.getDtlState();
 		// Only dtlState 0 and 1 get an icon. Any other state passes resource 0, so no icon is set.
 		holder.setImageResource(R.id.activity_suggestion_state_voice,
-				dtlState == 0 ? 2131558511 : dtlState == 1 ? 2131558506 : 0);
+				dtlState == 0 ? R.mipmap.suggestion_state_4 : dtlState == 1 ? R.mipmap.suggestion_state_2 : 0);
 	}
 }

@@ -18,7 +18,7 @@ import java.util.List;
 public class SuggestionItemStateAdapter extends BaseListAdapter {
 
     public SuggestionItemStateAdapter(Context context, List<SuggestionItem> list) {
-        super(context, list, 2131492994);
+        super(context, list, R.layout.item_suggestion_list);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SuggestionItemStateAdapter extends BaseListAdapter {
                 R.id.adapter_suggestion_list_pic,
                 item.getPictureUrl(), 0,
                 true,
-                2131558529
+                R.mipmap.image_placeholder
         );
         // 状态图标
         int resId = 0;
@@ -43,28 +43,28 @@ public class SuggestionItemStateAdapter extends BaseListAdapter {
         // set.
         switch (item.getDtlState()) {
             case 0:
-                resId = 2131558512;
+                resId = R.mipmap.suggestion_state_0;
                 break;
             case 1:
-                resId = 2131558508;
+                resId = R.mipmap.suggestion_state_1;
                 break;
             case 2:
-                resId = 2131558506;
+                resId = R.mipmap.suggestion_state_2;
                 break;
             case 3:
-                resId = 2131558510;
+                resId = R.mipmap.suggestion_state_3;
                 break;
             case 4:
-                resId = 2131558511;
+                resId = R.mipmap.suggestion_state_4;
                 break;
             case 5:
-                resId = 2131558514;
+                resId = R.mipmap.suggestion_state_5;
                 break;
             case 6:
-                resId = 2131558505;
+                resId = R.mipmap.suggestion_state_6;
                 break;
             case 7:
-                resId = 2131558509;
+                resId = R.mipmap.suggestion_state_7;
                 break;
         }
         holder.setImageResource(R.id.activity_suggestion_state_voice, resId);

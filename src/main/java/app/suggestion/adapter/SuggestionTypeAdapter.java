@@ -20,7 +20,7 @@ import java.util.List;
 public class SuggestionTypeAdapter extends SelectableListAdapter {
 	public SuggestionTypeAdapter(Context context,
 								 List<SuggestionType> list) {
-		super(context, list, 2131492996);
+		super(context, list, R.layout.item_suggestion_type);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class SuggestionTypeAdapter extends SelectableListAdapter {
 		if (context != null) {
 			// Runs on every bind, so the animation is reloaded even on rows whose chat view is
 			// hidden below.
-			Glide.with(context).asGif().load(Integer.valueOf(2131558496)).into(chatView);
+			Glide.with(context).asGif().load(Integer.valueOf(R.mipmap.suggestion_chat)).into(chatView);
 		}
 
 		// Every branch sets the tips layout visibility, the check icon and the background, because
@@ -50,13 +50,13 @@ public class SuggestionTypeAdapter extends SelectableListAdapter {
 
 				if (selected.contains(type)) {
 					holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-							2131558554);
+							R.mipmap.type_check_selected);
 
 					holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
-							2131099709);
+							R.color.type_selected_bg);
 				} else {
 					holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-							2131558553);
+							R.mipmap.type_check_normal);
 
 					holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
 							android.R.color.white);
@@ -73,13 +73,13 @@ public class SuggestionTypeAdapter extends SelectableListAdapter {
 
 				if (selected.contains(type)) {
 					holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-							2131558554);
+							R.mipmap.type_check_selected);
 
 					holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
-							2131099709);
+							R.color.type_selected_bg);
 				} else {
 					holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-							2131558553);
+							R.mipmap.type_check_normal);
 
 					holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
 							android.R.color.white);
@@ -94,7 +94,7 @@ public class SuggestionTypeAdapter extends SelectableListAdapter {
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_check, View.GONE);
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_chat, View.GONE);
 				holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-						2131558553);
+						R.mipmap.type_check_normal);
 
 				holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
 						android.R.color.white);
@@ -105,7 +105,7 @@ public class SuggestionTypeAdapter extends SelectableListAdapter {
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_check, View.GONE);
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_chat, View.GONE);
 				holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-						2131558553);
+						R.mipmap.type_check_normal);
 
 				holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
 						android.R.color.white);
@@ -116,7 +116,7 @@ public class SuggestionTypeAdapter extends SelectableListAdapter {
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_check, View.GONE);
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_chat, View.GONE);
 				holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-						2131558553);
+						R.mipmap.type_check_normal);
 
 				holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
 						android.R.color.white);
@@ -128,7 +128,7 @@ public class SuggestionTypeAdapter extends SelectableListAdapter {
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_check, View.GONE);
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_chat, View.GONE);
 				holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-						2131558553);
+						R.mipmap.type_check_normal);
 
 				holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
 						android.R.color.white);
@@ -140,7 +140,7 @@ public class SuggestionTypeAdapter extends SelectableListAdapter {
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_check, View.GONE);
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_chat, View.GONE);
 				holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-						2131558553);
+						R.mipmap.type_check_normal);
 
 				holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
 						android.R.color.white);
@@ -152,7 +152,7 @@ public class SuggestionTypeAdapter extends SelectableListAdapter {
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_check, View.GONE);
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_chat, View.GONE);
 				holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-						2131558553);
+						R.mipmap.type_check_normal);
 
 				holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
 						android.R.color.white);
@@ -162,7 +162,7 @@ public class SuggestionTypeAdapter extends SelectableListAdapter {
 			default:
 				holder.setVisibility(R.id.activity_suggestion_sub_type_item_tips_layout, View.GONE);
 				holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-						2131558553);
+						R.mipmap.type_check_normal);
 
 				holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
 						android.R.color.white);

@@ -13,7 +13,7 @@ import java.util.List;
 public class SuggestionTypeCheckAdapter extends SelectableListAdapter {
 	public SuggestionTypeCheckAdapter(Context context,
 									  List<SuggestionType> list) {
-		super(context, list, 2131492995);
+		super(context, list, R.layout.item_suggestion_type_check);
 	}
 
 	@Override
@@ -28,13 +28,13 @@ public class SuggestionTypeCheckAdapter extends SelectableListAdapter {
 		// if equals says so.
 		if (selected.contains(type)) {
 			holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-					2131558543);
+					R.mipmap.check_box_checked);
 
 			holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
-					2131099709);
+					R.color.type_selected_bg);
 		} else {
 			holder.setImageResource(R.id.activity_suggestion_type_check_item_check,
-					2131558547);
+					R.mipmap.check_box_unchecked);
 
 			holder.setBackgroundResource(R.id.activity_suggestion_type_check_item_container,
 					android.R.color.white);

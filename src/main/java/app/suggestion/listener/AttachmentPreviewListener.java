@@ -9,6 +9,7 @@ import app.network.config.FileUrlType;
 import app.util.AppUtils;
 import com.valtatra.wz.business.suggestion.activity.ResponseDetailActivity;
 import com.valtatra.wz.business.suggestion.model.SuggestionAttach;
+import com.valtatra.wz.R;
 
 /**
  * Opens the tapped attachment in a pager dialog that pages through all of the activity's
@@ -46,7 +47,7 @@ public class AttachmentPreviewListener implements ItemClickListener
                     // The attachment's file URL is appended to the ATTACHMENT base, so it has to
                     // be a path relative to that base.
                     String fileUrl = FileUrlType.ATTACHMENT.getUrl() + attachment.getFileUrl();
-                    AppUtils.loadImage(activity.getActivityContext(), fileUrl, imageView, 2131558673);
+                    AppUtils.loadImage(activity.getActivityContext(), fileUrl, imageView, R.mipmap.attachment_placeholder);
                 }
             });
         }

@@ -10,6 +10,7 @@ import app.ui.dialog2.LoadingDialogUtils;
 import app.util.AppUtils;
 import com.valtatra.wz.business.renzheng.activity.LivenessActivity;
 import com.valtatra.wz.business.suggestion.activity.RevokeResponseActivity;
+import com.valtatra.wz.R;
 
 /**
  * Handles the liveness result for revoking a response. Success shows a confirmation, and
@@ -36,13 +37,13 @@ public class RevokeResponseLivenessCallback extends ResponseCallback<ApiResult>
         }
         if (result.isOk())
         {
-            AppUtils.showDialog(new ConfirmDialog(activity.getActivityContext(), 2131558461,
+            AppUtils.showDialog(new ConfirmDialog(activity.getActivityContext(), R.mipmap.dialog_success_icon,
                     "您的已成功撤回对\"" + activity.itemName + "\"议题的响应！", null, null,
                     new RevokeResponseLivenessCallback.ConfirmDialogCallback()).dialog);
         }
         else
         {
-            AppUtils.showDialog(new ConfirmDialog(activity.getActivityContext(), 2131558477,
+            AppUtils.showDialog(new ConfirmDialog(activity.getActivityContext(), R.mipmap.dialog_fail_icon,
                     "抱歉，您的人脸识别未通过，您可以重新进行检测，也可以通过密码授权进行确认（密码是指注册时由您设置并经由社区居委会审核的密码或您在\"我的\"-\"我的授权码\"中设置的密码）",
                     "重新识别", "密码授权",
                     new RevokeResponseLivenessCallback.ConfirmSignatureDialogCallback()).dialog);

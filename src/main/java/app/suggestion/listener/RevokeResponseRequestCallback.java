@@ -6,6 +6,7 @@ import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
 import app.util.AppUtils;
 import com.valtatra.wz.business.suggestion.activity.RevokeResponseActivity;
+import com.valtatra.wz.R;
 
 /**
  * On success, moves the view flipper to its next page and switches the face icon, the hint
@@ -32,8 +33,8 @@ public class RevokeResponseRequestCallback extends ResponseCallback<ApiResult>
         if (result.isOk())
         {
             activity.viewFlipper.showNext();
-            activity.ivFace.setImageResource(2131558420);
-            activity.tvFaceHint.setBackgroundResource(2131558422);
+            activity.ivFace.setImageResource(R.mipmap.face_step_done);
+            activity.tvFaceHint.setBackgroundResource(R.mipmap.face_hint_done_bg);
             activity.tvFaceHint.setTextColor(Color.parseColor("#ffffff"));
         }
         else

@@ -10,6 +10,7 @@ import app.ui.dialog2.LoadingDialogUtils;
 import app.util.AppUtils;
 import com.valtatra.wz.business.renzheng.activity.LivenessActivity;
 import com.valtatra.wz.business.suggestion.activity.RevokeSuggestionActivity;
+import com.valtatra.wz.R;
 
 /**
  * Handles the liveness result for revoking a suggestion. Success shows a confirmation, and
@@ -35,13 +36,13 @@ public class RevokeSuggestionLivenessCallback extends ResponseCallback<ApiResult
         }
         if (result.isOk())
         {
-            AppUtils.showDialog(new ConfirmDialog(RevokeSuggestionActivity.contextForDialog(activity), 2131558461,
+            AppUtils.showDialog(new ConfirmDialog(RevokeSuggestionActivity.contextForDialog(activity), R.mipmap.dialog_success_icon,
                     "您的已成功撤回议题为\"" + activity.name + "\"的倡议！", null, null,
                     new ConfirmDialogCallback()).dialog);
         }
         else
         {
-            AppUtils.showDialog(new ConfirmDialog(RevokeSuggestionActivity.contextForDialog(activity), 2131558477,
+            AppUtils.showDialog(new ConfirmDialog(RevokeSuggestionActivity.contextForDialog(activity), R.mipmap.dialog_fail_icon,
                     "抱歉，您的人脸识别未通过，您可以重新进行检测，也可以通过密码授权进行确认（密码是指注册时由您设置并经由社区居委会审核的密码或您在\"我的\"-\"我的授权码\"中设置的密码）",
                     "重新识别", "密码授权",
                     new ConfirmSignatureDialogCallback()).dialog);

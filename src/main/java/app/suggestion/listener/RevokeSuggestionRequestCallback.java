@@ -6,6 +6,7 @@ import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
 import app.util.AppUtils;
 import com.valtatra.wz.business.suggestion.activity.RevokeSuggestionActivity;
+import com.valtatra.wz.R;
 
 /**
  * On success, moves the flipper to its next page and switches the back image, the reason label
@@ -32,8 +33,8 @@ public class RevokeSuggestionRequestCallback extends ResponseCallback<ApiResult>
         if (result.isOk())
         {
             activity.flipper.showNext();
-            activity.backImage.setImageResource(2131558687);
-            activity.reasonLabel.setBackgroundResource(2131558686);
+            activity.backImage.setImageResource(R.mipmap.back_step_done);
+            activity.reasonLabel.setBackgroundResource(R.mipmap.reason_step_done_bg);
             activity.reasonLabel.setTextColor(Color.parseColor("#FFFFFF"));
         }
         else

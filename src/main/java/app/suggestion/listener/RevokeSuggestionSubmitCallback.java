@@ -9,6 +9,7 @@ import app.base.callback.ResponseCallback;
 import app.ui.dialog2.LoadingDialogUtils;
 import app.util.AppUtils;
 import com.valtatra.wz.business.suggestion.activity.RevokeSuggestionActivity;
+import com.valtatra.wz.R;
 
 /**
  * Handles the password-authorized revoke of a suggestion. Success closes the password dialog and
@@ -35,7 +36,7 @@ public class RevokeSuggestionSubmitCallback extends ResponseCallback<ApiResult>
         {
             // Closed first, so the confirmation does not appear on top of the password dialog.
             AppUtils.dismissDialog(activity.passwordDialog.dialog);
-            AppUtils.showDialog(new ConfirmDialog(activity.getActivityContext(), 2131558461,
+            AppUtils.showDialog(new ConfirmDialog(activity.getActivityContext(), R.mipmap.dialog_success_icon,
                     "您的已成功撤回议题为\"" + activity.name + "\"的倡议！", null, null,
                     new RevokeSuggestionSubmitCallback.ConfirmDialogCallback()).dialog);
         }

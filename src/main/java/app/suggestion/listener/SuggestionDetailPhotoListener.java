@@ -10,6 +10,7 @@ import app.util.AppUtils;
 
 import com.valtatra.wz.business.suggestion.activity.SuggestionDetailActivity;
 import com.valtatra.wz.business.suggestion.model.SuggestionAttach;
+import com.valtatra.wz.R;
 
 public class SuggestionDetailPhotoListener implements ItemClickListener {
 	public final SuggestionDetailActivity activity;
@@ -33,7 +34,7 @@ public class SuggestionDetailPhotoListener implements ItemClickListener {
 							SuggestionDetailActivity.contextForPhoto(activity),
 							FileUrlType.ATTACHMENT.getUrl() + image.getFileUrl(),
 							view,
-							2131558673
+							R.mipmap.attachment_placeholder
 					);
 				}
 

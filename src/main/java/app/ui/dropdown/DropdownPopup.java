@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import java.util.List;
+import com.valtatra.wz.R;
 
 /**
  * 弹出式下拉列表
@@ -59,7 +60,7 @@ public class DropdownPopup extends PopupWindow {
 
         inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         //---列表布局实例对象
-        contentView = inflater.inflate(2131493098, null);
+        contentView = inflater.inflate(R.layout.popup_dropdown, null);
 
         this.context = ctx;
         this.items = items;
@@ -70,8 +71,8 @@ public class DropdownPopup extends PopupWindow {
 
         System.out.println("--myWidth--:" + this.popupWidth + "--myHeight--:" + this.popupHeight);
 
-        listView = (ListView) contentView.findViewById(2131297037);
-        container = (LinearLayout) contentView.findViewById(2131297036);
+        listView = (ListView) contentView.findViewById(R.id.dropdownList);
+        container = (LinearLayout) contentView.findViewById(R.id.dropdownContainer);
 
         //---给listview设置监听器item
         listView.setOnItemClickListener(new PopupItemClickListener(this));
@@ -117,11 +118,11 @@ public class DropdownPopup extends PopupWindow {
 
         //---设置进入或消失的动画效果
         if (alignMode == 1) {
-            setAnimationStyle(2131821254);
+            setAnimationStyle(R.style.PopupAnimation);
         } else if (alignMode == 2) {
-            setAnimationStyle(2131821254);
+            setAnimationStyle(R.style.PopupAnimation);
         } else {
-            setAnimationStyle(2131821254);
+            setAnimationStyle(R.style.PopupAnimation);
         }
 
         //---设置背景颜色

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
+import com.valtatra.wz.R;
 
 public class StringListAdapter extends BaseAdapter {
     @Override
@@ -54,8 +55,8 @@ public class StringListAdapter extends BaseAdapter {
 		// reused rows skip the lookups, and the gravity is applied only once.
 		if (convertView == null) {
 			holder = new ItemViewHolder();
-            convertView = inflater.inflate(2131493099, null);
-			holder.label = (TextView) convertView.findViewById(2131297038);
+            convertView = inflater.inflate(R.layout.item_dropdown, null);
+			holder.label = (TextView) convertView.findViewById(R.id.dropdownLabel);
 			holder.label.setGravity(gravity);
 			convertView.setTag(holder);
 		} else {
@@ -66,9 +67,9 @@ public class StringListAdapter extends BaseAdapter {
         // The colour is set in both branches because a recycled row may still carry the highlight
         // from another position.
         if (selectedPosition == position) { //判断哪个列表项被选中
-            holder.label.setTextColor(context.getResources().getColor(2131099708));
+            holder.label.setTextColor(context.getResources().getColor(R.color.title_bar_color));
 		} else {
-            holder.label.setTextColor(context.getResources().getColor(2131099717));
+            holder.label.setTextColor(context.getResources().getColor(R.color.dropdown_text_normal));
 		}
 		return convertView;
 	}

@@ -9,6 +9,7 @@ import com.valtatra.wz.business.vote.model.FileListBean;
 
 import app.network.config.FileUrlType;
 import app.preview.FileViewerBuilder;
+import com.valtatra.wz.R;
 
 /**
  * 居民表决相关材料列表选项点击监听器
@@ -46,14 +47,14 @@ public class DecisionsRelatedItemClickListener implements BaseQuickAdapter.OnIte
                 FileViewerBuilder builder = FileViewerBuilder.FileViewerBuilderHolder.instance;
                 builder.setContext(activity.getActivityContext());
                 builder.index = 0;
-                builder.emptyImageResId = 2131558764;
+                builder.emptyImageResId = R.mipmap.file_placeholder;
                 builder.setUrl(fileUrl);
                 builder.start();
             } else {
                 FileViewerBuilder builder = FileViewerBuilder.FileViewerBuilderHolder.instance;
                 builder.setContext(activity.getActivityContext());
                 builder.index = 0;
-                builder.emptyImageResId = 2131558764;
+                builder.emptyImageResId = R.mipmap.file_placeholder;
                 builder.setUrl(fileUrl);
                 builder.start();
             }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.network.config.FileUrlType;
 import app.preview.FileViewerBuilder;
+import com.valtatra.wz.R;
 
 /**
  * 选举附件 listener
@@ -53,7 +54,7 @@ public class ElectionAttachmentClickListener implements BaseQuickAdapter.OnItemC
                 // The shared singleton viewer is reconfigured before every show.
                 FileViewerBuilder viewer = FileViewerBuilder.Holder.INSTANCE;
                 viewer.setContext(holder.activity.getActivityContext());
-                viewer.layoutRes = 2131558764;
+                viewer.layoutRes = R.mipmap.file_placeholder;
                 viewer.mode = 0;
                 viewer.setUrl(path);
                 viewer.show();

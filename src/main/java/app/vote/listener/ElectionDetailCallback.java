@@ -11,6 +11,7 @@ import app.base.result.ApiResult;
 import app.base.callback.ResponseCallback;
 import app.ui.dialog2.LogUtils;
 import app.util.AppUtils;
+import com.valtatra.wz.R;
 
 /**
  * 选举当前处理结果回调对象
@@ -59,7 +60,7 @@ public class ElectionDetailCallback extends ResponseCallback {
             ElectionDetailActivity.getHeaderLayout(activity).setVisibility(View.VISIBLE);
             ElectionDetailActivity.getDetailsLayout(activity).setVisibility(View.VISIBLE);
             // The adapter and click listener are set only when attachments exist.
-            activity.relatedAdapter = new ElectionRelatedAdapter(2131492955, activity.fileList);
+            activity.relatedAdapter = new ElectionRelatedAdapter(R.layout.item_election_related, activity.fileList);
             activity.recyclerFiles.setAdapter(ElectionDetailActivity.getRelatedAdapter(activity));
             ElectionDetailActivity.getRelatedAdapter(activity).setOnItemClickListener(new ElectionFileItemClickListener(this));
         } else {
@@ -70,7 +71,7 @@ public class ElectionDetailCallback extends ResponseCallback {
         // candidateList is stored on the activity because ElectionCandidateClickListener indexes
         // it by position. The staging adapter is built even when the list is null.
         activity.candidateList = mtplOwnerVoteModel.getCandidateList();
-        activity.stagingAdapter = new ElectionStagingAdapter(2131492957, ElectionDetailActivity.getCandidateList(activity));
+        activity.stagingAdapter = new ElectionStagingAdapter(R.layout.item_election_staging, ElectionDetailActivity.getCandidateList(activity));
         activity.recyclerCandidates.setAdapter(ElectionDetailActivity.getStagingAdapter(activity));
         // Candidate taps open details only in the states "未选举" and "选举中". Other states get no item
         // listener.

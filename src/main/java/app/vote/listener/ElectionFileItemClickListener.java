@@ -8,6 +8,7 @@ import com.valtatra.wz.business.vote.model.FileListBean;
 
 import app.network.config.FileUrlType;
 import app.preview.FileViewerBuilder;
+import com.valtatra.wz.R;
 
 /**
  * 相关材料列表选项点击监听器
@@ -44,7 +45,7 @@ public class ElectionFileItemClickListener implements BaseQuickAdapter.OnItemCli
             if (fileUrl != null && !"".equals(fileUrl)) {
                 FileViewerBuilder builder = FileViewerBuilder.FileViewerBuilderHolder.instance;
                 builder.setContext(holder.activity.getActivityContext());
-                builder.emptyImageResId = 2131558764;
+                builder.emptyImageResId = R.mipmap.file_placeholder;
                 builder.index = 0;
                 builder.setUrl(fileUrl);
                 builder.start();

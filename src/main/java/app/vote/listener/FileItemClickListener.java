@@ -10,6 +10,7 @@ import com.valtatra.wz.business.vote.activity.CandidatedetailsActivity;
 import com.valtatra.wz.business.vote.model.FileListBean;
 
 import java.util.List;
+import com.valtatra.wz.R;
 
 /**
  * 候选人详情页文件列表项点击监听器
@@ -45,7 +46,7 @@ public class FileItemClickListener implements BaseQuickAdapter.OnItemClickListen
         if (url != null && !"".equals(url)) {
             FileViewerBuilder viewer = FileViewerBuilder.FileViewerBuilderHolder.instance;
             viewer.setContext(activity.getActivityContext());
-            viewer.emptyImageResId = 2131558764;
+            viewer.emptyImageResId = R.mipmap.file_placeholder;
             viewer.index = 0;
             viewer.setUrl(url);
             viewer.start();

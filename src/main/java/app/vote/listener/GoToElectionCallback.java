@@ -16,6 +16,7 @@ import app.base.callback.ResponseCallback;
 import app.ui.dialog2.LogUtils;
 import app.ui.dialog2.UiUtils;
 import app.util.AppUtils;
+import com.valtatra.wz.R;
 
 /**
  * 选举当前处理结果回调对象
@@ -66,7 +67,7 @@ public class GoToElectionCallback extends ResponseCallback {
         if (fileList != null && fileList.size() > 0) {
             activity.contentLayout.setVisibility(View.VISIBLE);
             activity.bottomLayout.setVisibility(View.VISIBLE);
-            activity.adapter = new ElectionRelatedAdapter(2131492955, fileList);
+            activity.adapter = new ElectionRelatedAdapter(R.layout.item_election_related, fileList);
             activity.candidateList.setAdapter(activity.adapter);
             // The listener gets this same fileList, so click positions index into it.
             activity.adapter.setOnItemClickListener(new ElectionAttachmentClickListener(this, fileList));

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtatra.wz.business.PdfLoaderActivity;
 import com.valtatra.wz.business.vote.activity.PolicyAnnouncementsRelatedActivity;
 import com.valtatra.wz.business.vote.model.FileListBean;
+import com.valtatra.wz.R;
 
 /**
  * Opens a policy attachment: PDFs in PdfLoaderActivity, all other files in the image viewer.
@@ -41,14 +42,14 @@ public class PolicyAttachmentClickListener implements BaseQuickAdapter.OnItemCli
             FileViewerBuilder viewer = FileViewerBuilder.FileViewerBuilderHolder.instance;
             viewer.setContext(activity.getActivityContext());
             viewer.index = 0;
-            viewer.emptyImageResId = 2131558764;
+            viewer.emptyImageResId = R.mipmap.file_placeholder;
             viewer.setUrl(url);
             viewer.start();
         }else{
             FileViewerBuilder viewer = FileViewerBuilder.FileViewerBuilderHolder.instance;
             viewer.setContext(activity.getActivityContext());
             viewer.index = 0;
-            viewer.emptyImageResId = 2131558764;
+            viewer.emptyImageResId = R.mipmap.file_placeholder;
             viewer.setUrl("");
             viewer.start();
         }

@@ -9,6 +9,7 @@ import com.valtatra.wz.business.vote.model.FileListBean;
 
 import app.network.config.FileUrlType;
 import app.preview.FileViewerBuilder;
+import com.valtatra.wz.R;
 
 /**
  * 公示单材料click listener
@@ -48,14 +49,14 @@ public class PublicOrderAttachmentClickListener implements BaseQuickAdapter.OnIt
                 FileViewerBuilder viewer = FileViewerBuilder.Holder.INSTANCE;
                 viewer.setContext(activity.getActivityContext());
                 viewer.mode = 0;
-                viewer.layoutRes = 2131558764;
+                viewer.layoutRes = R.mipmap.file_placeholder;
                 viewer.setUrl(path);
                 viewer.show();
             } else {
                 FileViewerBuilder viewer = FileViewerBuilder.Holder.INSTANCE;
                 viewer.setContext(activity.getActivityContext());
                 viewer.mode = 0;
-                viewer.layoutRes = 2131558764;
+                viewer.layoutRes = R.mipmap.file_placeholder;
                 viewer.setUrl(path);
                 viewer.show();
             }

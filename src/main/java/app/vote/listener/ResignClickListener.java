@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 import com.valtatra.wz.business.vote.activity.InvestigationRateSignActivity;
+import com.valtatra.wz.R;
 
 /**
  * 重签点击监听
@@ -36,6 +37,6 @@ public class ResignClickListener implements View.OnClickListener {
         activity.hintText.setVisibility(View.VISIBLE);
         activity.content = "";
         activity.clearButton.setEnabled(false);
-        activity.clearButton.setBackgroundResource(2131558698);
+        activity.clearButton.setBackgroundResource(R.mipmap.sign_clear_disabled);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import app.util.AppUtils;
 import com.valtatra.wz.business.vote.activity.InvestigationRateSignActivity;
 import com.valtatra.wz.framework.widget.PaintView;
+import com.valtatra.wz.R;
 
 /**
  * 签名画板回调
@@ -27,10 +28,10 @@ public class SignPadCallback implements PaintView.OnPaintListener {
         // The clear button state follows whether the pad is empty.
         if (activity.paintView.isEmpty()) {
             activity.clearButton.setEnabled(false);
-            activity.clearButton.setBackgroundResource(2131558698);
+            activity.clearButton.setBackgroundResource(R.mipmap.sign_clear_disabled);
         } else {
             activity.clearButton.setEnabled(true);
-            activity.clearButton.setBackgroundResource(2131558695);
+            activity.clearButton.setBackgroundResource(R.mipmap.sign_clear_enabled);
         }
         activity.hintText.setVisibility(View.GONE);
 

@@ -7,6 +7,7 @@ import com.valtatra.wz.business.vote.activity.SignActivity;
 import com.valtatra.wz.framework.widget.PaintView;
 
 import app.util.AppUtils;
+import com.valtatra.wz.R;
 
 /**
  * 签名板paint change
@@ -26,10 +27,10 @@ public class SignPaintListener implements PaintView.OnPaintListener {
         //根据是否有签名切换重签按钮
         if (activity.paintView.isEmpty()) {
             activity.clearButton.setEnabled(false);
-            activity.clearButton.setBackgroundResource(2131558698);
+            activity.clearButton.setBackgroundResource(R.mipmap.sign_clear_disabled);
         } else {
             activity.clearButton.setEnabled(true);
-            activity.clearButton.setBackgroundResource(2131558695);
+            activity.clearButton.setBackgroundResource(R.mipmap.sign_clear_enabled);
         }
         //隐藏提示信息
         activity.hintText.setVisibility(View.GONE);

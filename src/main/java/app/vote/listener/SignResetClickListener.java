@@ -5,6 +5,7 @@ import android.view.View;
 import com.valtatra.wz.business.vote.activity.SignActivity;
 
 import app.util.AppUtils;
+import com.valtatra.wz.R;
 
 /**
  * 重签 click listener
@@ -34,6 +35,6 @@ public class SignResetClickListener implements View.OnClickListener {
         activity.hintText.setVisibility(View.VISIBLE);
         activity.content = "";
         activity.clearButton.setEnabled(false);
-        activity.clearButton.setBackgroundResource(2131558698);
+        activity.clearButton.setBackgroundResource(R.mipmap.sign_clear_disabled);
     }
 }

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+import com.valtatra.wz.R;
 
 /**
  * 加载web页面Activity
@@ -41,20 +42,20 @@ public class HtmlActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493040;
+        return R.layout.activity_html;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         tableId = getIntent().getLongExtra("tableId",27648);
         title = getIntent().getStringExtra("title");
         account = getIntent().getStringExtra("theAccount");
         webUrl = getIntent().getStringExtra("webUrl");
         ownerVoteOpinCode = getIntent().getStringExtra("OwnerVoteOpinCode");//业主投票单号（拓展）
         setTitle(title);
-        webView = (WebView) findViewById(2131297505);
+        webView = (WebView) findViewById(R.id.webView);
         // 开启 JavaScript 支持
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true); //JavaScript

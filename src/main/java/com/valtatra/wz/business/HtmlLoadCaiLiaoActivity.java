@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
 import app.util.AppUtils;
+import com.valtatra.wz.R;
 
 /**
  * 加载web页面Activity
@@ -24,18 +25,18 @@ public class HtmlLoadCaiLiaoActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493040;
+        return R.layout.activity_html;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBackgroundColor(2131099708);
+        setTitleBackgroundColor(R.color.title_bar_color);
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         AppUtils.showToast(title, (View.OnAttachStateChangeListener) null);
         setTitle(title);
-        webView = (WebView) findViewById(2131297505);
+        webView = (WebView) findViewById(R.id.webView);
         // 开启 JavaScript 支持
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true); //JavaScript

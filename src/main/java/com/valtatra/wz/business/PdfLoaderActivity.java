@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
 import app.pdf.PdfWebViewClient;
+import com.valtatra.wz.R;
 
 public class PdfLoaderActivity extends BaseTitleActivity {
 
@@ -29,16 +30,16 @@ public class PdfLoaderActivity extends BaseTitleActivity {
 
 	@Override
 	public int getLayoutResId() {
-		return 2131493053;
+		return R.layout.activity_pdf_loader;
 	}
 
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		titleBar.setBackgroundResource(2131558750);
+		titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
 		String title = getIntent().getStringExtra("title");
 		setTitle(title);
-        webView = (WebView)findViewById(2131297505);
+        webView = (WebView)findViewById(R.id.webView);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true); //JavaScript
 		webSettings.setAllowFileAccess(true);

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+import com.valtatra.wz.R;
 
 public class AccusingActivity extends BaseTitleActivity {
     public RecyclerView recyclerView;
@@ -14,14 +15,14 @@ public class AccusingActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("非诉令列表");
-        recyclerView = (RecyclerView) findViewById(2131296326);
+        recyclerView = (RecyclerView) findViewById(R.id.accusingRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
     public int getLayoutResId() {
-        return 2131492893;
+        return R.layout.activity_accusing;
     }
 }

@@ -17,6 +17,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
 import java.util.Arrays;
+import com.valtatra.wz.R;
 
 /**
  * 失信被执行人名单
@@ -41,10 +42,10 @@ public class BrokenActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("失信被执行人");
-        segmentTabLayout = (SegmentTabLayout) findViewById(2131297192);
-        viewPager = (ViewPager) findViewById(2131296377);
+        segmentTabLayout = (SegmentTabLayout) findViewById(R.id.segmentTabLayout);
+        viewPager = (ViewPager) findViewById(R.id.brokenViewPager);
         firstFragment = new LegalPersonFragment();
         secondFragment = new BlankFragment();
         TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), Arrays.asList(firstFragment,secondFragment));
@@ -59,6 +60,6 @@ public class BrokenActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131492895;
+        return R.layout.activity_broken;
     }
 }

@@ -13,6 +13,7 @@ import common.scan.qrcode.capture.CaptureFragment;
 import common.scan.qrcode.capture.ScanCallback;
 
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+import com.valtatra.wz.R;
 
 /**
  * 扫描二维码
@@ -61,18 +62,18 @@ public class CapturActivity extends BaseTitleActivity {
         scanFragment = new CaptureFragment();
         if (scanFragment != null) {
             Bundle bundle = new Bundle();
-            bundle.putInt("layout_id", 2131493172);
+            bundle.putInt("layout_id", R.layout.fragment_capture);
             scanFragment.setArguments(bundle);
         }
         scanFragment.scanCallback = scanCallback;
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(2131296586, scanFragment);
+        transaction.add(R.id.scan_container, scanFragment);
         transaction.commit();
 
-        ImageView backImg = (ImageView) findViewById(2131296416);
+        ImageView backImg = (ImageView) findViewById(R.id.backImg);
 
-        manualInputView = (TextView) findViewById(2131297160);
+        manualInputView = (TextView) findViewById(R.id.manualInputView);
 
         backImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,6 +93,6 @@ public class CapturActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131492897;
+        return R.layout.activity_captur;
     }
 }

@@ -120,14 +120,14 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493005;
+        return R.layout.activity_add_person_repair_create;
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("报修详情");
 
         // Keys written by start(). A missing extra gives null.
@@ -174,7 +174,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
             // getWindow may return null, so the window styling is skipped in that case.
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(2131821259);//修改动画样式
+                dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -54,14 +54,14 @@ public class HouseBaoYangDetailActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493027;
+        return R.layout.activity_house_bao_yang_detail;
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBackgroundColor(2131099708);
+        setTitleBackgroundColor(R.color.title_bar_color);
         setTitle("报修详情");
 
         // -1 when the extra is missing, and that value is still sent in the request.
@@ -117,7 +117,7 @@ public class HouseBaoYangDetailActivity extends BaseTitleActivity {
             @Override
             public void loadImage(Object model, ImageView view) {
                 String url = model.toString();
-                AppUtils.loadImage(HouseBaoYangDetailActivity.this.getActivityContext(), url, view, 2131558529);
+                AppUtils.loadImage(HouseBaoYangDetailActivity.this.getActivityContext(), url, view, R.mipmap.image_placeholder);
             }
         });
         photoAdapter.setItemClickListener(imageBanner);

@@ -22,14 +22,14 @@ public class HouseBaoYangNoteActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493028;
+        return R.layout.activity_house_bao_yang_note;
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBackgroundColor(2131099708);
+        setTitleBackgroundColor(R.color.title_bar_color);
         setTitle("我的报修");
 
         recordRecycler = findViewById(R.id.ms_recycler_photo);

@@ -55,14 +55,14 @@ public class HouseDetailActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493029;
+        return R.layout.activity_house_detail;
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("小区情况");
 
         // -1 when started without the extra, and that value is still sent in the request.

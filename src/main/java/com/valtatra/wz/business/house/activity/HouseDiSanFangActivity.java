@@ -38,14 +38,14 @@ public class HouseDiSanFangActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493030;
+        return R.layout.activity_house_di_san_fang;
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         // null when started without the extra, and that null then goes into the request map.
         confirmEcode = getIntent().getStringExtra("confirmEcode");
         setTitle("第三方机构情况");

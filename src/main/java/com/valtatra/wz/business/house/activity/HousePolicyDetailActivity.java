@@ -72,7 +72,7 @@ public class HousePolicyDetailActivity extends BaseTitleActivity implements View
 
     @Override
     public int getLayoutResId() {
-        return 2131492916;
+        return R.layout.activity_house_policy_detail;
     }
 
 
@@ -160,7 +160,7 @@ public class HousePolicyDetailActivity extends BaseTitleActivity implements View
 
     @Override
     public void onTitleInit(DefaultTitle title) {
-        title.setTitle(2131755059);
+        title.setTitle(R.string.house_policy_detail_title);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class HousePolicyDetailActivity extends BaseTitleActivity implements View
 
                                 @Override
                                 public void loadImage(String model, ImageView view) {
-                                    AppUtils.loadImage(HousePolicyDetailActivity.this, model, view, 2131558673);
+                                    AppUtils.loadImage(HousePolicyDetailActivity.this, model, view, R.mipmap.attachment_placeholder);
                                 }
                             });
                 }

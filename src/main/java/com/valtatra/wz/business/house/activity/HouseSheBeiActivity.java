@@ -103,13 +103,13 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493036;
+        return R.layout.activity_house_she_bei;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("设施设备");
         projectECode = getIntent().getStringExtra("projectECode");
         sortECode = getIntent().getStringExtra("sortECode");
@@ -155,7 +155,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
         int padding = AppUtils.dp2px(10.0F);
         ImageView ivFilter = new ImageView(this);
         ivFilter.setPadding(padding, padding, padding, padding);
-        ivFilter.setImageResource(2131558737);
+        ivFilter.setImageResource(R.mipmap.filter_icon);
         ivFilter.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dp2px(40.0F), AppUtils.dp2px(40.0F)));
         ivFilter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
         });
         ImageView ivAdd = new ImageView(this);
         ivAdd.setPadding(padding, padding, padding, padding);
-        ivAdd.setImageResource(2131558559);
+        ivAdd.setImageResource(R.mipmap.title_add_icon);
         ivAdd.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dp2px(40.0F), AppUtils.dp2px(40.0F)));
         ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,13 +53,13 @@ public class HouseSheBeiDetailActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493037;
+        return R.layout.activity_house_she_bei_detail;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("设施设备详情");
         sortECode = getIntent().getStringExtra("sortECode");
         // A missing extra gives 0, and that 0 is still sent as tableId in the request below.

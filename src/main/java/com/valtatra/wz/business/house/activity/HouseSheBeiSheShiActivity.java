@@ -60,13 +60,13 @@ public class HouseSheBeiSheShiActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493035;
+        return R.layout.activity_house_she_bei_she_shi;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("设施设备");
         projectECode = getIntent().getStringExtra("projectECode");
         projectName = getIntent().getStringExtra("projectName");
@@ -100,7 +100,7 @@ public class HouseSheBeiSheShiActivity extends BaseTitleActivity {
         int padding = AppUtils.dp2px(10.0F);
         ImageView ivFilter = new ImageView(this);
         ivFilter.setPadding(padding, padding, padding, padding);
-        ivFilter.setImageResource(2131558737);
+        ivFilter.setImageResource(R.mipmap.filter_icon);
         ivFilter.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dp2px(40.0F), AppUtils.dp2px(40.0F)));
         ivFilter.setOnClickListener(new View.OnClickListener() {
             @Override

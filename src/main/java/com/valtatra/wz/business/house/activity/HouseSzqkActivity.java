@@ -39,13 +39,13 @@ public class HouseSzqkActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493038;
+        return R.layout.activity_house_szqk;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558706);
+        titleBar.setBackgroundResource(R.mipmap.vote_title_bg);
         setTitle("收支情况");
         // This screen's extra key is "projectCode", not "projectECode" as in the other screens, so
         // callers must go through start() below.

@@ -69,7 +69,7 @@ public class WuyeServersActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("物业服务人员");
         containerLayout = (LinearLayout) findViewById(R.id.container_layout);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);

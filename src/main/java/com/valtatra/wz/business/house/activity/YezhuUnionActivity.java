@@ -71,7 +71,7 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("业委会信息");
         eCodeText = (TextView) findViewById(R.id.e_code_text);
         nameText = (TextView) findViewById(R.id.name_text);

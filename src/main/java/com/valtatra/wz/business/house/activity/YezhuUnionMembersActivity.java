@@ -51,7 +51,7 @@ public class YezhuUnionMembersActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("业委会委员");
         containerLayout = (LinearLayout) findViewById(R.id.container_layout);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);

@@ -75,7 +75,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         refreshLayout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) findViewById(R.id.refresh_layout);
         searchEdit = (EditText) findViewById(R.id.search_edit);
         searchButton = (ImageView) findViewById(R.id.search_button);
@@ -173,18 +173,18 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 
     @Override
     public int getLayoutResId() {
-        return 2131492909;
+        return R.layout.activity_message;
     }
 
     @Override
     public void onTitleInit(final DefaultTitle title) {
-        titleBar.setTitle(2131755089);
+        titleBar.setTitle(R.string.message_title);
         // 15dp converted to pixels once and used as padding on all sides of the three title icons.
         final int ICON_PADDING = AppUtils.dpToPx(15.0F);
 
         ImageView editIcon = new ImageView(this);
         editIcon.setPadding(ICON_PADDING, ICON_PADDING, ICON_PADDING, ICON_PADDING);
-        editIcon.setImageResource(2131558516);
+        editIcon.setImageResource(R.mipmap.title_edit);
         editIcon.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         editIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +209,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 
         ImageView searchIcon = new ImageView(this);
         searchIcon.setPadding(ICON_PADDING, ICON_PADDING, ICON_PADDING, ICON_PADDING);
-        searchIcon.setImageResource(2131558739);
+        searchIcon.setImageResource(R.mipmap.message_search_icon);
         searchIcon.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,7 +228,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 
         ImageView cancelEditIcon = new ImageView(this);
         cancelEditIcon.setPadding(ICON_PADDING, ICON_PADDING, ICON_PADDING, ICON_PADDING);
-        cancelEditIcon.setImageResource(2131558656);
+        cancelEditIcon.setImageResource(R.mipmap.title_finish);
         cancelEditIcon.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         cancelEditIcon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,13 +55,13 @@ public class MessageDetailActivity extends BaseTitleActivity {
 
     @Override
     public void onTitleInit(DefaultTitle title) {
-        title.setTitle(2131755090);
+        title.setTitle(R.string.message_detail_title);
     }
 
 
     @Override
     public int getLayoutResId() {
-        return 2131492910;
+        return R.layout.activity_message_detail;
     }
 
     /**

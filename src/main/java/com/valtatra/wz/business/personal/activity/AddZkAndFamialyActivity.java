@@ -205,7 +205,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
         //初始化参数
         idCardInput = (EditText) findViewById(R.id.add_et_id_card_number);
         ImageView takePhotoView = (ImageView) findViewById(R.id.add_iv_take_photo);
-        facePhotoView = (ImageView) findViewById(2131296678);
+        facePhotoView = (ImageView) findViewById(R.id.facePhotoView);
         identitySpinner = (Spinner) findViewById(R.id.spinner);
 
         nameInput = (EditText) findViewById(R.id.add_et_name);
@@ -376,7 +376,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                     } else {
                         AppUtils.showConfirmDialog(new ConfirmDialog(
                                 getActivityContext(),
-                                2131558477,
+                                R.mipmap.dialog_fail_icon,
                                 "抱歉，您的人脸识别未通过，请确认是否需要重新检测",
                                 "重新识别", "取消识别",
                                 new ConfirmDialog.ConfirmCallback() {
@@ -439,7 +439,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                     } else {
                         AppUtils.showConfirmDialog(new ConfirmDialog(
                                 getActivityContext(),
-                                2131558477,
+                                R.mipmap.dialog_fail_icon,
                                 "抱歉，您的人脸识别未通过，请确认是否需要重新检测",
                                 "重新识别", "取消识别",
                                 new ConfirmDialog.ConfirmCallback() {

@@ -19,6 +19,7 @@ import app.personal.listener.InputTextWatcher;
 
 import com.valtatra.wz.business.personal.model.request.CheXiaoRequestModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+import com.valtatra.wz.R;
 
 /**
  * 撤销申请
@@ -70,23 +71,23 @@ public class PersonCheXiaoActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493066;
+        return R.layout.activity_person_che_xiao;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题栏背景
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         Intent intent = getIntent();
         // Without the extra, tableId stays -1, and submit would send -1 as is.
         tableId = intent.getLongExtra("tableId", -1);
         tip = intent.getStringExtra("tishi");
         setTitle("撤销原因");
-        resultInput = findViewById(2131296954);
-        contentLayout = findViewById(2131297236);
-        submitButton = findViewById(2131296955);
-        tipView = findViewById(2131297485);
+        resultInput = findViewById(R.id.resultInput);
+        contentLayout = findViewById(R.id.cheXiaoContent);
+        submitButton = findViewById(R.id.cheXiaoSubmit);
+        tipView = findViewById(R.id.tipView);
         resultInput.setOnFocusChangeListener(new PersonCheXiaoFocusListener(this));
         resultInput.addTextChangedListener(new InputTextWatcher(this));
         submitButton.setOnClickListener(new PersonCheXiaoClickListener(this));

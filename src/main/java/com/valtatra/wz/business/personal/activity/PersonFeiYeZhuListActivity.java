@@ -20,6 +20,7 @@ import app.page.query.VersionedRequest;
 import com.valtatra.wz.business.renzheng.activity.RenZhengFeiYeZhuActivity;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 import com.valtatra.wz.framework.base.activity.title.DefaultTitle;
+import com.valtatra.wz.R;
 
 /**
  * 非业主认证列表
@@ -52,17 +53,17 @@ public class PersonFeiYeZhuListActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493054;
+        return R.layout.activity_person_fei_ye_zhu_list;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题栏背景
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("非业主认证列表");
-        recyclerView = findViewById(2131297147);
-        emptyView = findViewById(2131296973);
+        recyclerView = findViewById(R.id.personRecycler);
+        emptyView = findViewById(R.id.emptyView2);
         // The adapter starts with no data. The list is filled only after the request in onResume
         // returns.
         listAdapter = new HouseAdapter(this, null);
@@ -80,7 +81,7 @@ public class PersonFeiYeZhuListActivity extends BaseTitleActivity {
         int padding = AppUtils.dpToPx(10.0F);
         ImageView rightView = new ImageView(this);
         rightView.setPadding(padding, padding, padding, padding);
-        rightView.setImageResource(2131558559);
+        rightView.setImageResource(R.mipmap.title_add_icon);
         rightView.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dpToPx(40.0F), AppUtils.dpToPx(40.0F)));
         rightView.setOnClickListener(new View.OnClickListener() {
             @Override

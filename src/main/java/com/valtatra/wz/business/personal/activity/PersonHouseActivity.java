@@ -32,6 +32,7 @@ import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.valtatra.wz.R;
 
 /**
  * 我的房屋
@@ -74,14 +75,14 @@ public class PersonHouseActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493055;
+        return R.layout.activity_person_house;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题栏背景
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         Intent intent = getIntent();
         // A missing extra gives 0, which is treated the same as any non-1 type.
         pageType = intent.getIntExtra("type", 0);
@@ -92,14 +93,14 @@ public class PersonHouseActivity extends BaseTitleActivity {
         }
         houseList = new ArrayList<EmpjHousingResourcesApp>();
         houseList.clear();
-        recyclerView = findViewById(2131297147);
-        headerView = findViewById(2131296961);
-        sellButton = findViewById(2131296958);
-        countView = findViewById(2131296960);
-        emptyView = findViewById(2131296973);
-        nameView = findViewById(2131296974);
-        addView = findViewById(2131296975);
-        refreshLayout = findViewById(2131296807);
+        recyclerView = findViewById(R.id.personRecycler);
+        headerView = findViewById(R.id.headerView);
+        sellButton = findViewById(R.id.sellButton);
+        countView = findViewById(R.id.countView);
+        emptyView = findViewById(R.id.emptyView2);
+        nameView = findViewById(R.id.nameView);
+        addView = findViewById(R.id.addView);
+        refreshLayout = findViewById(R.id.houseRefresh);
         // A header and a footer are both installed, so pulling from the top and from the bottom
         // each have an indicator.
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
@@ -107,10 +108,10 @@ public class PersonHouseActivity extends BaseTitleActivity {
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new HouseRefreshListener(this));
-        avatarView = findViewById(2131296647);
+        avatarView = findViewById(R.id.avatarView);
         // The same local drawable is passed as both the image and its fallback, so the avatar
         // never depends on a network image.
-        AppUtils.loadImage(getActivityContext(), 2131558525, avatarView, 30, false, 2131558525);
+        AppUtils.loadImage(getActivityContext(), R.mipmap.house_avatar_default, avatarView, 30, false, R.mipmap.house_avatar_default);
         addView.setOnClickListener(new MyHouseClickListener(this));
         sellButton.setOnClickListener(new HouseAddClickListener(this));
         listAdapter = new ResourceAdapter(this, null);

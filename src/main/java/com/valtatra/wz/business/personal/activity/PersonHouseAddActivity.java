@@ -13,6 +13,7 @@ import app.personal.listener.PersonHouseAddCallback;
 
 import com.valtatra.wz.business.personal.model.request.PersonAddHouseRequestModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+import com.valtatra.wz.R;
 
 /**
  * 申请加入房屋
@@ -52,34 +53,34 @@ public class PersonHouseAddActivity extends BaseTitleActivity implements View.On
 
     @Override
     public int getLayoutResId() {
-        return 2131493067;
+        return R.layout.activity_person_house_add;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题栏背景
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("添加房屋");
-        communityView = findViewById(2131296959);
-        buildingView = findViewById(2131296964);
-        unitView = findViewById(2131296963);
-        roomView = findViewById(2131296960);
-        saveButton = findViewById(2131296962);
-        selectAreaButton = findViewById(2131296629);
-        selectCommunityButton = findViewById(2131296825);
-        selectBuildingButton = findViewById(2131296533);
-        selectUnitButton = findViewById(2131297205);
+        communityView = findViewById(R.id.communityView);
+        buildingView = findViewById(R.id.buildingView);
+        unitView = findViewById(R.id.unitView);
+        roomView = findViewById(R.id.countView);
+        saveButton = findViewById(R.id.saveButton);
+        selectAreaButton = findViewById(R.id.selectAreaButton);
+        selectCommunityButton = findViewById(R.id.selectCommunityButton);
+        selectBuildingButton = findViewById(R.id.selectBuildingButton);
+        selectUnitButton = findViewById(R.id.selectUnitButton);
         selectAreaButton.setOnClickListener(this);
         selectCommunityButton.setOnClickListener(this);
         selectBuildingButton.setOnClickListener(this);
         selectUnitButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
 
-        selectAreaButton = findViewById(2131296629);
-        selectCommunityButton = findViewById(2131296825);
-        selectBuildingButton = findViewById(2131296533);
-        selectUnitButton = findViewById(2131297205);
+        selectAreaButton = findViewById(R.id.selectAreaButton);
+        selectCommunityButton = findViewById(R.id.selectCommunityButton);
+        selectBuildingButton = findViewById(R.id.selectBuildingButton);
+        selectUnitButton = findViewById(R.id.selectUnitButton);
     }
 
 
@@ -89,11 +90,11 @@ public class PersonHouseAddActivity extends BaseTitleActivity implements View.On
         // level above, and the same number as the request code. onActivityResult uses that request
         // code to tell the levels apart.
         switch (v.getId()) {
-            case 2131296629:
+            case R.id.selectAreaButton:
                 // The first level has no parent, so an empty code is passed.
                 PersonSelectDataActivity.start(getActivityContext(), 0, "", 0);
                 break;
-            case 2131296825:
+            case R.id.selectCommunityButton:
                 // A level cannot be opened until the level above it has a code. The toast names
                 // the step still missing.
                 if (communityCode ==null) {
@@ -102,21 +103,21 @@ public class PersonHouseAddActivity extends BaseTitleActivity implements View.On
                 }
                 PersonSelectDataActivity.start(getActivityContext(), 1, communityCode, 1);
                 break;
-            case 2131296533:
+            case R.id.selectBuildingButton:
                 if (buildingCode == null) {
                     AppUtils.showToast("请先选择楼幢", (View.OnAttachStateChangeListener) null);
                     return;
                 }
                 PersonSelectDataActivity.start(getActivityContext(), 2, buildingCode, 2);
                 break;
-            case 2131297205:
+            case R.id.selectUnitButton:
                 if (unitCode == null) {
                     AppUtils.showToast("请先选择单元", (View.OnAttachStateChangeListener) null);
                     return;
                 }
                 PersonSelectDataActivity.start(getActivityContext(), 3, unitCode, 3);
                 break;
-            case 2131296962://保存
+            case R.id.saveButton://保存
                 // roomCode is non-null only if the room was picked after the last change to any
                 // higher level, because onActivityResult clears it on every such change.
                 if (roomCode == null) {

@@ -14,6 +14,7 @@ import app.personal.listener.PersonKfryListRefreshConsumer;
 import app.ui.dialog2.PermissionManager;
 
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+import com.valtatra.wz.R;
 
 /**
  * Eight hotline text views. Tapping one dials the number shown in that view's own text.
@@ -25,23 +26,23 @@ public class PersonKfryListActivity extends BaseTitleActivity implements View.On
 
     @Override
     public int getLayoutResId() {
-        return 2131493056;
+        return R.layout.activity_person_kfry_list;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题栏背景
-        setTitleBackgroundColor(2131099708);
+        setTitleBackgroundColor(R.color.title_bar_color);
         setTitle("客服");
-        hotlineView1 = findViewById(2131297019);
-        hotlineView2 = findViewById(2131297020);
-        hotlineView3 = findViewById(2131297021);
-        hotlineView4 = findViewById(2131297022);
-        hotlineView5 = findViewById(2131297023);
-        hotlineView6 = findViewById(2131297024);
-        hotlineView7 = findViewById(2131297025);
-        hotlineView8 = findViewById(2131297026);
+        hotlineView1 = findViewById(R.id.hotlineView1);
+        hotlineView2 = findViewById(R.id.hotlineView2);
+        hotlineView3 = findViewById(R.id.hotlineView3);
+        hotlineView4 = findViewById(R.id.hotlineView4);
+        hotlineView5 = findViewById(R.id.hotlineView5);
+        hotlineView6 = findViewById(R.id.hotlineView6);
+        hotlineView7 = findViewById(R.id.hotlineView7);
+        hotlineView8 = findViewById(R.id.hotlineView8);
         hotlineView1.setOnClickListener(this);
         hotlineView2.setOnClickListener(this);
         hotlineView3.setOnClickListener(this);

@@ -22,6 +22,7 @@ import app.personal.listener.PersonKfzxPermissionCallback;
 import app.ui.dialog2.PermissionManager;
 
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+import com.valtatra.wz.R;
 
 /**
  * 客服中心
@@ -50,23 +51,23 @@ public class PersonKfzxActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493068;
+        return R.layout.activity_person_kfzx;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题栏背景
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("客服中心");
         // A current account must exist here, since the two setText calls below read from it
         // directly.
         companyInfo = AccountManager.getInstance().getCurrentAccount();
-        hotlineButton = findViewById(2131296745);
-        complaintButton = findViewById(2131296746);
-        feedbackButton = findViewById(2131296979);
-        companyPhoneView = findViewById(2131296980);
-        companyAddressView = findViewById(2131296977);
+        hotlineButton = findViewById(R.id.hotlineButton);
+        complaintButton = findViewById(R.id.complaintButton);
+        feedbackButton = findViewById(R.id.feedbackButton);
+        companyPhoneView = findViewById(R.id.companyPhoneView);
+        companyAddressView = findViewById(R.id.companyAddressView);
         // A null phone or address is displayed as an empty field.
         companyPhoneView.setText(companyInfo.getCompanyPhone() == null ? "" : companyInfo.getCompanyPhone()+"");
         companyAddressView.setText(companyInfo.getCompanyAddress() == null ? "" : companyInfo.getCompanyAddress()+"");

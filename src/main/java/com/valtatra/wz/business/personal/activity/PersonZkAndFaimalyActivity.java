@@ -79,7 +79,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
 
     @Override
     public int getLayoutResId() {
-        return 2131492915;
+        return com.valtatra.wz.R.layout.activity_person_zk_and_family;
     }
 
     // ------------------------------------------------------------------------
@@ -113,7 +113,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(com.valtatra.wz.R.mipmap.title_bar_bg);
 
         // Both extras fall back to 0 when absent. start() always puts both.
         type = getIntent().getIntExtra("type", 0);
@@ -124,13 +124,13 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
         } else {
             setTitle("我的家庭成员");
         }
-        listView = (SwipeMenuListView) findViewById(2131296836);
-        deleteButton = (TextView) findViewById(2131296504);//删除选中租客
-        emptyView = (LinearLayout) findViewById(2131296906);
+        listView = (SwipeMenuListView) findViewById(com.valtatra.wz.R.id.swipeListView);
+        deleteButton = (TextView) findViewById(com.valtatra.wz.R.id.deleteButton);//删除选中租客
+        emptyView = (LinearLayout) findViewById(com.valtatra.wz.R.id.emptyLayout);
         //编辑蒙版
-        editBar = (RelativeLayout) findViewById(2131297194);
+        editBar = (RelativeLayout) findViewById(com.valtatra.wz.R.id.editBar);
         editBar.setVisibility(View.GONE);//蒙版
-        selectAllBox = (CheckBox) findViewById(2131297193); //是否显示
+        selectAllBox = (CheckBox) findViewById(com.valtatra.wz.R.id.selectAllBox); //是否显示
         // 创建adapter,写在这里
         adapter = new PersonRegisterAdapter(this, personList, false);
         listView.setAdapter(adapter);
@@ -202,7 +202,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
         final int p = AppUtils.dp2px(15.0F);
         ImageView editBtn = new ImageView(this); //设置完成
         editBtn.setPadding(p, p, p, p);
-        editBtn.setImageResource(2131558516);
+        editBtn.setImageResource(com.valtatra.wz.R.mipmap.title_edit);
         editBtn.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -228,7 +228,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
 
         ImageView finishBtn = new ImageView(this);//取消完成
         finishBtn.setPadding(p, p, p, p);
-        finishBtn.setImageResource(2131558656);
+        finishBtn.setImageResource(com.valtatra.wz.R.mipmap.title_finish);
         finishBtn.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -259,7 +259,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296504: //删除租客
+            case com.valtatra.wz.R.id.deleteButton: //删除租客
                 // The selection is read from the adapter at click time. An empty selection stops
                 // with a toast and opens no dialog.
                 List<PersonZkAndFaimalyData.SmPersonRegisterListBean> selected = adapter.selected;
@@ -301,10 +301,10 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
                     // dismissed first, so only one is on screen.
                     if (!AppUtils.isActivityFinished(this)) {
                         AppUtils.dismissDialog(dialog);
-                        dialog = new Dialog(this, 2131820776);
+                        dialog = new Dialog(this, com.valtatra.wz.R.style.TransparentDialog);
                         //填充对话框的布局
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        dialog.setContentView(2131493128);
+                        dialog.setContentView(com.valtatra.wz.R.layout.dialog_confirm_cancel);
 
                         Window window = dialog.getWindow();
                         if (window != null) {
@@ -314,11 +314,11 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
                         }
 
                         //初始化控件
-                        TextView sureTV = (TextView) dialog.findViewById(2131297458);
-                        TextView textTV = (TextView) dialog.findViewById(2131297390);
+                        TextView sureTV = (TextView) dialog.findViewById(com.valtatra.wz.R.id.confirm);
+                        TextView textTV = (TextView) dialog.findViewById(com.valtatra.wz.R.id.cancel);
                         TextView contentTV = (TextView) dialog.findViewById(R.id.title);
-                        ImageView iconIV = (ImageView) dialog.findViewById(2131297370);
-                        iconIV.setImageResource(2131558460);
+                        ImageView iconIV = (ImageView) dialog.findViewById(com.valtatra.wz.R.id.iconIV);
+                        iconIV.setImageResource(com.valtatra.wz.R.mipmap.dialog_warn_icon);
                         //为按钮绑定监听器
                         sureTV.setText("确定");
                         textTV.setText("取消");
@@ -363,10 +363,10 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
         //首先取消
         AppUtils.dismissDialog(dialog);
         //弹窗提示用户
-        dialog = new Dialog(this, 2131820776);
+        dialog = new Dialog(this, com.valtatra.wz.R.style.TransparentDialog);
         //填充对话框的布局
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493128);
+        dialog.setContentView(com.valtatra.wz.R.layout.dialog_confirm_cancel);
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -374,11 +374,11 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
         }
 
         //初始化控件
-        TextView sureTV = (TextView) dialog.findViewById(2131297458);
-        TextView textTV = (TextView) dialog.findViewById(2131297390);
+        TextView sureTV = (TextView) dialog.findViewById(com.valtatra.wz.R.id.confirm);
+        TextView textTV = (TextView) dialog.findViewById(com.valtatra.wz.R.id.cancel);
         TextView contentTV = (TextView) dialog.findViewById(R.id.title);
-        ImageView iconIV = (ImageView) dialog.findViewById(2131297370);
-        iconIV.setImageResource(2131558460);
+        ImageView iconIV = (ImageView) dialog.findViewById(com.valtatra.wz.R.id.iconIV);
+        iconIV.setImageResource(com.valtatra.wz.R.mipmap.dialog_warn_icon);
         //为按钮绑定监听器
         sureTV.setText("确定");
         textTV.setText("驳回");

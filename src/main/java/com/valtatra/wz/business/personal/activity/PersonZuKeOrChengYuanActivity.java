@@ -14,6 +14,7 @@ import app.personal.listener.TenantListCallback;
 
 import com.valtatra.wz.business.personal.model.request.ZuKeRequestModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+import com.valtatra.wz.R;
 
 public class PersonZuKeOrChengYuanActivity extends BaseTitleActivity {
 	
@@ -33,7 +34,7 @@ public class PersonZuKeOrChengYuanActivity extends BaseTitleActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
 
         //租客类型
         listType = getIntent().getIntExtra("type", 0);
@@ -43,8 +44,8 @@ public class PersonZuKeOrChengYuanActivity extends BaseTitleActivity {
             setTitle("我的家庭成员");
         }
 
-		recyclerView = (RecyclerView) findViewById(2131297147);
-		emptyView = (View) findViewById(2131296905);
+		recyclerView = (RecyclerView) findViewById(R.id.personRecycler);
+		emptyView = (View) findViewById(R.id.emptyView);
 		
 		// No data yet; rows come from the tenant list request sent below.
 		adapter = new LeaseAdapter(this,null,listType);
@@ -62,7 +63,7 @@ public class PersonZuKeOrChengYuanActivity extends BaseTitleActivity {
 
 	@Override
 	public int getLayoutResId() {
-		return 2131493065;
+		return R.layout.activity_person_zu_ke_or_cheng_yuan;
 	}
 
 

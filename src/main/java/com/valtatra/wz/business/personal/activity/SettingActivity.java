@@ -24,6 +24,7 @@ import app.personal.listener.SettingZhaqClickListener;
 
 import com.valtatra.wz.business.personal.model.request.SettingRequestModel;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+import com.valtatra.wz.R;
 
 /**
  * 类的描述: 设置
@@ -42,27 +43,27 @@ public class SettingActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493069;
+        return R.layout.activity_setting;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
 
         setTitle("设置");
 
-        nameInput = (EditText) findViewById(2131297200);
-        qqInput = (EditText) findViewById(2131297201);
-        weixinInput = (EditText) findViewById(2131297203);
+        nameInput = (EditText) findViewById(R.id.nameInput);
+        qqInput = (EditText) findViewById(R.id.qqInput);
+        weixinInput = (EditText) findViewById(R.id.weixinInput);
 
-        nameRow = (LinearLayout) findViewById(2131296901);
-        qqRow = (LinearLayout) findViewById(2131297048);
-        weixinRow = (LinearLayout) findViewById(2131297506);
-        avatarView = findViewById(2131297479);
-        logoutView = findViewById(2131297202);
-        submitView = findViewById(2131297544);
+        nameRow = (LinearLayout) findViewById(R.id.nameRow);
+        qqRow = (LinearLayout) findViewById(R.id.qqRow);
+        weixinRow = (LinearLayout) findViewById(R.id.weixinRow);
+        avatarView = findViewById(R.id.settingAvatar);
+        logoutView = findViewById(R.id.logoutView);
+        submitView = findViewById(R.id.settingSubmit);
 
         nameInput.setOnFocusChangeListener(new FocusBackgroundListener(this));
         nameInput.addTextChangedListener(new NameLengthWatcher(this));

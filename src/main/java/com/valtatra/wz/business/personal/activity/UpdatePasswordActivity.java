@@ -17,6 +17,7 @@ import app.personal.listener.UpdatePasswordNewFocusListener;
 import app.personal.listener.UpdatePasswordOldFocusListener;
 
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+import com.valtatra.wz.R;
 
 /**
  * 类的描述: 修改密码
@@ -41,27 +42,27 @@ public class UpdatePasswordActivity extends BaseTitleActivity {
     
     @Override
     public int getLayoutResId() {
-        return 2131493070;
+        return R.layout.activity_update_password;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("修改密码");
-        oldPasswordInput = (EditText) findViewById(2131297481);
+        oldPasswordInput = (EditText) findViewById(R.id.oldPasswordInput);
         //验证码
-        sendCodeButton = (TextView) findViewById(2131296942);
-        newPasswordInput = (EditText) findViewById(2131297483);
-        confirmPasswordInput = (EditText) findViewById(2131297482);
-        codeInput = (EditText) findViewById(2131297480);
+        sendCodeButton = (TextView) findViewById(R.id.sendCodeButton);
+        newPasswordInput = (EditText) findViewById(R.id.newPasswordInput);
+        confirmPasswordInput = (EditText) findViewById(R.id.confirmPasswordInput);
+        codeInput = (EditText) findViewById(R.id.codeInput);
 
-        oldPasswordRow = (LinearLayout) findViewById(2131297512);
-        newPasswordRow = (LinearLayout) findViewById(2131297513);
-        confirmPasswordRow = (LinearLayout) findViewById(2131297511);
+        oldPasswordRow = (LinearLayout) findViewById(R.id.oldPasswordRow);
+        newPasswordRow = (LinearLayout) findViewById(R.id.newPasswordRow);
+        confirmPasswordRow = (LinearLayout) findViewById(R.id.confirmPasswordRow);
 
-        codeRow = (LinearLayout) findViewById(2131297510);
+        codeRow = (LinearLayout) findViewById(R.id.codeRow);
 
         // Each input has its own focus listener.
         oldPasswordInput.setOnFocusChangeListener(new UpdatePasswordOldFocusListener(this));
@@ -72,7 +73,7 @@ public class UpdatePasswordActivity extends BaseTitleActivity {
         confirmPasswordInput.addTextChangedListener(new PasswordTextWatcher(this));
         codeInput.setOnFocusChangeListener(new PasswordFocusListener(this));
 
-        submitView = findViewById(2131297202);
+        submitView = findViewById(R.id.logoutView);
         submitView.setOnClickListener(new PasswordSubmitListener(this));
 
         oldPasswordInput.setText(themeConfig.getPhoneNumber());

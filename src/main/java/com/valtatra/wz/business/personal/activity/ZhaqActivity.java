@@ -9,6 +9,7 @@ import android.view.View;
 import app.personal.listener.SecurityClickListener;
 
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
+import com.valtatra.wz.R;
 
 /**
  * 类的描述: 账号安全
@@ -20,17 +21,17 @@ public class ZhaqActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493071;
+        return R.layout.activity_zhaq;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //titleBar 设置
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
 
         setTitle("账号安全");
-        passwordRow = findViewById(2131297545);
+        passwordRow = findViewById(R.id.passwordRow);
         // Tapping this row is the only action set on this screen.
         passwordRow.setOnClickListener(new SecurityClickListener(this));
     }

@@ -110,25 +110,25 @@ public class ZxzhActivity extends BaseTitleActivity {
         if (resultCode == RESULT_OK && requestCode == 0) {
             agreed = true;
             if (agreed) {
-                agreementCheckImage.setImageResource(2131558543);
+                agreementCheckImage.setImageResource(R.mipmap.check_box_checked);
             } else {
-                agreementCheckImage.setImageResource(2131558547);
+                agreementCheckImage.setImageResource(R.mipmap.check_box_unchecked);
             }
         }
     }
 
     @Override
     public int getLayoutResId() {
-        return 2131493072;
+        return R.layout.activity_zxzh;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("注销账户");
-        titleText = getString(2131755181);
+        titleText = getString(R.string.zxzh_title);
         // The dialog opens before the views below are looked up. onConfirm uses
         // agreementCheckImage, but it can only run after a click, which happens after onCreate has
         // returned.
@@ -151,7 +151,7 @@ public class ZxzhActivity extends BaseTitleActivity {
         passwordEdit = findViewById(R.id.et_password_2_4_1_zxzh);
         sendCodeButton = findViewById(R.id.bt_GetCode);
         agreementCheckImage = findViewById(R.id.iv_agreementCheck_2_4_1_zxzh);
-        findViewById(2131296814);
+        findViewById(R.id.zxzhPanel);
 
         // This value replaces whatever phone number the intent supplied, so the mask below always
         // uses the themeConfig number.
@@ -181,20 +181,20 @@ public class ZxzhActivity extends BaseTitleActivity {
             public void onConfirm(Dialog dialog) {
                 agreed = true;
                 if (agreed) {
-                    agreementCheckImage.setImageResource(2131558543);
+                    agreementCheckImage.setImageResource(R.mipmap.check_box_checked);
                 } else {
-                    agreementCheckImage.setImageResource(2131558547);
+                    agreementCheckImage.setImageResource(R.mipmap.check_box_unchecked);
                 }
                 AppUtils.dismissDialog(agreementDialog);
             }
         };
         // No dialog is built while the activity is finishing, so agreementDialog stays null in
         // that case.
-        agreementDialog = isFinishing() ? null : new Dialog(this, 2131820776);
+        agreementDialog = isFinishing() ? null : new Dialog(this, R.style.TransparentDialog);
         if (agreementDialog != null) {
             // Window features must be requested before setContentView, so this order is required.
             agreementDialog.requestWindowFeature(1);
-            agreementDialog.setContentView(2131493139);
+            agreementDialog.setContentView(R.layout.dialog_zxzh_agreement);
             // Back and outside taps cannot dismiss the dialog. The user has to press cancel, which
             // finishes the activity, or confirm.
             agreementDialog.setCancelable(false);

@@ -30,8 +30,8 @@ public class PersonZkHouseAdapter extends BaseQuickAdapter<PersonZkHouseData.SmP
         ImageView itemHouseImageIcon = helper.getView(R.id.iv_item_house_image_icon);
 
         // This image is the same fixed resource for every row and does not depend on the item.
-        AppUtils.loadCornerImage(mContext, 2131558526, itemHouseImageIcon, 30, false, 2131558526);
+        AppUtils.loadCornerImage(mContext, R.mipmap.house_image_default, itemHouseImageIcon, 30, false, R.mipmap.house_image_default);
 
-        AppUtils.loadImage(mContext, item.getPictureUrl(), houseHeadIcon, 2131558529);
+        AppUtils.loadImage(mContext, item.getPictureUrl(), houseHeadIcon, R.mipmap.image_placeholder);
     }
 }

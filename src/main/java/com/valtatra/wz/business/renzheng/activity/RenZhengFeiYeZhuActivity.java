@@ -526,7 +526,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
                 try {
                     JSONObject jsonObject = new JSONObject(livenessResultJson);
-                    if (jsonObject.getInt("resultcode") == 2131755172) {
+                    if (jsonObject.getInt("resultcode") == R.string.liveness_success) {
                         if (livenessType != 111) {
                             submitButton.setBackgroundResource(R.mipmap.btn_blue);
                             //认证提交

@@ -69,7 +69,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
 
     @Override
     public int getLayoutResId() {
-        return 2131493077;
+        return R.layout.activity_ren_zheng_real_name;
     }
 
     /**
@@ -92,7 +92,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("实名认证");
         findViewById();
 
@@ -114,8 +114,8 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
             unverifiedPanel.setVisibility(View.VISIBLE);
             verifiedPanel.setVisibility(View.GONE);
         } else {
-            statusIcon.setImageResource(2131558669);
-            statusText.setBackgroundResource(2131558620);
+            statusIcon.setImageResource(R.mipmap.step_done_icon);
+            statusText.setBackgroundResource(R.mipmap.status_verified_bg);
             statusText.setTextColor(Color.parseColor("#FFFFFF"));
 
             unverifiedPanel.setVisibility(View.GONE);
@@ -222,8 +222,8 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                     int resultcode = resultobject.getInt("resultcode");
                     // Only this exact resultcode counts as a passed check. Any other value just
                     // shows a toast, and a JSON error is only printed.
-                    if(resultcode==2131755172) {
-                        faceCheckView.setBackgroundResource(2131558588);
+                    if(resultcode==R.string.liveness_success) {
+                        faceCheckView.setBackgroundResource(R.mipmap.face_check_passed);
                         submitLiveness(tableId);
                     } else {
                         AppUtils.showToast("活体检测失败，请重新进行人脸检测", null);
@@ -239,7 +239,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 // A "jieguo" value of "0" counts as passed. Anything else restarts the liveness
                 // check, whose result returns under request code 500.
                 if (jieguo.equals("0")) {
-                    faceCheckView.setBackgroundResource(2131558588);
+                    faceCheckView.setBackgroundResource(R.mipmap.face_check_passed);
                     submitLiveness(tableId);
                 } else {
                     LivenessActivity.startForResult(getActivityContext(), 500);
@@ -347,7 +347,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
                 // submits; the second button and dismissal submit nothing.
                 if (!"居民身份证".equals(idCardType)) {
                     AppUtils.showDialog(new ConfirmDialog(this,
-                            2131558460,
+                            R.mipmap.dialog_warn_icon,
                             "当前证件类型为非居民身份证类型，提交后需带相关证件前往所在社区居委会进行人工审核。",
                             "确定", "返回", new ConfirmDialog.ConfirmCallback() {
                         @Override
@@ -625,7 +625,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
 
         // The ID type popup view is inflated once here, and the same view is used for every popup
         // shown.
-        popupView = LayoutInflater.from(getActivityContext()).inflate(2131493191, null);
+        popupView = LayoutInflater.from(getActivityContext()).inflate(R.layout.popup_id_type, null);
         popupList = (ListView) popupView.findViewById(R.id.lv_list_view);
         popupList.setOnItemClickListener(new IdTypeItemClickListener(this));
     }

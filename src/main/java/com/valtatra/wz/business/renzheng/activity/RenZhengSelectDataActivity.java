@@ -75,13 +75,13 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493078;
+        return R.layout.activity_ren_zheng_select_data;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBackgroundColor(2131099708);
+        setTitleBackgroundColor(R.color.title_bar_color);
         // A missing "type" extra falls back to 0, the community list.
         type = getIntent().getIntExtra("type", 0);
         parentCode = getIntent().getStringExtra("code");
@@ -288,7 +288,7 @@ public class RenZhengSelectDataActivity extends BaseTitleActivity {
         int padding = AppUtils.dp2px(10);
         searchIcon = new ImageView(this);
         searchIcon.setPadding(padding, padding, padding, padding);
-        searchIcon.setImageResource(2131558607);
+        searchIcon.setImageResource(R.mipmap.search_icon);
         searchIcon.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dp2px(40), AppUtils.dp2px(40)));
         // searchBar and keywordInput are read when the icon is clicked, not when this listener is
         // created.

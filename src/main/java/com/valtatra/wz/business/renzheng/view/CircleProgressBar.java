@@ -11,6 +11,7 @@ import android.graphics.SweepGradient;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
+import com.valtatra.wz.R;
 
 public class CircleProgressBar extends View {
     public int progress = 100;
@@ -23,7 +24,7 @@ public class CircleProgressBar extends View {
     public CircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TextPaint smallPaint = new TextPaint();
-        Bitmap bmp = BitmapFactory.decodeResource(this.getResources(), 2131558432);
+        Bitmap bmp = BitmapFactory.decodeResource(this.getResources(), R.mipmap.circle_progress_dot);
         SweepGradient sweepGradient = new SweepGradient(this.getWidth() / 2, this.getHeight() / 2, new int[]{0xFFFE9A8E, 0xFF3FD1E4, 0xFFDC968E}, null);
     }
 

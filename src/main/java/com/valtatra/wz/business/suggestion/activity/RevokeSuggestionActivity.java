@@ -68,13 +68,13 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
 
     @Override
     public int getLayoutResId() {
-        return 2131492920;
+        return R.layout.activity_revoke_suggestion;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(getString(2131755159));
+        setTitle(getString(R.string.revoke_suggestion));
         initViews();
 
         submitButton.setOnClickListener(this);
@@ -217,7 +217,7 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
      */
     public static void verifyPassword(RevokeSuggestionActivity activity, String pwd) {
         // Loading is shown before the request and dismissed by RevokeSuggestionSubmitCallback.
-        LoadingDialogUtils.showLoading(contextForPassword(activity), 2131755164);
+        LoadingDialogUtils.showLoading(contextForPassword(activity), R.string.submitting);
         SqmmRequestModel model = new SqmmRequestModel();
         model.setInterfaceVersion(19000101L);
         model.setTableId(activity.tableId);
@@ -244,7 +244,7 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
             activity.passwordDialog = new PasswordDialog(contextForDialog(activity), "请输入授权密码", 6, false, new RevokeSuggestionPasswordListener(activity));
             AppUtils.showDialog(activity.passwordDialog.dialog);
         } else {
-            NotSqmmTiShiActivity.start(contextForDialog(activity), activity.getString(2131755159));
+            NotSqmmTiShiActivity.start(contextForDialog(activity), activity.getString(R.string.revoke_suggestion));
         }
     }
 
@@ -264,13 +264,13 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
                         switch (code) {
                             // Only this exact resultcode sends the result and image path to the
                             // server. Every other code opens the retry-or-password dialog.
-                            case 2131755172:
+                            case R.string.liveness_success:
                                 FaceIdentifyRequestBody body = new FaceIdentifyRequestBody();
                                 body.setTableId(tableId);
                                 body.setLivingType("suggestAfRevoke");
                                 body.setResult(jsonObject.getString("result"));
                                 body.setLivingPhoto(jsonObject.getString("imagePath"));
-                                LoadingDialogUtils.showLoading(getActivityContext(), 2131755164);
+                                LoadingDialogUtils.showLoading(getActivityContext(), R.string.submitting);
                                 AppUtils.createApi(SuggestionApi.class)
                                         .livingAttestation(body)
                                         .enqueue(new RevokeSuggestionLivenessCallback(this));
@@ -278,7 +278,7 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
                             default:
                                 // The first button runs liveness again with the same request code
                                 // 1. The second falls back to password authorization.
-                                ConfirmDialog dialog = new ConfirmDialog(getActivityContext(), 2131558477, "抱歉，您的人脸识别未通过，您可以重新进行检测，也可以通过密码授权进行确认（密码是指注册时由您设置并经由社区居委会审核的密码或您在\"我的\"-\"我的授权码\"中设置的密码）", "重新识别", "密码授权", new ConfirmDialog.ConfirmCallback() {
+                                ConfirmDialog dialog = new ConfirmDialog(getActivityContext(), R.mipmap.dialog_fail_icon, "抱歉，您的人脸识别未通过，您可以重新进行检测，也可以通过密码授权进行确认（密码是指注册时由您设置并经由社区居委会审核的密码或您在\"我的\"-\"我的授权码\"中设置的密码）", "重新识别", "密码授权", new ConfirmDialog.ConfirmCallback() {
                                     @Override
                                     public void onSecondClick(DialogInterface dialogInterface) {
                                         dialogInterface.dismiss();

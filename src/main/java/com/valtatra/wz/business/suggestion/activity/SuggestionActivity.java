@@ -44,7 +44,7 @@ public class SuggestionActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131492922;
+        return R.layout.activity_suggestion;
     }
 
     // 供内部类调用的访问方法
@@ -60,7 +60,7 @@ public class SuggestionActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题背景
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         // 获取基础信息
         code = getIntent().getStringExtra("code");
         // 初始化控件及内容页面
@@ -117,14 +117,14 @@ public class SuggestionActivity extends BaseTitleActivity {
 
     @Override
     public void onTitleInit(DefaultTitle title) {
-        title.setTitle(2131755167);
+        title.setTitle(R.string.suggestion_title);
         // 右边按钮代码
         int dp15 = AppUtils.dpToPx(15.0F);
         // Padding of 15dp on each side makes the tap area larger than the icon itself.
         ImageView rightImage = new ImageView(this);
         // 设置内边距
         rightImage.setPadding(dp15, dp15, dp15, dp15);
-        rightImage.setImageResource(2131558559);
+        rightImage.setImageResource(R.mipmap.title_add_icon);
         rightImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         rightImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,7 +41,7 @@ public class SuggestionContentActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131492923;
+        return R.layout.activity_suggestion_content;
     }
 
     // 供内部类调用的访问方法
@@ -53,7 +53,7 @@ public class SuggestionContentActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题背景
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         // TAB
         tabIcon1 = (ImageView) findViewById(R.id.tabIcon1);
         tabText1 = (TextView) findViewById(R.id.tabText1);
@@ -91,7 +91,7 @@ public class SuggestionContentActivity extends BaseTitleActivity {
 
     @Override
     public void onTitleInit(DefaultTitle title) {
-        title.setTitle(2131755165);
+        title.setTitle(R.string.suggestion_content_title);
         // The back arrow asks for confirmation first. Cancel only closes the dialog, and confirm
         // finishes the screen.
         title.getLeftArrow().setOnClickListener(new View.OnClickListener() {
@@ -120,16 +120,16 @@ public class SuggestionContentActivity extends BaseTitleActivity {
     public void selectTab(int sqDefineCode, long tableId) {
         pager.setCurrentItem(sqDefineCode);
         if (sqDefineCode == 1) {
-            tabIcon1.setImageResource(2131558669);
-            tabText1.setBackgroundResource(2131558434);
+            tabIcon1.setImageResource(R.mipmap.step_done_icon);
+            tabText1.setBackgroundResource(R.mipmap.step_done_bg);
             tabText1.setTextColor(Color.parseColor("#FFFFFF"));
-            tabIcon2.setImageResource(2131558594);
+            tabIcon2.setImageResource(R.mipmap.step_pending_icon);
             // tableId is written into the attachment fragment's request object. attachmentRequest
             // must already exist at this point.
             fragmentOne.attachmentRequest.setTableId(tableId);
         } else if (sqDefineCode == 2) {
-            tabIcon2.setImageResource(2131558669);
-            tabText2.setBackgroundResource(2131558435);
+            tabIcon2.setImageResource(R.mipmap.step_done_icon);
+            tabText2.setBackgroundResource(R.mipmap.step_done_bg2);
             tabText2.setTextColor(Color.parseColor("#FFFFFF"));
             // The face page gets tableId twice, once in its request body and once in its own
             // field.

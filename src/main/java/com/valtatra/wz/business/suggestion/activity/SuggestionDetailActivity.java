@@ -63,14 +63,14 @@ public class SuggestionDetailActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131492924;
+        return R.layout.activity_suggestion_detail;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置标题背景
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         itemNameView = (TextView) findViewById(R.id.itemNameView);
         sugEplainView = (TextView) findViewById(R.id.sugEplainView);
         startDateView = (TextView) findViewById(R.id.startDateView);
@@ -171,7 +171,7 @@ public class SuggestionDetailActivity extends BaseTitleActivity {
 
     @Override
     public void onTitleInit(DefaultTitle title) {
-        title.setTitle(2131755166);
+        title.setTitle(R.string.suggestion_detail_title);
     }
 
     // 供监听器类调用的访问方法

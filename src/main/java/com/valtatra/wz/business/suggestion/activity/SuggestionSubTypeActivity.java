@@ -52,14 +52,14 @@ public class SuggestionSubTypeActivity extends BaseTitleActivity{
 
 	@Override
 	public int getLayoutResId() {
-		return 2131492925;
+		return R.layout.activity_suggestion_sub_type;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		titleBar.setBackgroundResource(2131558750);
+		titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
 		setTitle("倡议分项");
 
 		typeListView = findViewById(R.id.typeListView);

@@ -42,7 +42,7 @@ public class CandidatedetailsActivity extends BaseTitleActivity {
  */
 @Override
 public int getLayoutResId() {
-        return 2131492896;
+        return R.layout.activity_candidate_details;
         }
 
     public TextView constructionNoText;//楼号
@@ -70,7 +70,7 @@ public int getLayoutResId() {
 @Override
 public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("候选人详细信息");
         constructionNoText = (TextView) findViewById(R.id.tv_construction_number);//楼号
         roomIdText = (TextView) findViewById(R.id.tv_room_number);//户号
@@ -186,7 +186,7 @@ public void onCreate(Bundle savedInstanceState) {
         ImageOptions options = ImageOptions.create(6);
         // The last argument is the placeholder image used by the loader; nothing is loaded when
         // the path is null or empty.
-        AppUtils.loadImage(this, headPath, headImage, options, 2131558529);
+        AppUtils.loadImage(this, headPath, headImage, options, R.mipmap.image_placeholder);
 
         }
 
@@ -201,7 +201,7 @@ public void onCreate(Bundle savedInstanceState) {
         if (candidateFileList != null && candidateFileList.size() > 0) {
         fileLayout.setVisibility(View.VISIBLE);
         fileContainer.setVisibility(View.VISIBLE);
-        relatedAdapter = new ElectionRelatedAdapter(2131492955, candidateFileList);
+        relatedAdapter = new ElectionRelatedAdapter(R.layout.item_election_related, candidateFileList);
         relatedRecyclerView.setAdapter(relatedAdapter);
         // The listener gets the same list instance as the adapter, so a clicked position indexes
         // the matching file.

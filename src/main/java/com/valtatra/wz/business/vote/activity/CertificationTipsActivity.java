@@ -25,14 +25,14 @@ import app.util.AppUtils;
 public class CertificationTipsActivity extends BaseTitleActivity {
     @Override
     public int getLayoutResId() {
-        return 2131493103;
+        return R.layout.activity_certification_tips;
     }
     public Button submitButton;//我要认证按钮
     public Dialog certificationDialog;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBackgroundColor(2131099708);
+        setTitleBackgroundColor(R.color.title_bar_color);
         setTitle("我的认证");
 
         submitButton = (Button) findViewById(R.id.btn_sumit_certified_apply);
@@ -52,9 +52,9 @@ public class CertificationTipsActivity extends BaseTitleActivity {
         if (AppUtils.isActivityDestroyed(this)) {
             return null;
         }
-        Dialog dialog = new Dialog(this, 2131820776);
+        Dialog dialog = new Dialog(this, R.style.TransparentDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493104);
+        dialog.setContentView(R.layout.dialog_certification_tips);
 
         Window window = dialog.getWindow();
         if (window != null) {

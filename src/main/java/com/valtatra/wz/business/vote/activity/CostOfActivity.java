@@ -23,7 +23,7 @@ import java.util.List;
 public class CostOfActivity extends BaseTitleActivity {
     @Override
     public int getLayoutResId() {
-        return 2131493030;
+        return R.layout.activity_house_di_san_fang;
     }
 
     public CostMakeUpAdapter costAdapter;
@@ -34,7 +34,7 @@ public class CostOfActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         // 通过intent接收数据
         ownerVoteModel = (DecisionsDetailModel.OwnerVoteModel) getIntent().getSerializableExtra("OwnerVoteModel");
         // Without a model, costMakeUpList stays null and is handed to the adapter as is.
@@ -43,7 +43,7 @@ public class CostOfActivity extends BaseTitleActivity {
         }
         setTitle("费用组成");
         costRecyclerView = (RecyclerView) findViewById(R.id.rv_cost_of);
-        findViewById(2131296905);
+        findViewById(R.id.emptyView);
 
         costRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The list does not take part in nested scrolling with an enclosing scroll parent.

@@ -32,13 +32,13 @@ public class DecisionInventoryActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493018;
+        return R.layout.activity_decision_inventory;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);//标题背景颜色
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);//标题背景颜色
         setTitle("分摊情况");
         Intent intent = getIntent();
         if (intent != null) {

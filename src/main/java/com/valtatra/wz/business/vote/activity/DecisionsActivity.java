@@ -43,13 +43,13 @@ public class DecisionsActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493108;
+        return R.layout.activity_decisions;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("业主决策");
 
         segmentTabLayout = findViewById(R.id.stl_tab_layout);

@@ -134,11 +134,11 @@ public class DecisionsDetailActivity extends BaseTitleActivity{
         // Dismiss the old dialog before the field is overwritten, or it would stay on screen with
         // no reference left to close it.
         AppUtils.dismissDialog(dialog);
-        dialog = new Dialog(this, 2131820776);
+        dialog = new Dialog(this, R.style.TransparentDialog);
 
         // requestWindowFeature must come before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493133);
+        dialog.setContentView(R.layout.dialog_decision_message);
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -168,14 +168,14 @@ public class DecisionsDetailActivity extends BaseTitleActivity{
 
     @Override
     public int getLayoutResId() {
-        return 2131493106;
+        return R.layout.activity_decisions_detail;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("决策详情");
 
         // Missing extras give false, 0 and null, and the request below is still sent with those

@@ -41,13 +41,13 @@ public class DecisionsRelatedActivity extends BaseTitleActivity{
     }
     @Override
     public int getLayoutResId() {
-        return 2131492898;
+        return R.layout.activity_decisions_related;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("决策相关材料");
 
         Intent intent = getIntent();
@@ -61,7 +61,7 @@ public class DecisionsRelatedActivity extends BaseTitleActivity{
         recyclerFiles.setLayoutManager(new GridLayoutManager(this,3));
         // The adapter takes the model's file list directly, so fileList and the adapter share one
         // list.
-        relatedAdapter = new DecisionsRelatedAdapter(2131492932,ownerVoteModel.getFileList());
+        relatedAdapter = new DecisionsRelatedAdapter(R.layout.item_decisions_related_file,ownerVoteModel.getFileList());
         recyclerFiles.setAdapter(relatedAdapter);
         relatedAdapter.setOnItemClickListener(new DecisionsRelatedItemClickListener(this));
 

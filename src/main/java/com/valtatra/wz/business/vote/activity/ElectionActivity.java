@@ -46,7 +46,7 @@ public class ElectionActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("我的选举");
         tabLayout = (SegmentTabLayout)findViewById(R.id.tabLayout);
         viewPager = (ViewPager)findViewById(R.id.viewPager);
@@ -87,6 +87,6 @@ public class ElectionActivity extends BaseTitleActivity {
     }
     @Override
     public int getLayoutResId() {
-        return 2131492899;
+        return R.layout.activity_election;
     }
 }

@@ -105,13 +105,13 @@ public class ElectionDetailActivity extends BaseTitleActivity implements View.On
     }
     @Override
     public int getLayoutResId() {
-        return 2131492900;
+        return R.layout.activity_election_detail;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558706);
+        titleBar.setBackgroundResource(R.mipmap.vote_title_bg);
         setTitle("");
 
         tvStatus = (TextView) findViewById(R.id.tvStatus);
@@ -157,10 +157,10 @@ public class ElectionDetailActivity extends BaseTitleActivity implements View.On
                 // Swap the icon and the flag together, then pass the new state to the adapter so
                 // the list matches the icon.
                 if(!isChecked){
-                    ivCheck.setBackgroundResource(2131558469);
+                    ivCheck.setBackgroundResource(R.mipmap.check_all_selected);
                     isChecked = true;
                 }else{
-                    ivCheck.setBackgroundResource(2131558471);
+                    ivCheck.setBackgroundResource(R.mipmap.check_all_unselected);
                     isChecked = false;
                 }
                 relatedAdapter.setExpanded(isChecked);

@@ -68,14 +68,14 @@ public class ElectionResultActivity extends BaseTitleActivity{
     }
     @Override
     public int getLayoutResId() {
-        return 2131492901;
+        return R.layout.activity_election_result;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setBackgroundResource(2131558706);
+        titleBar.setBackgroundResource(R.mipmap.vote_title_bg);
         setTitle("业委会选举结果");
         tvTitle = (TextView) findViewById(R.id.tvTitle);
         recyclerCandidates = (RecyclerView) findViewById(R.id.recyclerCandidates);

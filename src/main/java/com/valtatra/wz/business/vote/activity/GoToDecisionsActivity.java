@@ -43,6 +43,7 @@ import com.valtatra.wz.business.vote.model.VoteResultListData;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
 import java.util.List;
+import com.valtatra.wz.R;
 
 /**
  * 业主表决-去表决
@@ -77,7 +78,7 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493112;
+        return R.layout.activity_go_to_decisions;
     }
 
     private static final int REQUEST_SIGN_CODE = 2000;
@@ -91,7 +92,7 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setBackgroundResource(2131558706);
+        titleBar.setBackgroundResource(R.mipmap.vote_title_bg);
         setTitle("");
 
         Intent mIntent = getIntent();
@@ -107,15 +108,15 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
             setTitleText(item.getDecisionSubject(), 2);
         }
 
-        decisionItemView = findViewById(2131296497);
+        decisionItemView = findViewById(R.id.decisionItemView);
 
-        voteOptionTwo = findViewById(2131297437);
-        voteOptionThree = findViewById(2131297466);
-        voteOptionOne = findViewById(2131297384);
+        voteOptionTwo = findViewById(R.id.voteOptionTwo);
+        voteOptionThree = findViewById(R.id.voteOptionThree);
+        voteOptionOne = findViewById(R.id.voteOptionOne);
 
-        signatureImage = findViewById(2131296729);
-        signaturePlaceholder = findViewById(2131297438);
-        submitButton = findViewById(2131296387);
+        signatureImage = findViewById(R.id.signatureImage);
+        signaturePlaceholder = findViewById(R.id.signaturePlaceholder);
+        submitButton = findViewById(R.id.submitButton);
 
         voteOptionTwo.setOnClickListener(new GoToDecisionsTabOneClickListener(this));
         voteOptionThree.setOnClickListener(new GoToDecisionsTabTwoClickListener(this));
@@ -145,43 +146,43 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
                 if (!pTextView.isSelected()) {
                     pTextView.setSelected(true);
                     if (mTextViewArr[i] == voteOptionOne) {
-                        voteOptionOne.setBackgroundResource(2131558402);
-                        voteOptionTwo.setBackgroundResource(2131558718);
-                        voteOptionThree.setBackgroundResource(2131558759);
+                        voteOptionOne.setBackgroundResource(R.mipmap.vote_agree_selected);
+                        voteOptionTwo.setBackgroundResource(R.mipmap.vote_against_normal);
+                        voteOptionThree.setBackgroundResource(R.mipmap.vote_abstain_normal);
                     }
                     if (mTextViewArr[i] == voteOptionTwo) {
-                        voteOptionTwo.setBackgroundResource(2131558717);
-                        voteOptionOne.setBackgroundResource(2131558403);
-                        voteOptionThree.setBackgroundResource(2131558759);
+                        voteOptionTwo.setBackgroundResource(R.mipmap.vote_against_selected);
+                        voteOptionOne.setBackgroundResource(R.mipmap.vote_agree_normal);
+                        voteOptionThree.setBackgroundResource(R.mipmap.vote_abstain_normal);
                     }
                     if (mTextViewArr[i] == voteOptionThree) {
-                        voteOptionThree.setBackgroundResource(2131558758);
-                        voteOptionOne.setBackgroundResource(2131558403);
-                        voteOptionTwo.setBackgroundResource(2131558718);
+                        voteOptionThree.setBackgroundResource(R.mipmap.vote_abstain_selected);
+                        voteOptionOne.setBackgroundResource(R.mipmap.vote_agree_normal);
+                        voteOptionTwo.setBackgroundResource(R.mipmap.vote_against_normal);
                     }
                 } else {
                     pTextView.setSelected(false);
                     if (pTextView == voteOptionOne) {
-                        voteOptionOne.setBackgroundResource(2131558403);
+                        voteOptionOne.setBackgroundResource(R.mipmap.vote_agree_normal);
                     }
                     if (pTextView == voteOptionTwo) {
-                        voteOptionTwo.setBackgroundResource(2131558718);
+                        voteOptionTwo.setBackgroundResource(R.mipmap.vote_against_normal);
                     }
                     if (pTextView == voteOptionThree) {
-                        voteOptionThree.setBackgroundResource(2131558759);
+                        voteOptionThree.setBackgroundResource(R.mipmap.vote_abstain_normal);
                     }
                 }
             } else {
                 if (mTextViewArr[i].isSelected()) {
                     mTextViewArr[i].setSelected(false);
                     if (mTextViewArr[i] == voteOptionOne) {
-                        voteOptionOne.setBackgroundResource(2131558403);
+                        voteOptionOne.setBackgroundResource(R.mipmap.vote_agree_normal);
                     }
                     if (mTextViewArr[i] == voteOptionTwo) {
-                        voteOptionTwo.setBackgroundResource(2131558718);
+                        voteOptionTwo.setBackgroundResource(R.mipmap.vote_against_normal);
                     }
                     if (mTextViewArr[i] == voteOptionThree) {
-                        voteOptionThree.setBackgroundResource(2131558759);
+                        voteOptionThree.setBackgroundResource(R.mipmap.vote_abstain_normal);
                     }
                 }
             }
@@ -341,9 +342,9 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
         // The dialog field tracks only one dialog, so any previous one is dismissed before it is
         // replaced.
         AppUtils.dismissDialog(dialog);
-        dialog = new Dialog(this, 2131820776);
+        dialog = new Dialog(this, R.style.TransparentDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493109);
+        dialog.setContentView(R.layout.dialog_face_verify);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
@@ -352,10 +353,10 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        TextView tvLeft = dialog.findViewById(2131297450);
-        TextView tvRight = dialog.findViewById(2131297440);
+        TextView tvLeft = dialog.findViewById(R.id.tvLeft);
+        TextView tvRight = dialog.findViewById(R.id.tvRight);
 
-        TextView tvContent = dialog.findViewById(2131296521);
+        TextView tvContent = dialog.findViewById(R.id.tvTipContent);
 
         tvLeft.setText("重新检测");
         tvRight.setText("密码授权");
@@ -470,17 +471,17 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
             return;
         }
         AppUtils.dismissDialog(dialog);
-        dialog = new Dialog(this, 2131820776);
+        dialog = new Dialog(this, R.style.TransparentDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493130);
+        dialog.setContentView(R.layout.dialog_vote_modify);
 
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        TextView tvSure = dialog.findViewById(2131297436);
-        TextView tvContent = dialog.findViewById(2131296475);
+        TextView tvSure = dialog.findViewById(R.id.tvSure);
+        TextView tvContent = dialog.findViewById(R.id.tvModifyContent);
 
         tvSure.setText("确认");
         tvContent.setText("在表决有效期内，您可以通过再次表决来修改您的表决意见");
@@ -511,9 +512,9 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
             return;
         }
         AppUtils.dismissDialog(dialog);
-        dialog = new Dialog(activity, 2131820776);
+        dialog = new Dialog(activity, R.style.TransparentDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493126);
+        dialog.setContentView(R.layout.dialog_vote_result);
         // Neither back nor an outside tap closes this dialog. The member list button only closes
         // it, while the go vote button also finishes the activity.
         dialog.setCanceledOnTouchOutside(false);
@@ -524,13 +525,13 @@ public class GoToDecisionsActivity extends BaseTitleActivity {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        TextView tvMemberList = dialog.findViewById(2131297393);
-        TextView tvGoVote = dialog.findViewById(2131297389);
+        TextView tvMemberList = dialog.findViewById(R.id.tvMemberList);
+        TextView tvGoVote = dialog.findViewById(R.id.tvGoVote);
 
 
-        RecyclerView rvVoteResultList = dialog.findViewById(2131297501);
+        RecyclerView rvVoteResultList = dialog.findViewById(R.id.rvVoteResultList);
         rvVoteResultList.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        opinionAdapter = new VoteOpinAdapter(2131493125, voteResultList);
+        opinionAdapter = new VoteOpinAdapter(R.layout.item_vote_opinion, voteResultList);
         rvVoteResultList.setAdapter(opinionAdapter);
 
 

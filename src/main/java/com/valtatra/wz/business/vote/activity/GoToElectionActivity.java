@@ -30,6 +30,7 @@ import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.valtatra.wz.R;
 
 /**
  * Lets the user choose candidates for one election and pass the choice on to the staging screen.
@@ -65,7 +66,7 @@ public class GoToElectionActivity extends BaseTitleActivity implements View.OnCl
 
     @Override
     public int getLayoutResId() {
-        return 2131492903;
+        return R.layout.activity_go_to_election;
     }
 
     /**
@@ -87,22 +88,22 @@ public class GoToElectionActivity extends BaseTitleActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleBar.setBackgroundResource(2131558706);
+        titleBar.setBackgroundResource(R.mipmap.vote_title_bg);
         setTitle("");
 
-        headerText = (TextView) findViewById(2131296536);
-        CardView cardView = (CardView) findViewById(2131296417);
-        hintView = (TextView) findViewById(2131296541);
-        candidateGroup = (LinearLayout) findViewById(2131296538);
-        candidateGroup = (LinearLayout) findViewById(2131296538);
-        contentLayout = (RelativeLayout) findViewById(2131296429);
-        bottomLayout = (LinearLayout) findViewById(2131296428);
-        candidateList = (RecyclerView) findViewById(2131296436);
+        headerText = (TextView) findViewById(R.id.headerText);
+        CardView cardView = (CardView) findViewById(R.id.cardView);
+        hintView = (TextView) findViewById(R.id.hintView);
+        candidateGroup = (LinearLayout) findViewById(R.id.candidateGroup);
+        candidateGroup = (LinearLayout) findViewById(R.id.candidateGroup);
+        contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
+        bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
+        candidateList = (RecyclerView) findViewById(R.id.candidateList);
         candidateList.setLayoutManager(new LinearLayoutManager(this));
         candidateList.setHasFixedSize(true);
 
-        submitButton = (Button) findViewById(2131296387);
-        selectAllIcon = (ImageView) findViewById(2131296706);
+        submitButton = (Button) findViewById(R.id.submitButton);
+        selectAllIcon = (ImageView) findViewById(R.id.selectAllIcon);
 
         submitButton.setOnClickListener(this);
         selectAllIcon.setOnClickListener(this);
@@ -141,17 +142,17 @@ public class GoToElectionActivity extends BaseTitleActivity implements View.OnCl
         switch (view.getId()) {
             // Flips selectAll, swaps the icon to match, and hands the new state to the adapter.
             // Each tap reverses the previous one.
-            case 2131296706: // 全选按钮
+            case R.id.selectAllIcon: // 全选按钮
                 if (!selectAll) {
-                    selectAllIcon.setBackgroundResource(2131558469);
+                    selectAllIcon.setBackgroundResource(R.mipmap.check_all_selected);
                     selectAll = true;
                 } else {
-                    selectAllIcon.setBackgroundResource(2131558471);
+                    selectAllIcon.setBackgroundResource(R.mipmap.check_all_unselected);
                     selectAll = false;
                 }
                 adapter.setExpanded(selectAll);
                 break;
-            case 2131296387:
+            case R.id.submitButton:
                 /**
                  * 提交按钮操作:进入暂存界面
                  */

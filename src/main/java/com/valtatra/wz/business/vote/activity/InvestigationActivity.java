@@ -17,6 +17,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 
 import java.util.List;
+import com.valtatra.wz.R;
 
 /**
  * Two-tab survey list with a pending tab and a done tab. roomNo and projectCode are passed on to
@@ -43,7 +44,7 @@ public class InvestigationActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("民意调查");
 
         // Extras must be read before getPagerAdapter() is first called, because the adapter is
@@ -52,8 +53,8 @@ public class InvestigationActivity extends BaseTitleActivity {
             roomNo= getIntent().getStringExtra("roomNo");
             projectCode= getIntent().getStringExtra("projectCode");
         }
-        tabLayout = (SegmentTabLayout) findViewById(2131297192);
-        viewPager = (ViewPager) findViewById(2131297496);
+        tabLayout = (SegmentTabLayout) findViewById(R.id.segmentTabLayout);
+        viewPager = (ViewPager) findViewById(R.id.investigationViewPager);
 
         tabLayout.setTabData(tabTitles);
 
@@ -100,7 +101,7 @@ public class InvestigationActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493113;
+        return R.layout.activity_investigation;
     }
 
     /**

@@ -68,7 +68,7 @@ public class InvestigationRateActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493116;
+        return com.valtatra.wz.R.layout.activity_investigation_rate;
     }
 
     public static void start(Context context, InvestigationListItemModel item_model, boolean viewResult,
@@ -87,7 +87,7 @@ public class InvestigationRateActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558704);
+        titleBar.setBackgroundResource(com.valtatra.wz.R.mipmap.investigation_title_bg);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -97,14 +97,14 @@ public class InvestigationRateActivity extends BaseTitleActivity {
             projectCode = intent.getStringExtra("projectCode");
         }
 
-        resultPanel = (ViewGroup) findViewById(2131296792);
-        questionPanel = (ViewGroup) findViewById(2131296798);
-        contentText = (TextView) findViewById(2131297424);
+        resultPanel = (ViewGroup) findViewById(com.valtatra.wz.R.id.resultPanel);
+        questionPanel = (ViewGroup) findViewById(com.valtatra.wz.R.id.questionPanel);
+        contentText = (TextView) findViewById(com.valtatra.wz.R.id.contentText);
         // Lets long content scroll inside the TextView itself.
         contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        actionButton = (Button) findViewById(2131296402);
-        progressText = (TextView) findViewById(2131297191);
-        progressBar = (SeekBar) findViewById(2131297190);
+        actionButton = (Button) findViewById(com.valtatra.wz.R.id.rateActionButton);
+        progressText = (TextView) findViewById(com.valtatra.wz.R.id.progressText);
+        progressBar = (SeekBar) findViewById(com.valtatra.wz.R.id.progressBar);
         // The bar only displays progress; disabling it stops the user dragging it.
         progressBar.setEnabled(false);
         progressBar.setClickable(false);
@@ -154,16 +154,16 @@ public class InvestigationRateActivity extends BaseTitleActivity {
             // Any earlier dialog is dismissed before the field is replaced, so at most one dialog
             // is held in `dialog`.
             AppUtils.dismissDialog(dialog);
-            dialog = new Dialog(this, 2131820776);
+            dialog = new Dialog(this, com.valtatra.wz.R.style.TransparentDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(2131493111);
+            dialog.setContentView(com.valtatra.wz.R.layout.dialog_investigation_quit);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
             TextView title = (TextView) dialog.findViewById(R.id.title);
-            TextView confirm = (TextView) dialog.findViewById(2131297458);
-            TextView cancel = (TextView) dialog.findViewById(2131297390);
+            TextView confirm = (TextView) dialog.findViewById(com.valtatra.wz.R.id.confirm);
+            TextView cancel = (TextView) dialog.findViewById(com.valtatra.wz.R.id.cancel);
             title.setText("您是否放弃调查？");
             confirm.setText("确定");
             cancel.setText("取消");
@@ -204,14 +204,14 @@ public class InvestigationRateActivity extends BaseTitleActivity {
         if (AppUtils.isFinished(this))
             return;
         AppUtils.dismissDialog(dialog);
-        dialog = new Dialog(this, 2131820776);
+        dialog = new Dialog(this, com.valtatra.wz.R.style.TransparentDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493105);
+        dialog.setContentView(com.valtatra.wz.R.layout.dialog_investigation_thanks);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        TextView confirm = (TextView) dialog.findViewById(2131297458);
+        TextView confirm = (TextView) dialog.findViewById(com.valtatra.wz.R.id.confirm);
         TextView title = (TextView) dialog.findViewById(R.id.title);
         confirm.setText("确定");
         title.setText("感谢您的查看");
@@ -247,18 +247,18 @@ public class InvestigationRateActivity extends BaseTitleActivity {
                 return;
 
             AppUtils.dismissDialog(dialog);
-            dialog = new Dialog(this, 2131820776);
+            dialog = new Dialog(this, com.valtatra.wz.R.style.TransparentDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(2131493124);
+            dialog.setContentView(com.valtatra.wz.R.layout.dialog_investigation_complete);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
 
-            TextView content = (TextView) dialog.findViewById(2131297392);
-            TextView continueTxt = (TextView) dialog.findViewById(2131297393);
-            TextView quitTxt = (TextView) dialog.findViewById(2131297425);
-            content.setText(AppUtils.getString(2131755174, new Object[]{unfinished}));
+            TextView content = (TextView) dialog.findViewById(com.valtatra.wz.R.id.completeContent);
+            TextView continueTxt = (TextView) dialog.findViewById(com.valtatra.wz.R.id.tvMemberList);
+            TextView quitTxt = (TextView) dialog.findViewById(com.valtatra.wz.R.id.quitTxt);
+            content.setText(AppUtils.getString(com.valtatra.wz.R.string.investigation_unfinished, new Object[]{unfinished}));
             continueTxt.setText("继续填写");
             quitTxt.setText("退出");
             // "Continue" jumps to the earliest unanswered question, not the one currently shown.
@@ -270,15 +270,15 @@ public class InvestigationRateActivity extends BaseTitleActivity {
                 return;
 
             AppUtils.dismissDialog(dialog);
-            dialog = new Dialog(this, 2131820776);
+            dialog = new Dialog(this, com.valtatra.wz.R.style.TransparentDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(2131493128);
+            dialog.setContentView(com.valtatra.wz.R.layout.dialog_confirm_cancel);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
-            TextView confirm = (TextView) dialog.findViewById(2131297458);
-            TextView cancel = (TextView) dialog.findViewById(2131297390);
+            TextView confirm = (TextView) dialog.findViewById(com.valtatra.wz.R.id.confirm);
+            TextView cancel = (TextView) dialog.findViewById(com.valtatra.wz.R.id.cancel);
             TextView title = (TextView) dialog.findViewById(R.id.title);
             confirm.setText("确定");
             cancel.setText("取消");
@@ -310,7 +310,7 @@ public class InvestigationRateActivity extends BaseTitleActivity {
             public void run() {
                 progressBar.setMax(totalCount);
                 progressBar.setProgress(index + 1);
-                progressText.setText(AppEnvironment.context.getResources().getString(2131755178, index + 1, totalCount));
+                progressText.setText(AppEnvironment.context.getResources().getString(com.valtatra.wz.R.string.investigation_progress, index + 1, totalCount));
 
             }
         });

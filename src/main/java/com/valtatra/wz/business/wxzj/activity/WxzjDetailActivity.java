@@ -37,13 +37,13 @@ public class WxzjDetailActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493136;
+        return R.layout.activity_wxzj_detail;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558706);
+        titleBar.setBackgroundResource(R.mipmap.vote_title_bg);
         setTitle("维修资金明细");
         rcyDetailInfo = findViewById(R.id.rcy_yezhu_account_manager_detail_info);
         tvBalance = findViewById(R.id.tv_datail_currentbalance);

@@ -44,13 +44,13 @@ public class WxzjDetailMingXiActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131493137;
+        return R.layout.activity_wxzj_detail_ming_xi;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setBackgroundResource(2131558750);
+        titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("收支详情");
         Intent intent = getIntent();
         transactionEcode = intent.getStringExtra("transactionEcode");
@@ -58,7 +58,7 @@ public class WxzjDetailMingXiActivity extends BaseTitleActivity {
         ivTransaction = findViewById(R.id.iv_ic_transaction);
         type = intent.getIntExtra("type",0);
         if (type == 1){
-            ivTransaction.setImageResource(2131558618);
+            ivTransaction.setImageResource(R.mipmap.transaction_icon);
             label = "";
         }
 

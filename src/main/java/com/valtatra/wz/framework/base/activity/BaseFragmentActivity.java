@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.activity.ActivityStack;
 
 import app.util.AppUtils;
+import com.valtatra.wz.R;
 
 /**
  * Fragment host. Registers itself with ActivityStack and sets content in onCreate.
@@ -58,7 +59,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(2131296598, fragment);
+        transaction.add(R.id.fragment_container, fragment);
 
         if (backlogged) {
             // 加入返回栈
@@ -72,6 +73,6 @@ public class BaseFragmentActivity extends AppCompatActivity {
      * 获取布局文件
      */
     public int getLayoutId() {
-        return 2131493008;
+        return R.layout.activity_base_fragment;
     }
 }

@@ -22,6 +22,7 @@ import app.util.AppUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.valtatra.wz.R;
 
 /**
  * Content goes in through getLayoutResId and sits below a shared title bar.
@@ -51,7 +52,7 @@ public class BaseTitleActivity extends BaseActivity {
     public final int getLayoutId() {
         // Final so that every subclass keeps the title frame. Subclasses supply content through
         // getLayoutResId.
-        return 2131493009;
+        return R.layout.activity_base_title;
     }
 
     /**
@@ -80,7 +81,7 @@ public class BaseTitleActivity extends BaseActivity {
         }
 
         // The base onCreate has already set the layout, so this lookup works here.
-        titleBar = findViewById(2131297359);
+        titleBar = findViewById(R.id.default_title);
 
         // The status bar is transparent and the layout extends under it, so the title is padded
         // down by its height.
@@ -92,7 +93,7 @@ public class BaseTitleActivity extends BaseActivity {
         themeConfig = AccountStorage.getInstance().loadAccount();
         onTitleInit(titleBar);
 
-        ViewGroup container = findViewById(2131297492);
+        ViewGroup container = findViewById(R.id.title_content_container);
         // Inflated without a parent, so the root's XML layout params are dropped and set
         // explicitly below.
         View content = getLayoutInflater().inflate(getLayoutResId(), null);
@@ -103,7 +104,7 @@ public class BaseTitleActivity extends BaseActivity {
      * 默认标题栏背景色，可以重写覆盖
      */
     public int getTitleBarColor() {
-        return 2131099708;
+        return R.color.title_bar_color;
     }
 
     /**

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import app.env.AppEnvironment;
 
 import com.valtatra.wz.framework.base.activity.title.DefaultTitle;
+import com.valtatra.wz.R;
 
 /**
  * 带标题栏的 Fragment 容器 Activity
@@ -24,7 +25,7 @@ public class BaseTitleFragmentActivity extends BaseFragmentActivity {
      */
     @Override
     public int getLayoutId() {
-        return 2131493010;
+        return R.layout.activity_base_title_fragment;
     }
 
     public DefaultTitle titleBar;
@@ -33,7 +34,7 @@ public class BaseTitleFragmentActivity extends BaseFragmentActivity {
      * 默认标题栏背景色
      */
     public int getTitleBarColor() {
-        return 2131099708;
+        return R.color.title_bar_color;
     }
 
     @Override
@@ -54,7 +55,7 @@ public class BaseTitleFragmentActivity extends BaseFragmentActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        titleBar = findViewById(2131297359);
+        titleBar = findViewById(R.id.default_title);
 
         // Pads the bar below the transparent status bar.
         titleBar.setPadding(0, AppEnvironment.statusBarHeight, 0, 0);

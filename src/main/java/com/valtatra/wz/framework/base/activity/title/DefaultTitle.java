@@ -17,6 +17,7 @@ import com.valtatra.wz.framework.base.activity.BaseTitleActivity;
 import com.valtatra.wz.framework.base.activity.BaseTitleFragmentActivity;
 
 import app.util.AppUtils;
+import com.valtatra.wz.R;
 
 /**
  * 默认标题栏
@@ -75,12 +76,12 @@ public class DefaultTitle extends FrameLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         // Children exist only after inflation finishes, so lookups happen here.
-        leftArrow = findViewById(2131297360);
+        leftArrow = findViewById(R.id.default_title_left_arrow);
 
-        leftContainer = findViewById(2131297361);
-        rightText = findViewById(2131297362);
-        rightContainer = findViewById(2131297363);
-        titleText = findViewById(2131297364);
+        leftContainer = findViewById(R.id.default_title_left_container);
+        rightText = findViewById(R.id.default_title_right_text);
+        rightContainer = findViewById(R.id.default_title_right_container);
+        titleText = findViewById(R.id.default_title_text);
 
 
         leftArrow.setOnClickListener(new OnClickListener() {
