@@ -1,5 +1,5 @@
-// Stand-in for HMS ML Kit's MLLivenessDetectView (com.huawei.hms.mlsdk.livenessdetection; builder
-// a_2 and lifecycle methods under the obfuscated names this app calls), which no registry serves.
+// Stand-in for HMS ML Kit's MLLivenessDetectView (com.huawei.hms.mlsdk.livenessdetection; its
+// Builder, and lifecycle methods under the obfuscated names this app calls), which no registry serves.
 // It stands in for the front camera too: while resumed it feeds a grey preview frame every
 // FRAME_INTERVAL_MS to the engine stand-in huawei.Mliveness.Livenessing and reports through the
 // app's CaptureCallback: onCodeWithData(1) without a centred face, onCodeWithData(2) while
@@ -35,15 +35,15 @@ public class MLLivenessDetectView extends FrameLayout {
     public static final int NOT_LIVE = 11401;
 
     /** Builder. */
-    public static class a_2 {
-        public Activity a;
+    public static class Builder {
+        public Activity context;
         /** Detection area on screen. */
-        public Rect c_4;
+        public Rect faceFrameRect;
         /** Detect options flags. */
-        public int d;
-        public CaptureCallback e;
+        public int options;
+        public CaptureCallback detectCallback;
 
-        public MLLivenessDetectView a() {
+        public MLLivenessDetectView build() {
             return new MLLivenessDetectView(this);
         }
     }
@@ -69,12 +69,12 @@ public class MLLivenessDetectView extends FrameLayout {
         }
     };
 
-    public MLLivenessDetectView(a_2 builder) {
-        super(builder.a);
-        this.activity = builder.a;
-        this.detectRect = builder.c_4;
-        this.options = builder.d;
-        this.callback = builder.e;
+    public MLLivenessDetectView(Builder builder) {
+        super(builder.context);
+        this.activity = builder.context;
+        this.detectRect = builder.faceFrameRect;
+        this.options = builder.options;
+        this.callback = builder.detectCallback;
         setBackgroundColor(Color.DKGRAY);
     }
 

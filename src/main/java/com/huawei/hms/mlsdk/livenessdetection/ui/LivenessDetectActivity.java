@@ -179,13 +179,13 @@ public final class LivenessDetectActivity extends Activity {
         new ValueAnimator();
         rotateAnimator.setRepeatCount(-1);
         rotateAnimator.start();
-        MLLivenessDetectView.a_2 builder = new MLLivenessDetectView.a_2();
-        builder.a = this;
-        builder.d = LivenessManager.getInstance().config.mode;
+        MLLivenessDetectView.Builder builder = new MLLivenessDetectView.Builder();
+        builder.context = this;
+        builder.options = LivenessManager.getInstance().config.mode;
         // This rectangle must match the one computed and logged above, or the square will be out
         // of step with its bounds.
-        builder.c_4 = new Rect(previewLeft, previewTop, previewRight, previewBottom);
-        builder.e = new CaptureCallback() {
+        builder.faceFrameRect = new Rect(previewLeft, previewTop, previewRight, previewBottom);
+        builder.detectCallback = new CaptureCallback() {
             @Override
             public void onResult(final CaptureResult result) {
                 // The result is stored before finish() so it is already there when the activity
@@ -235,7 +235,7 @@ public final class LivenessDetectActivity extends Activity {
                 }
             }
         };
-        livenessView = builder.a();
+        livenessView = builder.build();
         previewContainer.addView(livenessView);
         livenessView.a(savedInstanceState);
     }

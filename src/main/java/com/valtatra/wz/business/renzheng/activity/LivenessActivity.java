@@ -128,12 +128,12 @@ LivenessActivity extends Activity {
         // The detect area spans the full screen width at that height.
         int height = (int) (480 * getResources().getDisplayMetrics().density + 0.5f);
 
-        MLLivenessDetectView.a_2 builder = new MLLivenessDetectView.a_2();
-        builder.a = this;
-        builder.d = 1;
+        MLLivenessDetectView.Builder builder = new MLLivenessDetectView.Builder();
+        builder.context = this;
+        builder.options = 1;
         Rect detectRect = new Rect(0, 0, width, height);
-        builder.c_4 = detectRect;
-        builder.e = new CaptureCallback() {
+        builder.faceFrameRect = detectRect;
+        builder.detectCallback = new CaptureCallback() {
             @Override
             public void onResult(CaptureResult captureResult) {
                 // 该回调为活体检测成功后，传回的结果。
@@ -169,7 +169,7 @@ LivenessActivity extends Activity {
             }
         };
 
-        livenessView = builder.a();
+        livenessView = builder.build();
         frameContainer.addView(livenessView);
         livenessView.a(savedInstanceState);
     }
