@@ -1,5 +1,6 @@
 // Stand-in for HMS ML Kit's MLLivenessDetectView (com.huawei.hms.mlsdk.livenessdetection; its
-// Builder, and lifecycle methods under the obfuscated names this app calls), which no registry serves.
+// Builder and the lifecycle methods onCreate, onResume, onPause and onDestroy; a() and b() keep
+// the obfuscated names this app calls), which no registry serves.
 // It stands in for the front camera too: while resumed it feeds a grey preview frame every
 // FRAME_INTERVAL_MS to the engine stand-in huawei.Mliveness.Livenessing and reports through the
 // app's CaptureCallback: onCodeWithData(1) without a centred face, onCodeWithData(2) while
@@ -78,28 +79,28 @@ public class MLLivenessDetectView extends FrameLayout {
         setBackgroundColor(Color.DKGRAY);
     }
 
-    /** onCreate: opens the engine. */
-    public void a(Bundle savedInstanceState) {
+    /** Opens the engine. */
+    public void onCreate(Bundle savedInstanceState) {
         Livenessing.initialize(null, null, null, null);
     }
 
-    /** onResume: starts the preview. */
-    public void e() {
+    /** Starts the preview. */
+    public void onResume() {
         if (!running && !finished) {
             running = true;
             handler.postDelayed(nextFrame, FRAME_INTERVAL_MS);
         }
     }
 
-    /** onPause: stops the preview. */
-    public void d() {
+    /** Stops the preview. */
+    public void onPause() {
         running = false;
         handler.removeCallbacks(nextFrame);
     }
 
-    /** onDestroy: stops the preview and releases the engine. */
-    public void c() {
-        d();
+    /** Stops the preview and releases the engine. */
+    public void onDestroy() {
+        onPause();
         Livenessing.release();
     }
 
@@ -153,7 +154,7 @@ public class MLLivenessDetectView extends FrameLayout {
             return;
         }
         finished = true;
-        d();
+        onPause();
         if (callback == null) {
             return;
         }

@@ -237,7 +237,7 @@ public final class LivenessDetectActivity extends Activity {
         };
         livenessView = builder.build();
         previewContainer.addView(livenessView);
-        livenessView.a(savedInstanceState);
+        livenessView.onCreate(savedInstanceState);
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class LivenessDetectActivity extends Activity {
         if (rotateAnimator != null) {
             rotateAnimator.cancel();
         }
-        livenessView.c();
+        livenessView.onDestroy();
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class LivenessDetectActivity extends Activity {
         inMultiWindow = isInMultiWindowMode;
         if (isInMultiWindowMode) {
             showMultiWindowDialog();
-            livenessView.d();
+            livenessView.onPause();
         }
     }
 
@@ -363,7 +363,7 @@ public final class LivenessDetectActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        livenessView.d();
+        livenessView.onPause();
         if (rotateAnimator != null) {
             rotateAnimator.pause();
         }
@@ -372,16 +372,16 @@ public final class LivenessDetectActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        livenessView.e();
+        livenessView.onResume();
         if (Build.VERSION.SDK_INT >= 24) {
             if (isInMultiWindowMode()) {
                 showMultiWindowDialog();
-                // The 500 ms delay makes livenessView.d() run after livenessView.e() above and
-                // after the rest of onResume has finished.
+                // The 500 ms delay makes livenessView.onPause() run after livenessView.onResume()
+                // above and after the rest of onResume has finished.
                 livenessView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        livenessView.d();
+                        livenessView.onPause();
                     }
                 }, 500);
             }

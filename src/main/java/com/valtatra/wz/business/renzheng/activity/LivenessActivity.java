@@ -171,26 +171,26 @@ LivenessActivity extends Activity {
 
         livenessView = builder.build();
         frameContainer.addView(livenessView);
-        livenessView.a(savedInstanceState);
+        livenessView.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // livenessView is created in onCreate, so it is non-null here whenever onCreate completed.
-        livenessView.c();
+        livenessView.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        livenessView.d();
+        livenessView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        livenessView.e();
+        livenessView.onResume();
     }
 
     /**
