@@ -190,8 +190,8 @@ public class AccountManager {
     }
 
     public void logout(LogoutCallback callback) {
-        ((PrefsStorage) AccountStorage.getInstance().storage).edit2().remove("account_data").apply();
-        ((PrefsStorage) AccountStorage.getInstance().storage).edit2().remove("input_password").apply();
+        ((PrefsStorage) AccountStorage.getInstance().storage).edit().remove("account_data").apply();
+        ((PrefsStorage) AccountStorage.getInstance().storage).edit().remove("input_password").apply();
         if (callback != null) {
             callback.onDone();
         }

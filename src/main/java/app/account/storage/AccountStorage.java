@@ -16,7 +16,7 @@ public class AccountStorage {
 
     /**保存登录用户信息**/
     public void saveAccount(AccountModel result) {
-        ((PrefsStorage) storage).edit2().putString("account_data", AppUtils.getGson().toJson(result)).apply();
+        ((PrefsStorage) storage).edit().putString("account_data", AppUtils.getGson().toJson(result)).apply();
     }
 
     /**取出登录用户信息，不等于null则取出成功**/
@@ -28,7 +28,7 @@ public class AccountStorage {
     }
 
     public void saveString(String key,String value) {
-        ((PrefsStorage) storage).edit2().putString(key,value).apply();
+        ((PrefsStorage) storage).edit().putString(key,value).apply();
     }
 
 

@@ -8,7 +8,7 @@ import app.env.AppEnvironment;
 public class PrefsStorage extends BaseStorage {
     public SharedPreferences prefs;
 
-    public SharedPreferences.Editor edit2() {
+    public SharedPreferences.Editor edit() {
         return getPrefs().edit();
     }
 

@@ -164,9 +164,9 @@ public class LoginFragment extends LazyLoadFragment {
                 }
 
 				AccountStorage storage = AccountStorage.getInstance();
-				((PrefsStorage) storage.storage).edit2().putString("input_password", LoginFragment.this.password).apply();
+				((PrefsStorage) storage.storage).edit().putString("input_password", LoginFragment.this.password).apply();
 				storage = AccountStorage.getInstance();
-				((PrefsStorage) storage.storage).edit2().putString("input_phone_number", LoginFragment.this.phoneNumber).apply();
+				((PrefsStorage) storage.storage).edit().putString("input_phone_number", LoginFragment.this.phoneNumber).apply();
 
                 showProgress("正在登录中...");
         

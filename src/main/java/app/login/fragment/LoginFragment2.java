@@ -219,7 +219,7 @@ public class LoginFragment2 extends LazyLoadFragment {
                 // is kept whatever the login result. The cast requires the storage to be a
                 // PrefsStorage; any other type throws ClassCastException.
                 AccountStorage accountStorage = AccountStorage.getInstance();
-                ((PrefsStorage) accountStorage.storage).edit2().putString("input_phone_number", phoneNumber).apply();
+                ((PrefsStorage) accountStorage.storage).edit().putString("input_phone_number", phoneNumber).apply();
                 showProgress("正在登录中...");
                 AccountManager.getInstance().login(phoneNumber, verificationCode, null, new AutoLoginCallback(LoginFragment2.this));
             }

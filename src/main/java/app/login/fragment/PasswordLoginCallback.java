@@ -48,7 +48,7 @@ public class PasswordLoginCallback implements LoginCallback {
         };
         MainHandlerHolder.handler.postDelayed(finishRunnable, 500L);
 
-        ((PrefsStorage) AccountStorage.getInstance().storage).edit2().putString("hasLogin", "hasLogin").apply();
+        ((PrefsStorage) AccountStorage.getInstance().storage).edit().putString("hasLogin", "hasLogin").apply();
 
         HomeActivity.start(this.fragment.getActivity(), false);
     }
