@@ -239,7 +239,7 @@ public class VoteHomeFragment extends LazyLoadFragment {
                         .enqueue(new ResponseCallback() {
                             @Override
                             public void onError(String message) {
-                                AppUtils.showToast(message, (View.OnAttachStateChangeListener) null);
+                                AppUtils.showToast(message, null);
                             }
 
                             @Override

@@ -51,7 +51,7 @@ public class ParticipateClickListener implements View.OnClickListener {
                 }
                 if (!result.isOk()) {
                     // If the server refuses, show its message and stay on the list.
-                    AppUtils.showMessage(result.getInfo(), (View.OnAttachStateChangeListener) null);
+                    AppUtils.showMessage(result.getInfo(), null);
                     return;
                 }
                 Context context = view.getContext();

@@ -1,6 +1,5 @@
 package app.base.callback;
 
-import android.view.View;
 
 import app.base.result.ApiResult;
 import app.env.AppEnvironment;
@@ -39,9 +38,7 @@ public abstract class ResponseCallback<T extends ApiResult> implements Callback<
                 // If the info text contains the login prompt, the login screen opens instead of
                 // calling onSuccess, so subclasses get neither callback for such a reply.
                 AccountLoginActivity.start(AppEnvironment.context);
-                // The null is cast so the call resolves to the showMessage overload that takes
-                // this listener type.
-                AppUtils.showMessage("请先登录", (View.OnAttachStateChangeListener) null);
+                AppUtils.showMessage("请先登录", null);
             }
             else {
                 // 调用成功回调方法

@@ -340,8 +340,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
                 }
             }
         } else {
-            // The cast picks which AppUtils.showToast overload takes the null.
-            AppUtils.showToast(data.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(data.getInfo(), null);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.home.fragment;
 
-import android.view.View;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
@@ -30,7 +29,7 @@ public class ProjectSelectCallback extends ResponseCallback {
   }
 
   @Override public void onError(String errorMsg) {
-    AppUtils.showToast(errorMsg, (View.OnAttachStateChangeListener) null);
+    AppUtils.showToast(errorMsg, null);
   }
 
   @Override public void onSuccess(ApiResult result) {

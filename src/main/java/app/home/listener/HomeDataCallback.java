@@ -55,13 +55,13 @@ public class HomeDataCallback extends ResponseCallback {
                 // The activity keeps the same uncapped vote count as the fragment.
                 activity.ownerVoteNum = model.getOwnerVoteNum();
             } else {
-                AppUtils.showToast(model.getInfo(), (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast(model.getInfo(), null);
             }
         }
     }
 
     @Override
     public void onError(String error) {
-        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(error, null);
     }
 }

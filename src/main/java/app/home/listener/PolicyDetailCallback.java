@@ -1,6 +1,5 @@
 package app.home.listener;
 
-import android.view.View;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
@@ -32,7 +31,7 @@ public class PolicyDetailCallback extends ResponseCallback {
         if (model.isOk()) {
             activity.bindPolicy(model.getSmPolicyRecordModel());
         } else {
-            AppUtils.showToast(model.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(model.getInfo(), null);
         }
     }
 
@@ -40,6 +39,6 @@ public class PolicyDetailCallback extends ResponseCallback {
     public void onError(String error) {
         // The error path uses a different reload call, then shows the raw error text.
         PolicyDetailActivity.reloadPolicyFromCallback(activity);
-        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(error, null);
     }
 }

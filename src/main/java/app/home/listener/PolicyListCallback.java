@@ -39,7 +39,7 @@ public class PolicyListCallback extends ResponseCallback {
                 }
             } else {
                 // A failed model leaves the previous visibility unchanged.
-                AppUtils.showToast(model.getInfo(), (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast(model.getInfo(), null);
             }
         } else {
             // A null model is treated the same as an empty list.
@@ -51,6 +51,6 @@ public class PolicyListCallback extends ResponseCallback {
     @Override
     public void onError(String error) {
         activity.refreshLayout.finishRefresh();
-        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(error, null);
     }
 }

@@ -24,7 +24,7 @@ public class BuildingSelectClick implements View.OnClickListener {
         // Without a building code the picker has nothing to work from, so the user is asked to
         // choose one and nothing opens.
         if (AppUtils.isEmpty(activity.buildECode)) {
-            AppUtils.showToast("请先选择楼幢", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("请先选择楼幢", null);
             return;
         }
 

@@ -1,6 +1,5 @@
 package app.house.listener;
 
-import android.view.View;
 
 import com.valtatra.wz.business.house.activity.HousePolicyDetailActivity;
 import com.valtatra.wz.business.house.model.result.HousePolicyDetailResultModel;
@@ -39,6 +38,6 @@ public class PolicyDetailCallback extends ResponseCallback {
     public void onError(final String error) {
         // On failure the page is refreshed before the error text is shown.
         HousePolicyDetailActivity.dismissLoading(activity);
-        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(error, null);
     }
 }

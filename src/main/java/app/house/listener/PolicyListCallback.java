@@ -38,7 +38,7 @@ public class PolicyListCallback extends ResponseCallback {
                     activity.recyclerView.setVisibility(View.VISIBLE);
                 }
             } else {
-                AppUtils.showToast(temp.getInfo(), (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast(temp.getInfo(), null);
             }
         } else {
             activity.emptyView.setVisibility(View.VISIBLE);
@@ -53,6 +53,6 @@ public class PolicyListCallback extends ResponseCallback {
     @Override
     public void onError(String error) {
         HousePolicyListActivity.getRefreshLayout(activity).finishRefresh();
-        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(error, null);
     }
 }

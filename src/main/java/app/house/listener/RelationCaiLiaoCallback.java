@@ -24,7 +24,7 @@ public class RelationCaiLiaoCallback extends ResponseCallback {
 
     @Override
     public void onError(String error) {
-        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(error, null);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RelationCaiLiaoCallback extends ResponseCallback {
             }
         } else {
             activity.loadingView.setVisibility(View.VISIBLE);
-            AppUtils.showToast(data.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(data.getInfo(), null);
         }
     }
 }

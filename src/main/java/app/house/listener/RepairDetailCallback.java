@@ -26,7 +26,7 @@ public class RepairDetailCallback extends ResponseCallback {
     @Override
     public void onError(String msg) {
         HouseRepairDetailActivity.hideLoading(activity);
-        AppUtils.showToast(msg, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(msg, null);
     }
 
     @Override
@@ -59,6 +59,6 @@ public class RepairDetailCallback extends ResponseCallback {
             return;
         }
         // A rejected reply shows the server's info text and leaves the views unchanged.
-        AppUtils.showToast(repairNoteDetailData.getInfo(), (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(repairNoteDetailData.getInfo(), null);
     }
 }

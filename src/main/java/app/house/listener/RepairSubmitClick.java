@@ -26,20 +26,20 @@ public class RepairSubmitClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.descriptionEdit.getText().toString().trim().equals("")) {
-            AppUtils.showToast("请输入故障现象", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("请输入故障现象", null);
             return;
         }
         // The phone number is optional. An empty field passes, and only a non-empty value has to
         // look like a phone number.
         if (!"".equals(activity.contactPhoneEdit.getText().toString().trim())
                 && !AppUtils.isPhoneNumber(activity.contactPhoneEdit.getText().toString().trim())) {
-            AppUtils.showToast("请输入正确的手机号码", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("请输入正确的手机号码", null);
             return;
         }
         // At least one uploaded image is required; a null list and an empty list are both
         // rejected.
         if (activity.encodePhotos() == null || activity.encodePhotos().size() == 0) {
-            AppUtils.showToast("请上传图片", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("请上传图片", null);
             return;
         }
         // This guard comes after validation, so an invalid form always shows its message. When the

@@ -1,6 +1,5 @@
 package app.house.listener;
 
-import android.view.View;
 
 import com.valtatra.wz.business.house.activity.HouseSheBeiDetailActivity;
 import com.valtatra.wz.business.house.model.result.SheBeiDetailData;
@@ -24,7 +23,7 @@ public class SheBeiDetailCallback extends ResponseCallback {
 
     @Override
     public void onError(String error) {
-        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(error, null);
     }
 
     @Override

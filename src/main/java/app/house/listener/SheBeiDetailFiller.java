@@ -1,6 +1,5 @@
 package app.house.listener;
 
-import android.view.View;
 
 import com.valtatra.wz.R;
 import com.valtatra.wz.business.house.model.result.SheBeiDetailData;
@@ -66,7 +65,7 @@ public class SheBeiDetailFiller implements BaseTitleActivity.DelayedTask {
 
         } else {
             // A failed result leaves the fields as they were and only shows the message.
-            AppUtils.showToast(data.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(data.getInfo(), null);
         }
     }
 }

@@ -44,7 +44,7 @@ public class SheBeiLoadMoreCallback implements BaseTitleActivity.DelayedTask {
             }
         } else {
             container.activity.emptyView.setVisibility(View.VISIBLE);
-            AppUtils.showToast(listData.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(listData.getInfo(), null);
         }
     }
 }

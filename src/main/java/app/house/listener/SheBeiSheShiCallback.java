@@ -25,7 +25,7 @@ public class SheBeiSheShiCallback extends ResponseCallback {
     @Override
     public void onError(String msg) {
         HouseSheBeiSheShiActivity.dismissLoadingOnSuccess(activity);
-        AppUtils.showToast(msg, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(msg, null);
     }
 
     @Override
@@ -48,6 +48,6 @@ public class SheBeiSheShiCallback extends ResponseCallback {
             activity.contentView.setVisibility(View.VISIBLE);
             return;
         }
-        AppUtils.showToast(sheBeiSheShiListData.getInfo(), (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(sheBeiSheShiListData.getInfo(), null);
     }
 }

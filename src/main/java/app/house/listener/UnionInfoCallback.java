@@ -1,6 +1,5 @@
 package app.house.listener;
 
-import android.view.View;
 
 import app.util.AppUtils;
 
@@ -31,7 +30,7 @@ public class UnionInfoCallback implements BaseTitleActivity.DelayedTask {
             listener.activity.union = model.getEmmpHomeownersAssociationInfoApp();
             listener.activity.fillUnion(model.getEmmpHomeownersAssociationInfoApp());
         } else {
-            AppUtils.showToast(model.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(model.getInfo(), null);
         }
     }
 }

@@ -23,7 +23,7 @@ public class WuyeServersCallback extends ResponseCallback {
 
     @Override
     public void onError(String error) {
-        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(error, null);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class WuyeServersCallback extends ResponseCallback {
                     WuyeServersActivity.getRecyclerView(activity).setVisibility(View.VISIBLE);
                 }
             } else {
-                AppUtils.showToast(data.getInfo(), (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast(data.getInfo(), null);
             }
             // Set on every non-null response, including failed ones, so call taps always resolve
             // positions against the latest model.

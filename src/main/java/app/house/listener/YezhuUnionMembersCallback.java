@@ -38,7 +38,7 @@ public class YezhuUnionMembersCallback extends ResponseCallback {
                     YezhuUnionMembersActivity.getRecyclerView(activity).setVisibility(View.VISIBLE);
                 }
             } else {
-                AppUtils.showToast(model.getInfo(), (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast(model.getInfo(), null);
             }
         }
     }

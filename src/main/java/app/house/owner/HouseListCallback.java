@@ -1,6 +1,5 @@
 package app.house.owner;
 
-import android.view.View;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
@@ -22,7 +21,7 @@ public class HouseListCallback extends ResponseCallback {
 
     @Override
     public void onError(String message) {
-        AppUtils.showToast(message, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(message, null);
     }
 
     @Override

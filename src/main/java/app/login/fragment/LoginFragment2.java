@@ -206,13 +206,13 @@ public class LoginFragment2 extends LazyLoadFragment {
                 // Checks run in order: empty phone, malformed phone, empty code. The first failure
                 // shows one toast and stops the login.
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    AppUtils.showToast("手机号不能为空", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("手机号不能为空", null);
                     return;
                 } else if (!AppUtils.isPhoneNumber(phoneNumber)) {
-                    AppUtils.showToast("请输入正确的手机号", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("请输入正确的手机号", null);
                     return;
                 } else if (TextUtils.isEmpty(verificationCode)){
-                    AppUtils.showToast("验证码不能为空", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("验证码不能为空", null);
                     return;
                 }
                 // The phone number is saved under "input_phone_number" before the request, so it

@@ -1,6 +1,5 @@
 package app.login.fragment;
 
-import android.view.View;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
@@ -31,9 +30,9 @@ public class SendCodeCallback extends ResponseCallback {
         if (!AppUtils.isActivityFinished(fragment.getActivity())) {
             // A null model gets the same generic message as the error path.
             if (model == null) {
-                AppUtils.showToast("获取验证码失败", (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast("获取验证码失败", null);
             } else if (!model.isOk()) {
-                AppUtils.showToast(model.getInfo(), (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast(model.getInfo(), null);
             } else {
                 // Cancelling first leaves both fields null, so the checks below always create a
                 // new Timer and task.
@@ -56,7 +55,7 @@ public class SendCodeCallback extends ResponseCallback {
         LoginFragment2.dismissLoadingOnSendFailure(this.fragment);
 
         if (!AppUtils.isActivityFinished(fragment.getActivity())) {
-            AppUtils.showToast("获取验证码失败", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("获取验证码失败", null);
         }
     }
 

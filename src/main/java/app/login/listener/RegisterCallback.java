@@ -1,6 +1,5 @@
 package app.login.listener;
 
-import android.view.View;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
@@ -31,11 +30,11 @@ public class RegisterCallback extends ResponseCallback {
         AccountRegisterActivity.dismissLoading(activity);
 
         if (model == null) {
-            AppUtils.showToast("注册失败", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("注册失败", null);
         } else if (!model.isOk()) {
-            AppUtils.showToast(model.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(model.getInfo(), null);
         } else {
-            AppUtils.showToast(model.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(model.getInfo(), null);
 
             AccountLoginActivity.start(activity, activity.phoneNumber);
 
@@ -52,6 +51,6 @@ public class RegisterCallback extends ResponseCallback {
         }
         AccountRegisterActivity.hideProgress(activity);
 
-        AppUtils.showToast("注册失败", (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast("注册失败", null);
     }
 }

@@ -1,6 +1,5 @@
 package app.login.listener;
 
-import android.view.View;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
@@ -30,9 +29,9 @@ public class SendCodeCallback extends ResponseCallback {
         }
 
         if (model == null) {
-            AppUtils.showToast("获取验证码失败", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("获取验证码失败", null);
         } else if (!model.isOk()) {
-            AppUtils.showToast(model.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(model.getInfo(), null);
         } else {
             activity.verificationCode = model.getVerificationCode();
 
@@ -57,6 +56,6 @@ public class SendCodeCallback extends ResponseCallback {
             return;
         }
 
-        AppUtils.showToast("获取验证码失败", (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast("获取验证码失败", null);
     }
 }

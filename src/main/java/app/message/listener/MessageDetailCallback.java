@@ -1,6 +1,5 @@
 package app.message.listener;
 
-import android.view.View;
 
 import app.base.callback.ResponseCallback;
 import app.base.result.ApiResult;
@@ -38,7 +37,7 @@ public class MessageDetailCallback extends ResponseCallback {
             }
         } else {
             // A failed result shows the server's info text.
-            AppUtils.showToast(resultModel.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(resultModel.getInfo(), null);
         }
 
 
@@ -48,7 +47,7 @@ public class MessageDetailCallback extends ResponseCallback {
     public void onError(String err) {
         // Network errors show err as the toast text.
         MessageDetailActivity.dismissLoadingOnError(this.activity);
-        AppUtils.showToast(err, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(err, null);
     }
 
 }

@@ -1,6 +1,5 @@
 package app.personal.listener;
 
-import android.view.View;
 
 import com.valtatra.wz.business.personal.activity.PersonHouseAddActivity;
 
@@ -28,16 +27,16 @@ public class PersonHouseAddCallback extends ResponseCallback<ApiResult> {
             // On success the house is marked with owner state 1 and saved before the page closes.
             activity.themeConfig.setOwnerState(1);
             AccountStorage.getInstance().saveAccount(activity.themeConfig);
-            AppUtils.showToast(apiResult.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(apiResult.getInfo(), null);
             activity.finish();
         } else {
             // A rejected request keeps the page open and shows the server's message.
-            AppUtils.showToast(apiResult.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(apiResult.getInfo(), null);
         }
     }
 
     @Override
     public void onError(String error) {
-        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(error, null);
     }
 }

@@ -1,6 +1,5 @@
 package app.personal.listener;
 
-import android.view.View;
 
 import com.valtatra.wz.business.personal.activity.PersonHouseActivity;
 import com.valtatra.wz.business.personal.model.result.PersonHouseData;
@@ -37,6 +36,6 @@ public class PersonHouseLoadCallback extends ResponseCallback {
         // Both indicators stop on failure too, so neither spinner stays on.
         activity.refreshLayout.finishRefresh();
         activity.refreshLayout.finishLoadMore();
-        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(error, null);
     }
 }

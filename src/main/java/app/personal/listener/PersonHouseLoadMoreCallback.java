@@ -35,7 +35,7 @@ public class PersonHouseLoadMoreCallback implements BaseTitleActivity.DelayedTas
         loader.activity.pageIndex = data.getPageNumber();
 
         if (!data.isOk()) {
-            AppUtils.showToast(data.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(data.getInfo(), null);
         } else if (data.getNotJoinNum() <= 0) {
             loader.activity.headerView.setVisibility(View.GONE);
             // Emptiness is judged on this page's items alone, not the accumulated list. A null

@@ -37,7 +37,7 @@ public class PersonHouseRefreshCallback implements BaseTitleActivity.DelayedTask
         // or less hides the header; otherwise page type 0 shows the count and any other type shows
         // the welcome state.
         if (!data.isOk()) {
-            AppUtils.showToast(data.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(data.getInfo(), null);
         } else if (data.getNotJoinNum() <= 0) {
             refresher.activity.headerView.setVisibility(View.GONE);
             // A null list counts as empty here.

@@ -24,7 +24,7 @@ public class PersonZkDeleteCallback extends ResponseCallback<ApiResult> {
         // rejects the delete.
         PersonZkAndFaimalyActivity.refreshPage(activity);
         if (result.isOk()) {
-            AppUtils.showToast("删除成功", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("删除成功", null);
             // Selected entries leave the local list at once. The reload below then fetches the
             // list again from the server.
             activity.personList.removeAll(activity.adapter.selected);
@@ -47,7 +47,7 @@ public class PersonZkDeleteCallback extends ResponseCallback<ApiResult> {
             
             activity.loadFamilyList();
         } else {
-            AppUtils.showToast(result.getInfo(), (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast(result.getInfo(), null);
         }
     }
 
@@ -55,6 +55,6 @@ public class PersonZkDeleteCallback extends ResponseCallback<ApiResult> {
     public void onError(String error) {
         // Failure uses a different refresh routine from success.
         PersonZkAndFaimalyActivity.refreshPageAfterDelete(activity);
-        AppUtils.showToast(error, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(error, null);
     }
 }

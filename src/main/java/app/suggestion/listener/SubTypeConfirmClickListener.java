@@ -36,7 +36,7 @@ public class SubTypeConfirmClickListener implements View.OnClickListener {
 		// toast and keeps the screen open.
 		type.setDtlInfo(subTypeActivity.remarkEdit.getText().toString().trim());
 		if (TextUtils.isEmpty(type.getDtlInfo())) {
-			AppUtils.showToast("请输入倡议说明", (View.OnAttachStateChangeListener) null);
+			AppUtils.showToast("请输入倡议说明", null);
 			return;
 		}
 

@@ -45,6 +45,6 @@ public class ElectionStagingCallback extends ResponseCallback<ApiResult> {
     public void onError(String errorMessage) {
         if(AppUtils.isFinishing(activity)) return;
         activity.dismissLoadingDelayed();
-        AppUtils.showToast(errorMessage, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(errorMessage, null);
     }
 }

@@ -24,7 +24,7 @@ public class ElectionStagingSubmitCallback extends ResponseCallback {
     @Override
     public void onError(String errorMsg) {
         // Unlike the other callbacks, this does not check whether the activity is finished.
-        AppUtils.showToast(errorMsg, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(errorMsg, null);
         this.activity.dismissLoadingDelayed();
     }
 
@@ -38,7 +38,7 @@ public class ElectionStagingSubmitCallback extends ResponseCallback {
         // A null model fails silently. A failed model shows the server's info text.
         if (model == null || !model.isOk()) {
             if (model != null) {
-                AppUtils.showToast(model.getInfo(), (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast(model.getInfo(), null);
             }
             return;
         }

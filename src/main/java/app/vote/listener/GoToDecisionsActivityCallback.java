@@ -49,6 +49,6 @@ public class GoToDecisionsActivityCallback extends ResponseCallback<ApiResult> {
         // onError hides loading through hideLoadingAfterPassword, while onSuccess uses
         // hideLoadingAfterFace.
         GoToDecisionsActivity.hideLoadingAfterPassword(activity);
-        AppUtils.showToast(errorMessage, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(errorMessage, null);
     }
 }

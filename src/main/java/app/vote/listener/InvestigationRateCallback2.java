@@ -1,6 +1,5 @@
 package app.vote.listener;
 
-import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 import app.base.callback.ResponseCallback;
@@ -34,7 +33,7 @@ public class InvestigationRateCallback2 extends ResponseCallback {
             return;
         }
         this.activity.dismissLoadingDelayed();
-        AppUtils.showToast(errorMsg, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(errorMsg, null);
     }
 
     @Override

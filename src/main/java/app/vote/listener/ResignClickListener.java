@@ -23,11 +23,11 @@ public class ResignClickListener implements View.OnClickListener {
         // There is nothing to clear on an empty pad, and clearing is refused while a signature is
         // being generated.
         if (activity.paintView.isEmpty()) {
-            AppUtils.showToast("预览中无签名，无需重签", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("预览中无签名，无需重签", null);
             return;
         }
         if (activity.paintView.isGenerating()) {
-            AppUtils.showToast("签名生成中...", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("签名生成中...", null);
             return;
         }
         // This mirrors the empty-pad state SignPadCallback sets: content emptied, clear button

@@ -27,11 +27,11 @@ public class SignSubmitClickListener implements View.OnClickListener {
         if (!UiUtils.isLongClickAllowed()) return;
         // An empty or still-generating signature is never uploaded.
         if(activity.paintView.isEmpty()){
-            AppUtils.showToast("暂无签名", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("暂无签名", null);
             return;
         }
         if(activity.paintView.isGenerating()){
-            AppUtils.showToast("签名生成中...", (View.OnAttachStateChangeListener) null);
+            AppUtils.showToast("签名生成中...", null);
             return;
         }
         // resultModel is filled just before the call, so the signature, room and project sent are
@@ -50,11 +50,11 @@ public class SignSubmitClickListener implements View.OnClickListener {
                         // checked.
                         InvestigationRateSignActivity.dismissLoading(activity);
                         if(response == null){
-                            AppUtils.showToast("提交失败", (View.OnAttachStateChangeListener) null);
+                            AppUtils.showToast("提交失败", null);
                             return;
                         }
                         if(!response.isOk()){
-                            AppUtils.showToast(response.getInfo(), (View.OnAttachStateChangeListener) null);
+                            AppUtils.showToast(response.getInfo(), null);
                             return;
                         }
                         // Only an ok response shows the result dialog, 300 ms later. Null shows a
@@ -73,7 +73,7 @@ public class SignSubmitClickListener implements View.OnClickListener {
                     public void onError(String errorMessage) {
                         if(AppUtils.isFinishing(activity)) return;
                         InvestigationRateSignActivity.dismissLoadingOnError(activity);
-                        AppUtils.showToast(errorMessage, (View.OnAttachStateChangeListener) null);
+                        AppUtils.showToast(errorMessage, null);
                         // On a request error the screen closes 300 ms after the toast, unlike a
                         // failed response, which keeps it open.
                         Runnable finishRunnable = new Runnable() {

@@ -2,7 +2,6 @@ package com.valtatra.wz.business;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -34,7 +33,7 @@ public class HtmlLoadCaiLiaoActivity extends BaseTitleActivity {
         setTitleBackgroundColor(R.color.title_bar_color);
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        AppUtils.showToast(title, (View.OnAttachStateChangeListener) null);
+        AppUtils.showToast(title, null);
         setTitle(title);
         webView = (WebView) findViewById(R.id.webView);
         // 开启 JavaScript 支持

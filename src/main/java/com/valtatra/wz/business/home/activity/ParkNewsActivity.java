@@ -1,7 +1,6 @@
 package com.valtatra.wz.business.home.activity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,7 +84,7 @@ public class ParkNewsActivity extends BaseTitleActivity {
 
             @Override
             public void onError(String messageCN) {
-                AppUtils.showToast(messageCN, (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast(messageCN, null);
             }
         });
     }

@@ -142,7 +142,7 @@ public class HouseRepairNoteActivity extends BaseTitleActivity {
                         // On error a toast is shown and the refresh is finished; the list and the
                         // empty view are not touched.
                         refreshLayout.finishRefresh();
-                        AppUtils.showToast(msg, (View.OnAttachStateChangeListener) null);
+                        AppUtils.showToast(msg, null);
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class HouseRepairNoteActivity extends BaseTitleActivity {
                             }
                         } else {
                             emptyView.setVisibility(View.VISIBLE);
-                            AppUtils.showToast(homeIndex.getInfo(), (View.OnAttachStateChangeListener) null);
+                            AppUtils.showToast(homeIndex.getInfo(), null);
                         }
                     }
                 });

@@ -159,7 +159,7 @@ public class HouseWuyeActivity extends BaseTitleActivity implements View.OnClick
                 // Null and empty lists both show "暂无信息". So WuYeRelatedActivity only ever opens
                 // with at least one file.
                 if (contractFiles == null || contractFiles.size() <= 0) {
-                    AppUtils.showToast("暂无信息", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("暂无信息", null);
                 } else {
                     WuYeRelatedActivity.start(getActivityContext(), wuyeInfo);
                 }

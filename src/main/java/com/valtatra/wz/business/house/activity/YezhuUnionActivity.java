@@ -212,7 +212,7 @@ public class YezhuUnionActivity extends BaseTitleActivity implements View.OnClic
                             "业委会备案");
                 } else {
                     // With no attachment id, a toast is shown instead of opening a document.
-                    AppUtils.showToast("暂无信息", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("暂无信息", null);
                 }
                 break;
         }

@@ -296,7 +296,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                                 @Override
                                 public void onError(String msg) {
                                     dismissLoadingDelayed();
-                                    AppUtils.showMessage(msg, (View.OnAttachStateChangeListener) null);
+                                    AppUtils.showMessage(msg, null);
                                 }
 
                                 @Override
@@ -332,7 +332,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                                             }
                                         }
                                     } else {
-                                        AppUtils.showMessage(result.getInfo(), (View.OnAttachStateChangeListener) null);
+                                        AppUtils.showMessage(result.getInfo(), null);
                                     }
                                 }
                             });
@@ -571,7 +571,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                         .enqueue(new ParentCallback() {
                             @Override
                             public void onError(String msg) {
-                                AppUtils.showMessage(msg, (View.OnAttachStateChangeListener) null);
+                                AppUtils.showMessage(msg, null);
                             }
 
                             @Override
@@ -595,7 +595,7 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
                                             new LivenessCallback(this));
 
                                 } else {
-                                    AppUtils.showMessage(result.getInfo(), (View.OnAttachStateChangeListener) null);
+                                    AppUtils.showMessage(result.getInfo(), null);
                                 }
                             }
                         });

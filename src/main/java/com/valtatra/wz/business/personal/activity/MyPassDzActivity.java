@@ -233,14 +233,14 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
                                     }
                                 }
                             } else {
-                                AppUtils.showMessage(scanDataModel.getInfo(), (View.OnAttachStateChangeListener) null);
+                                AppUtils.showMessage(scanDataModel.getInfo(), null);
                             }
                         }
                     }
 
                     @Override
                     public void onError(String str) {
-                        AppUtils.showMessage(str, (View.OnAttachStateChangeListener) null);
+                        AppUtils.showMessage(str, null);
                     }
                 });
             }
@@ -267,7 +267,7 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
                             Intent putExtra = new Intent(MyPassDzActivity.this, ScanResultActivity.class).putExtra("scanDataModel", scanDataModel);
                             MyPassDzActivity.this.startActivityForResult(putExtra, 7);
                         } else {
-                            AppUtils.showMessage(scanDataModel.getInfo(), (View.OnAttachStateChangeListener) null);
+                            AppUtils.showMessage(scanDataModel.getInfo(), null);
                         }
                     }
                 }
@@ -275,7 +275,7 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
                 @Override
                 public void onError(String str) {
                     MyPassDzActivity.hideLoadingAfterError(MyPassDzActivity.this);
-                    AppUtils.showMessage(str, (View.OnAttachStateChangeListener) null);
+                    AppUtils.showMessage(str, null);
                 }
             });
         }

@@ -138,7 +138,7 @@ public class MyTenantsActivity extends BaseTitleActivity {
                     // one stays attached.
                     houseAdapter.setOnItemClickListener(new TenantItemClickListener(this));
                 } else {
-                    AppUtils.showMessage(personZkHouseData.getInfo(), (View.OnAttachStateChangeListener) null);
+                    AppUtils.showMessage(personZkHouseData.getInfo(), null);
                 }
             }
 
@@ -147,7 +147,7 @@ public class MyTenantsActivity extends BaseTitleActivity {
                 hideLoadingOnTimeout(MyTenantsActivity.this);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                AppUtils.showMessage(str, (View.OnAttachStateChangeListener) null);
+                AppUtils.showMessage(str, null);
             }
         });
     }
@@ -233,7 +233,7 @@ public class MyTenantsActivity extends BaseTitleActivity {
 
             @Override
             public void onError(String str) {
-                AppUtils.showMessage(str, (View.OnAttachStateChangeListener) null);
+                AppUtils.showMessage(str, null);
             }
         });
     }

@@ -158,7 +158,7 @@ public class PersonHouseActivity extends BaseTitleActivity {
                 refreshLayout.finishLoadMore();
                 // Errors only show the message as a toast. The page index and the current list are
                 // left unchanged.
-                AppUtils.showToast(msg, (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast(msg, null);
             }
         });
     }

@@ -98,21 +98,21 @@ public class PersonHouseAddActivity extends BaseTitleActivity implements View.On
                 // A level cannot be opened until the level above it has a code. The toast names
                 // the step still missing.
                 if (communityCode ==null) {
-                    AppUtils.showToast("请先选择小区", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("请先选择小区", null);
                     return;
                 }
                 PersonSelectDataActivity.start(getActivityContext(), 1, communityCode, 1);
                 break;
             case R.id.selectBuildingButton:
                 if (buildingCode == null) {
-                    AppUtils.showToast("请先选择楼幢", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("请先选择楼幢", null);
                     return;
                 }
                 PersonSelectDataActivity.start(getActivityContext(), 2, buildingCode, 2);
                 break;
             case R.id.selectUnitButton:
                 if (unitCode == null) {
-                    AppUtils.showToast("请先选择单元", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("请先选择单元", null);
                     return;
                 }
                 PersonSelectDataActivity.start(getActivityContext(), 3, unitCode, 3);
@@ -121,7 +121,7 @@ public class PersonHouseAddActivity extends BaseTitleActivity implements View.On
                 // roomCode is non-null only if the room was picked after the last change to any
                 // higher level, because onActivityResult clears it on every such change.
                 if (roomCode == null) {
-                    AppUtils.showToast("请先选择房屋信息", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("请先选择房屋信息", null);
                     return;
                 }
                 showLoadingDialog("数据提交中...");

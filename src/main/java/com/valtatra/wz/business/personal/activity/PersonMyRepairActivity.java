@@ -133,7 +133,7 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
                     }
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
-                    AppUtils.showToast(data.getInfo(), (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast(data.getInfo(), null);
                 }
             }
 
@@ -145,7 +145,7 @@ public class PersonMyRepairActivity extends BaseTitleActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 dismissLoadingDelayed();
-                AppUtils.showToast(token, (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast(token, null);
             }
         });
     }

@@ -158,7 +158,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
         requestApi.listFamilyAndZk(requestModel).enqueue(new ResponseCallback() {
             @Override
             public void onError(String errorInfo) {
-                AppUtils.showToast(errorInfo, (View.OnAttachStateChangeListener) null);
+                AppUtils.showToast(errorInfo, null);
             }
 
             @Override
@@ -186,7 +186,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
                         getListView(PersonZkAndFaimalyActivity.this).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    AppUtils.showToast(personZkAndFaimalyData.getInfo(), (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast(personZkAndFaimalyData.getInfo(), null);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
                 // with a toast and opens no dialog.
                 List<PersonZkAndFaimalyData.SmPersonRegisterListBean> selected = adapter.selected;
                 if (selected.size() == 0) {
-                    AppUtils.showToast("请选择信息", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("请选择信息", null);
                 } else {
                     if (type == 1) {
                         roleLabel = "租客";

@@ -211,7 +211,7 @@ public class ElectionStagingActivity extends BaseTitleActivity implements View.O
                 // signature is set only by a 2000 result, so submitting needs a completed
                 // signature first.
                 if (TextUtils.isEmpty(signature)) {
-                    AppUtils.showToast("请点击空白签字", (View.OnAttachStateChangeListener) null);
+                    AppUtils.showToast("请点击空白签字", null);
                     return;
                 }
                 showLoading();
