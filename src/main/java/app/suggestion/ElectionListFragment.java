@@ -84,8 +84,8 @@ public class ElectionListFragment extends LazyLoadFragment implements ActionCall
         electionItems = new ArrayList<>();
         electionItems.clear();
         mLytEmpty = view.findViewById(R.id.lyt_empty);
-        mRvItems = (RecyclerView) view.findViewById(R.id.rv_items);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        mRvItems = view.findViewById(R.id.rv_items);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         mRefreshLayout.setEnableRefresh(true);

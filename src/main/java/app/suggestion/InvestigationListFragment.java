@@ -81,11 +81,11 @@ public class InvestigationListFragment extends LazyLoadFragment implements Actio
         investigationItems = new ArrayList<>();
         investigationItems.clear();
         mLytEmpty = view.findViewById(R.id.lyt_empty);
-        mRvItems = (RecyclerView) view.findViewById(R.id.rv_items);
+        mRvItems = view.findViewById(R.id.rv_items);
         mRvItems.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is attached before data arrives, so both callbacks reuse this one instance.
         mRvItems.setAdapter(getAdapter());
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         mRefreshLayout.setEnableRefresh(true);

@@ -88,13 +88,13 @@ public class InvestigationRateListFragment extends LazyLoadFragment implements A
         investigationItems = new ArrayList<>();
         investigationItems.clear();
         mLytEmpty = view.findViewById(R.id.lyt_empty);
-        mRvItems = (RecyclerView) view.findViewById(R.id.rv_items);
+        mRvItems = view.findViewById(R.id.rv_items);
         mRvItems.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is attached before any response, so the callbacks can call getAdapter
         // without creating a second adapter.
         mRvItems.setAdapter(getAdapter());
 
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         mRefreshLayout.setEnableRefresh(true);

@@ -32,9 +32,9 @@ public class AccountAdapter extends BaseRecyclerAdapter {
         holder.setText2(R.id.item_wxzj_house_details_view, account.getAddress());
         holder.setText2(R.id.item_wxzj_spaceName_value_view, account.getAccountNo());
         holder.setText2(R.id.item_wxzj_spaceArea_value_view, AppUtils.formatAmount(account.getAccountBalance()));
-        TextView firstLetter = (TextView) holder.getView(R.id.item_wxzj_house_avatar_view);
+        TextView firstLetter = holder.getView(R.id.item_wxzj_house_avatar_view);
 
-        LinearLayout llHouseWxzjItem = (LinearLayout) holder.getView(R.id.ll_house_wxzj_item);
+        LinearLayout llHouseWxzjItem = holder.getView(R.id.ll_house_wxzj_item);
         // A new listener is set on every bind, so a recycled row always opens the account it
         // currently shows.
         llHouseWxzjItem.setOnClickListener(new AccountClickListener(this, account));

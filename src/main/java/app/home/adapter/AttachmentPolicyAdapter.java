@@ -29,9 +29,9 @@ public class AttachmentPolicyAdapter extends BaseRecyclerAdapter<Policy> {
         // Card state is always hidden for policy rows.
         holder.setVisibility2(R.id.ownerCardState, View.GONE);
 
-        ImageView banner = (ImageView) holder.getView(R.id.BannerIv);
+        ImageView banner = holder.getView(R.id.BannerIv);
         View lineView = holder.getView(R.id.policyLineView);
-        TextView details = (TextView) holder.getView(R.id.details);
+        TextView details = holder.getView(R.id.details);
 
         // The image is loaded only when a picture URL is present.
         if (policy.getPictureUrl() != null && !"".equals(policy.getPictureUrl())) {

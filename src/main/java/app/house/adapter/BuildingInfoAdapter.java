@@ -29,7 +29,7 @@ public class BuildingInfoAdapter extends BaseRecyclerAdapter {
         // String concatenation also renders a null unit number as null.
         String dz = "单元数：" + building.getUnitNumber();
         holder.setText2(R.id.item_main_xiangmu_dz, dz);
-        TextView lhxx = (TextView) holder.getView(R.id.item_main_xiangmu_lhxx);
+        TextView lhxx = holder.getView(R.id.item_main_xiangmu_lhxx);
         // Replaced on every bind so a recycled row opens its current building.
         lhxx.setOnClickListener(new LouDongClickListener(this, building));
     }

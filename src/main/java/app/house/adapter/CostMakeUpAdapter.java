@@ -31,8 +31,8 @@ public class CostMakeUpAdapter extends BaseRecyclerAdapter {
     public void convert(RecyclerViewHolder holder, Object bean, int position) {
         CostMakeUpBean cost = (CostMakeUpBean) bean;
         holder.setText2(R.id.tv_price_item, AppUtils.formatMoney(cost.getCostAmount()));
-        TextView dataText = (TextView) holder.getView(R.id.tv_company_item);
-        ImageView icon = (ImageView) holder.getView(R.id.wuye_icon);
+        TextView dataText = holder.getView(R.id.tv_company_item);
+        ImageView icon = holder.getView(R.id.wuye_icon);
         // The test is literal.contains(type), in order: the type matches if it occurs inside the
         // literal, so "机构" takes the first branch. A null type throws; a type matching none leaves
         // icon and text as before.

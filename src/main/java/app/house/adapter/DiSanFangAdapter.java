@@ -29,8 +29,8 @@ public class DiSanFangAdapter extends BaseRecyclerAdapter {
     public void convert(RecyclerViewHolder holder, Object bean, int position) {
         DiSanFang fang = (DiSanFang) bean;
         holder.setText2(R.id.tv_price_item, AppUtils.formatMoney(fang.getSumMoney()));
-        TextView dataText = (TextView) holder.getView(R.id.tv_company_item);
-        ImageView icon = (ImageView) holder.getView(R.id.wuye_icon);
+        TextView dataText = holder.getView(R.id.tv_company_item);
+        ImageView icon = holder.getView(R.id.wuye_icon);
         // Matching is literal.contains(type), checked in order: a code such as "0" occurs in "07"
         // and takes the first branch. A null code throws; unmatched codes leave icon and text as
         // before.

@@ -31,12 +31,12 @@ public class ProjectInfoAdapter extends BaseRecyclerAdapter {
         holder.setText2(R.id.item_main_house_address, project.getAddress());
         // Falls back to def_black when the picture URL gives no image.
         holder.setImage(R.id.item_main_house_img, project.getPictureUrl(), 0, true, R.mipmap.def_black);
-        ImageView img = (ImageView) holder.getView(R.id.item_main_house_img);
+        ImageView img = holder.getView(R.id.item_main_house_img);
         img.setOnClickListener(new ProjectPictureClickListener(this, project));
-        TextView info = (TextView) holder.getView(R.id.item_main_house_xiangmu_info);
+        TextView info = holder.getView(R.id.item_main_house_xiangmu_info);
         info.setOnClickListener(new ProjectDetailClickListener(this, project));
         // Each of the following buttons opens a different screen for the same project.
-        TextView szqk = (TextView) holder.getView(R.id.item_main_house_szqk);
+        TextView szqk = holder.getView(R.id.item_main_house_szqk);
         szqk.setOnClickListener(new SzqkClickListener(this, project));
         View sbss = holder.getView(R.id.item_main_house_sbss);
         sbss.setOnClickListener(new SheBeiSheShiClickListener(this, project));

@@ -27,7 +27,7 @@ public class StringSpinnerAdapter extends ArrayAdapter<String> {
         if (view == null)
             view = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
         // Both platform layouts used here provide android.R.id.text1.
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
         // The position stays within items because the count comes from the same array passed to
         // super.
         textView.setText(items[position]);
@@ -41,7 +41,7 @@ public class StringSpinnerAdapter extends ArrayAdapter<String> {
         View view = convertView;
         if (view == null)
             view = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
         textView.setText(items[position]);
         textView.setTextSize(14);
         textView.setTextColor(Color.BLACK);

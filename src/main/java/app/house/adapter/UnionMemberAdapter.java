@@ -33,7 +33,7 @@ public class UnionMemberAdapter extends BaseRecyclerAdapter {
         // Reformats from "yyyy/MM/dd HH:mm:ss" to "yyyy/MM/dd", keeping only the date part.
         holder.setText2(R.id.wuye_sever_date_text, "任职日期：" + AppUtils.formatDate(emmpHomeownersApp.getAppointmentDate(), "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"));
         holder.setText2(R.id.tel, emmpHomeownersApp.getPhone());
-        ImageView wuyeSeverNameText = (ImageView) holder.getView(R.id.wuye_msg_image);
+        ImageView wuyeSeverNameText = holder.getView(R.id.wuye_msg_image);
         // With a null or empty photo value the image view is cleared.
         if (!(emmpHomeownersApp.getHeadPhoto() == null || "".equals(emmpHomeownersApp.getHeadPhoto()))) {
             emmpHomeownersApp.getHeadPhoto();
@@ -47,9 +47,9 @@ public class UnionMemberAdapter extends BaseRecyclerAdapter {
         } else {
             wuyeSeverNameText.setImageDrawable(null);
         }
-        TextView wuyeTypeTxt = (TextView) holder.getView(R.id.wuye_type_txt);
-        TextView wuyeSeverIdText = (TextView) holder.getView(R.id.wuyeSeverIdText);
-        ImageView wuyeDangYuan = (ImageView) holder.getView(R.id.wuyeDangYuan);
+        TextView wuyeTypeTxt = holder.getView(R.id.wuye_type_txt);
+        TextView wuyeSeverIdText = holder.getView(R.id.wuyeSeverIdText);
+        ImageView wuyeDangYuan = holder.getView(R.id.wuyeDangYuan);
         // The badge shows only on an exact match with the literal; null or any other text hides
         // it.
         if (emmpHomeownersApp.getPoliticalStatus() == null || !"中国共产党".equals(emmpHomeownersApp.getPoliticalStatus())) {

@@ -85,7 +85,7 @@ public class OwnerFragment extends LazyLoadFragment {
     public void initViews(View rootView, Bundle savedInstanceState) {
         verifiedLayout = rootView.findViewById(R.id.query_layout);
         identityButton = rootView.findViewById(R.id.identityButton);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         // The adapter starts without items. HouseListCallback supplies them later.
         adapter = new ProjectInfoAdapter(getContext(), null);
         recyclerView.setAdapter(adapter);

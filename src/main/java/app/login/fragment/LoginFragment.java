@@ -71,13 +71,13 @@ public class LoginFragment extends LazyLoadFragment {
             phoneNumber = AccountManager.getInstance().getSavedPhoneNumber();
         }
 
-        phoneContainer = (LinearLayout) view.findViewById(R.id.phoneContainer); 
-        passwordContainer = (LinearLayout) view.findViewById(R.id.passwordContainer);
-        phoneInput = (EditText) view.findViewById(R.id.phoneInput);
-        passwordInput = (EditText) view.findViewById(R.id.passwordInput);
-        forgotPasswordView = (TextView) view.findViewById(R.id.forgotPasswordView);
-        loginButton = (TextView) view.findViewById(R.id.loginButton);
-        registerButton = (TextView) view.findViewById(R.id.registerButton);
+        phoneContainer = view.findViewById(R.id.phoneContainer); 
+        passwordContainer = view.findViewById(R.id.passwordContainer);
+        phoneInput = view.findViewById(R.id.phoneInput);
+        passwordInput = view.findViewById(R.id.passwordInput);
+        forgotPasswordView = view.findViewById(R.id.forgotPasswordView);
+        loginButton = view.findViewById(R.id.loginButton);
+        registerButton = view.findViewById(R.id.registerButton);
 
         phoneInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

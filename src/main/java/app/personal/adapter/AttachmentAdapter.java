@@ -36,8 +36,8 @@ public class AttachmentAdapter extends BaseRecyclerAdapter {
     @Override
     public void convert(RecyclerViewHolder holder, Object data, int position) {
         String item = (String) data;
-        ImageView image = (ImageView) holder.getView(R.id.iv_image);
-        final ImageView delete = (ImageView) holder.getView(R.id.iv_delete);
+        ImageView image = holder.getView(R.id.iv_image);
+        final ImageView delete = holder.getView(R.id.iv_delete);
         View itemView = holder.getView(R.id.fl_content);
         View addView = holder.getView(R.id.ll_add);
         // View mode hides the add tile and the delete icon and loads every item through baseUrl.

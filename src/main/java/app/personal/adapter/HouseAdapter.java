@@ -25,7 +25,7 @@ public class HouseAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.tv_loser_name, feiYeZhu.getTHENAME());
         holder.setText(R.id.tv_house_info, feiYeZhu.getADDRESS());
         holder.setText(R.id.tv_rought_time, feiYeZhu.getADATE());
-        TextView tv_identity = (TextView) holder.getView(R.id.tv_identity);
+        TextView tv_identity = holder.getView(R.id.tv_identity);
         // Any attestation type other than "1", including null, gets the family-member label with
         // the red background.
         if ("1".equals(feiYeZhu.getATTESTATIONTYPE())) {
@@ -36,9 +36,9 @@ public class HouseAdapter extends BaseRecyclerAdapter {
             tv_identity.setBackgroundResource(R.drawable.label_red_back_radius);
         }
 
-        TextView tv_house_state = (TextView) holder.getView(R.id.tv_house_state);
-        ImageView iv_house_state = (ImageView) holder.getView(R.id.iv_house_state);
-        TextView tv_confirm = (TextView) holder.getView(R.id.tv_confirm);
+        TextView tv_house_state = holder.getView(R.id.tv_house_state);
+        ImageView iv_house_state = holder.getView(R.id.iv_house_state);
+        TextView tv_confirm = holder.getView(R.id.tv_confirm);
 
         // Every branch sets all three views, so a recycled row never keeps the previous house's
         // styling. Null or unknown states fall into the last branch.

@@ -32,7 +32,7 @@ public class LeaseAdapter extends BaseRecyclerAdapter {
         holder.setText(R.id.tv_render_phone, bean.getPosition());
         // One-based row number: position 0 shows "1".
         holder.setText(R.id.tv_count, position + 1 + "");
-        TextView tv = (TextView) holder.getView(R.id.tv_lessor);
+        TextView tv = holder.getView(R.id.tv_lessor);
         // Only mode 1 shows the lessor line. INVISIBLE still keeps its space, so rows keep the
         // same layout in every mode.
         if (mode == 1) {
@@ -40,7 +40,7 @@ public class LeaseAdapter extends BaseRecyclerAdapter {
         } else {
             tv.setVisibility(View.INVISIBLE);
         }
-        ImageView iv = (ImageView) holder.getView(R.id.img_lessor_status);
+        ImageView iv = holder.getView(R.id.img_lessor_status);
         // An attestation state other than 0, 1 or 2 sets no image. The view then keeps the image
         // it already had.
         if (bean.getAttestationState() == 0) {

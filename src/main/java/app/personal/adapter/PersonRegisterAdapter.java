@@ -34,9 +34,9 @@ public class PersonRegisterAdapter extends SelectableListAdapter implements Sele
         holder.setText(R.id.txt_person_number, "户籍所在地:");
         holder.setText(R.id.txt_phone, "联系电话:");
         holder.setText(R.id.txt_card_type, "证件号码");
-        TextView txt_phone = (TextView) holder.getView(R.id.txt_phone);
-        ImageView iv_identification_status = (ImageView) holder.getView(R.id.iv_identification_status);
-        TextView tv_tel_name = (TextView) holder.getView(R.id.txt_tel);
+        TextView txt_phone = holder.getView(R.id.txt_phone);
+        ImageView iv_identification_status = holder.getView(R.id.iv_identification_status);
+        TextView tv_tel_name = holder.getView(R.id.txt_tel);
         // State "1" shows the pass icon; any other state, including null, shows the orange shape.
         if ("1".equals(bean.getState())) {
             iv_identification_status.setImageResource(R.drawable.person_renter_pass);

@@ -27,7 +27,7 @@ public class RepairAdapter extends BaseRecyclerAdapter {
         // One-based row number: position 0 shows "1".
         holder.setText(R.id.tv_number, position + 1 + "");
         View txt_see_detail = holder.getView(R.id.txt_see_detail);
-        TextView tv_status_info = (TextView) holder.getView(R.id.tv_status_info);
+        TextView tv_status_info = holder.getView(R.id.tv_status_info);
         String state = repair.getBusiState();
         // A state other than "1", "2" or "3", including null, sets no background. The view's
         // background is cleared so it shows none.

@@ -59,9 +59,9 @@ public class AccountCancelClickListener implements View.OnClickListener {
                         activity,
                         new ZxzhSubmitClickListener(activity)
                 );
-                TextView confirmBtn = (TextView) activity.promptDialog.findViewById(R.id.comfirm_btn);
+                TextView confirmBtn = activity.promptDialog.findViewById(R.id.comfirm_btn);
                 confirmBtn.setText("确认");
-                TextView cancelBtn = (TextView) activity.promptDialog.findViewById(R.id.cancel_btn);
+                TextView cancelBtn = activity.promptDialog.findViewById(R.id.cancel_btn);
                 cancelBtn.setText("返回");
                 activity.promptDialog.show();
             } else {
@@ -69,7 +69,7 @@ public class AccountCancelClickListener implements View.OnClickListener {
             }
             // Set after show on every click, so both a new and a reused dialog get the same tip
             // text.
-            TextView tipText = (TextView) activity.promptDialog.findViewById(R.id.tvTipContent);
+            TextView tipText = activity.promptDialog.findViewById(R.id.tvTipContent);
             tipText.setText("我已阅读并同意《用户注销协议》，确认注销账号！");
         } else {
             AppUtils.showToast("请阅读并同意《用户注销协议》", null);

@@ -85,9 +85,9 @@ public class NationalAdapter extends BaseAdapter implements SectionIndexer {
             holder = new NationalViewHolder();
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             view = inflater.inflate(R.layout.activity_renzheng_national_item, null);
-            holder.divider = (LinearLayout) view.findViewById(R.id.divider);
-            holder.letter = (TextView) view.findViewById(R.id.letter);
-            holder.value = (TextView) view.findViewById(R.id.label);
+            holder.divider = view.findViewById(R.id.divider);
+            holder.letter = view.findViewById(R.id.letter);
+            holder.value = view.findViewById(R.id.label);
 
             view.setTag(holder);
         } else {

@@ -56,7 +56,7 @@ public class StringAdapter extends BaseAdapter {
             holder = new StringViewHolder();
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             view = inflater.inflate(R.layout.activity_renzheng_toplist_item, null);
-            holder.label = (TextView) view.findViewById(R.id.toplistText);
+            holder.label = view.findViewById(R.id.toplistText);
             view.setTag(holder);
         } else {
             holder = (StringViewHolder) view.getTag();

@@ -70,7 +70,7 @@ public class SuggestionItemStateAdapter extends BaseListAdapter {
         holder.setImageResource(R.id.activity_suggestion_state_voice, resId);
 
         // This is the same view set above, so the range replaces the end-date-only text.
-        TextView textView = (TextView) holder.getView(R.id.adapter_suggestion_list_time);
+        TextView textView = holder.getView(R.id.adapter_suggestion_list_time);
         // A null start date and an empty one both keep the end-date-only text.
         if (item.getStartDate() != null && !"".equals(item.getStartDate())) {
             textView.setText(AppUtils.formatDate(

@@ -34,7 +34,7 @@ public class SuggestionTypeAdapter extends SelectableListAdapter {
 
 		// Glide needs a context. Without one, the chat animation is not loaded.
 		Context context = this.context;
-		ImageView chatView = (ImageView) holder.getView(R.id.activity_suggestion_sub_type_item_chat);
+		ImageView chatView = holder.getView(R.id.activity_suggestion_sub_type_item_chat);
 		if (context != null) {
 			// Runs on every bind, so the animation is reloaded even on rows whose chat view is
 			// hidden below.

@@ -50,11 +50,11 @@ public class ConfirmDialog {
         // DismissForwarder.
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnDismissListener(new DismissForwarder(this));
-        iconView = (ImageView) dialog.findViewById(R.id.image_top);
-        titleView = (TextView) dialog.findViewById(R.id.dailog_title);
-        firstButton = (TextView) dialog.findViewById(R.id.yes);
-        secondButton = (TextView) dialog.findViewById(R.id.no);
-        buttonBar = (LinearLayout) dialog.findViewById(R.id.buttonView);
+        iconView = dialog.findViewById(R.id.image_top);
+        titleView = dialog.findViewById(R.id.dailog_title);
+        firstButton = dialog.findViewById(R.id.yes);
+        secondButton = dialog.findViewById(R.id.no);
+        buttonBar = dialog.findViewById(R.id.buttonView);
 
         // Passing an iconRes of 0 clears the background.
         iconView.setBackgroundResource(this.iconRes);

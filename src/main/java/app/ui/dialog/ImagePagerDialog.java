@@ -45,10 +45,10 @@ public class ImagePagerDialog<T> {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-        closeButton = (ImageView) dialog.findViewById(R.id.pagerDialog_close);
+        closeButton = dialog.findViewById(R.id.pagerDialog_close);
 
-        viewPager = (ViewPager) dialog.findViewById(R.id.pagerDialog_viewPager);
-        titleView = (TextView) dialog.findViewById(R.id.pagerDialog_title);
+        viewPager = dialog.findViewById(R.id.pagerDialog_viewPager);
+        titleView = dialog.findViewById(R.id.pagerDialog_title);
 
         closeButton.setOnClickListener(new DialogDismissClickListener(this));
         viewPager.addOnPageChangeListener(new PageSelectListener(this));

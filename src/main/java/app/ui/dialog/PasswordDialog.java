@@ -34,13 +34,13 @@ public class PasswordDialog implements View.OnClickListener {
         dialog.setContentView(R.layout.password_dailog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        messageView = (TextView) dialog.findViewById(R.id.pwd_title);
-        passwordView = (PasswordView) dialog.findViewById(R.id.pwd_view);
-        errorView = (TextView) dialog.findViewById(R.id.error_text);
+        messageView = dialog.findViewById(R.id.pwd_title);
+        passwordView = dialog.findViewById(R.id.pwd_view);
+        errorView = dialog.findViewById(R.id.error_text);
         // cancelButton is the view with id yes and confirmButton the view with id no; onClick
         // switches on these ids.
-        cancelButton = (TextView) dialog.findViewById(R.id.yes);
-        confirmButton = (TextView) dialog.findViewById(R.id.no);
+        cancelButton = dialog.findViewById(R.id.yes);
+        confirmButton = dialog.findViewById(R.id.no);
         messageView.setText(this.message);
         errorView.setVisibility(View.GONE);
         passwordView.setConfirm(this.confirmMode);

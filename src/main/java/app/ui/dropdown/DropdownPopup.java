@@ -71,8 +71,8 @@ public class DropdownPopup extends PopupWindow {
 
         System.out.println("--myWidth--:" + this.popupWidth + "--myHeight--:" + this.popupHeight);
 
-        listView = (ListView) contentView.findViewById(R.id.dropdownList);
-        container = (LinearLayout) contentView.findViewById(R.id.dropdownContainer);
+        listView = contentView.findViewById(R.id.dropdownList);
+        container = contentView.findViewById(R.id.dropdownContainer);
 
         //---给listview设置监听器item
         listView.setOnItemClickListener(new PopupItemClickListener(this));

@@ -56,7 +56,7 @@ public class StringListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ItemViewHolder();
             convertView = inflater.inflate(R.layout.item_dropdown, null);
-			holder.label = (TextView) convertView.findViewById(R.id.dropdownLabel);
+			holder.label = convertView.findViewById(R.id.dropdownLabel);
 			holder.label.setGravity(gravity);
 			convertView.setTag(holder);
 		} else {

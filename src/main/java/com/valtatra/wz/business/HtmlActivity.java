@@ -55,7 +55,7 @@ public class HtmlActivity extends BaseTitleActivity {
         webUrl = getIntent().getStringExtra("webUrl");
         ownerVoteOpinCode = getIntent().getStringExtra("OwnerVoteOpinCode");//业主投票单号（拓展）
         setTitle(title);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // 开启 JavaScript 支持
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true); //JavaScript

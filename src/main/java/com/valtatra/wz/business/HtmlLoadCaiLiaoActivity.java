@@ -35,7 +35,7 @@ public class HtmlLoadCaiLiaoActivity extends BaseTitleActivity {
         title = getIntent().getStringExtra("title");
         AppUtils.showToast(title, null);
         setTitle(title);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // 开启 JavaScript 支持
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true); //JavaScript

@@ -39,7 +39,7 @@ public class PdfLoaderActivity extends BaseTitleActivity {
 		titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
 		String title = getIntent().getStringExtra("title");
 		setTitle(title);
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true); //JavaScript
 		webSettings.setAllowFileAccess(true);

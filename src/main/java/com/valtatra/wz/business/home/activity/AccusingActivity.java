@@ -17,7 +17,7 @@ public class AccusingActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("非诉令列表");
-        recyclerView = (RecyclerView) findViewById(R.id.accusingRecycler);
+        recyclerView = findViewById(R.id.accusingRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

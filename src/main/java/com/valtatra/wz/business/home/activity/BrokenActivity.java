@@ -44,8 +44,8 @@ public class BrokenActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("失信被执行人");
-        segmentTabLayout = (SegmentTabLayout) findViewById(R.id.segmentTabLayout);
-        viewPager = (ViewPager) findViewById(R.id.brokenViewPager);
+        segmentTabLayout = findViewById(R.id.segmentTabLayout);
+        viewPager = findViewById(R.id.brokenViewPager);
         firstFragment = new LegalPersonFragment();
         secondFragment = new BlankFragment();
         TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), Arrays.asList(firstFragment,secondFragment));

@@ -71,9 +71,9 @@ public class CapturActivity extends BaseTitleActivity {
         transaction.add(R.id.scan_container, scanFragment);
         transaction.commit();
 
-        ImageView backImg = (ImageView) findViewById(R.id.backImg);
+        ImageView backImg = findViewById(R.id.backImg);
 
-        manualInputView = (TextView) findViewById(R.id.manualInputView);
+        manualInputView = findViewById(R.id.manualInputView);
 
         backImg.setOnClickListener(new View.OnClickListener() {
             @Override

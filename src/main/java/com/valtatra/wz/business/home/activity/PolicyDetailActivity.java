@@ -70,14 +70,14 @@ public class PolicyDetailActivity extends BaseTitleActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        themeText = (TextView) findViewById(R.id.home_policy_detail_theme);
-        dateText = (TextView) findViewById(R.id.home_policy_detail_date);
-        typeText = (TextView) findViewById(R.id.tv_type);
-        contentView = (WebView) findViewById(R.id.home_policy_detail_content);
-        citeSourceText = (TextView) findViewById(R.id.home_policy_detail_source);
-        pictureButton = (TextView) findViewById(R.id.home_policy_detail_picture_btn);
+        themeText = findViewById(R.id.home_policy_detail_theme);
+        dateText = findViewById(R.id.home_policy_detail_date);
+        typeText = findViewById(R.id.tv_type);
+        contentView = findViewById(R.id.home_policy_detail_content);
+        citeSourceText = findViewById(R.id.home_policy_detail_source);
+        pictureButton = findViewById(R.id.home_policy_detail_picture_btn);
         pictureButton.setOnClickListener(this);
-        remarkText = (TextView) findViewById(R.id.home_policy_detail_remark);
+        remarkText = findViewById(R.id.home_policy_detail_remark);
 
         contentView.setHorizontalScrollBarEnabled(false);
         contentView.setVerticalScrollBarEnabled(false);

@@ -117,15 +117,15 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
         sheBeiList = new ArrayList<SheBei>();
         sheBeiList.clear();
 
-        keyWordEdit = (EditText) findViewById(R.id.house_wxgd_edit_keyword);
-        buildNameText = (TextView) findViewById(R.id.house_shebei_text_build_name);
-        unitNameText = (TextView) findViewById(R.id.house_shebei_text_unit_name);
+        keyWordEdit = findViewById(R.id.house_wxgd_edit_keyword);
+        buildNameText = findViewById(R.id.house_shebei_text_build_name);
+        unitNameText = findViewById(R.id.house_shebei_text_unit_name);
         searchView = findViewById(R.id.house_shebei_button_search);
         filterPanel = findViewById(R.id.house_shebei_panel_filter);
-        sortTabLayout = (SegmentTabLayout) findViewById(R.id.house_shebei_tab_sort);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_fragment_house_shebei);
+        sortTabLayout = findViewById(R.id.house_shebei_tab_sort);
+        recyclerView = findViewById(R.id.recycler_fragment_house_shebei);
         emptyView = findViewById(R.id.view_empty_shebei);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_fragment_house_shebei);
+        refreshLayout = findViewById(R.id.refresh_fragment_house_shebei);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setEnableRefresh(true);

@@ -74,15 +74,15 @@ public class HouseSheBeiSheShiActivity extends BaseTitleActivity {
         contentView = findViewById(R.id.shebeifenlei_view_content);
         filterButton = findViewById(R.id.house_my_title_right_image_button);
         searchPanel = findViewById(R.id.house_shebei_panel_filter);
-        keyWordEdit = (EditText) findViewById(R.id.house_wxgd_edit_keyword);
+        keyWordEdit = findViewById(R.id.house_wxgd_edit_keyword);
         searchButton = findViewById(R.id.house_shebei_button_search);
-        buildingList = (RecyclerView) findViewById(R.id.recycler_fragment_house_shebei);
+        buildingList = findViewById(R.id.recycler_fragment_house_shebei);
         buildingAdapter = new SheBeiSortAdapter(this, null, projectName);
         buildingList.setAdapter(buildingAdapter);
         buildingList.setNestedScrollingEnabled(false);
         // User sort entries are laid out three per row.
         buildingList.setLayoutManager(new GridLayoutManager(getActivityContext(), 3));
-        equipmentList = (RecyclerView) findViewById(R.id.shebeifenlei_recycler_list);
+        equipmentList = findViewById(R.id.shebeifenlei_recycler_list);
         equipmentAdapter = new SheBeiGridAdapter(this, null, projectName);
         equipmentList.setAdapter(equipmentAdapter);
         equipmentList.setNestedScrollingEnabled(false);

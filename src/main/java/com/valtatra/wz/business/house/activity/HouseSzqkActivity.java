@@ -50,11 +50,11 @@ public class HouseSzqkActivity extends BaseTitleActivity {
         // This screen's extra key is "projectCode", not "projectECode" as in the other screens, so
         // callers must go through start() below.
         projectCode = getIntent().getStringExtra("projectCode");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_fragment_house_shebei);
-        expenseText = (TextView) findViewById(R.id.house_szqk_text_count_manage_fee);
-        incomeText = (TextView) findViewById(R.id.house_szqk_text_count_income);
-        balanceText = (TextView) findViewById(R.id.house_szqk_text_count_balance);
-        summaryText = (TextView) findViewById(R.id.house_szqk_text_count_allocation);
+        recyclerView = findViewById(R.id.recycler_fragment_house_shebei);
+        expenseText = findViewById(R.id.house_szqk_text_count_manage_fee);
+        incomeText = findViewById(R.id.house_szqk_text_count_income);
+        balanceText = findViewById(R.id.house_szqk_text_count_balance);
+        summaryText = findViewById(R.id.house_szqk_text_count_allocation);
         adapter = new TransactionDetailAdapter(this, null);
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);

@@ -64,7 +64,7 @@ public class HouseWxzjQingKuangActivity extends BaseTitleActivity {
         // anyway.
         tableId = getIntent().getLongExtra("tableId", -1);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycleview_clphotos);
+        recyclerView = findViewById(R.id.recycleview_clphotos);
         nameText = findViewById(R.id.txt_xiaoqu_name);
         addressText = findViewById(R.id.tv_dz_item1);
         developerText = findViewById(R.id.tv_dz_item9);

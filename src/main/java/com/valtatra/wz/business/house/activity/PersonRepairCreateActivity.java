@@ -173,7 +173,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
         }
 
         submitView = findViewById(R.id.btn_pub);
-        photoRecycler = (RecyclerView)findViewById(R.id.recycleview_clphotos);
+        photoRecycler = findViewById(R.id.recycleview_clphotos);
         repairLabel = findViewById(R.id.item_device);
         descriptionLabel = findViewById(R.id.baoxiu_describe);
         descriptionEdit = findViewById(R.id.et_rmk);

@@ -48,7 +48,7 @@ public class WuYeRelatedActivity extends BaseTitleActivity {
             contractFiles = model.getContractFiles();
         }
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycleview_decisions_related);
+        recyclerView = findViewById(R.id.recycleview_decisions_related);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // HouseWuyeActivity opens this page only when this list has at least one file.
         adapter = new DecisionsRelatedAdapter(R.layout.item_decisions_relate, wuye.getContractFiles());

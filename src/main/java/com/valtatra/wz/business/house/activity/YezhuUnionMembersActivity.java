@@ -53,9 +53,9 @@ public class YezhuUnionMembersActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("业委会委员");
-        containerLayout = (LinearLayout) findViewById(R.id.container_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        containerLayout = findViewById(R.id.container_layout);
+        recyclerView = findViewById(R.id.recycler_view);
+        refreshLayout = findViewById(R.id.refresh_layout);
 
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);

@@ -42,8 +42,8 @@ public class AccountLoginActivity extends BaseTitleActivity {
         setTitleBackgroundColor(R.color.white);
         titleBar.setVisibility(View.GONE);
         setTitle("");
-        tabLayout = (LiveTablayout) findViewById(R.id.tl_root);
-        viewPager = (ViewPager) findViewById(R.id.vp_pagers);
+        tabLayout = findViewById(R.id.tl_root);
+        viewPager = findViewById(R.id.vp_pagers);
         // Titles and fragments are matched by index: title 0 goes with LoginFragment and title 1
         // with LoginFragment2. Both lists must be added to in the same order.
         tabTitles.add("账号密码登录");

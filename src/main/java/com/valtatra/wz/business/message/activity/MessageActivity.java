@@ -77,19 +77,19 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
         super.onCreate(savedInstance);
         titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         refreshLayout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        searchEdit = (EditText) findViewById(R.id.search_edit);
-        searchButton = (ImageView) findViewById(R.id.search_button);
-        searchBar = (LinearLayout) findViewById(R.id.search_bar);
+        searchEdit = findViewById(R.id.search_edit);
+        searchButton = findViewById(R.id.search_button);
+        searchBar = findViewById(R.id.search_bar);
         // Hidden at start; the search icon in the title toggles it.
         searchBar.setVisibility(View.GONE);
 
-        listView = (SwipeMenuListView) findViewById(R.id.list);
-        selectAllCheckBox = (CheckBox) findViewById(R.id.select_all_checkbox);
-        deleteButton = (TextView) findViewById(R.id.delete);
-        editBar = (RelativeLayout) findViewById(R.id.edit_bar);
+        listView = findViewById(R.id.list);
+        selectAllCheckBox = findViewById(R.id.select_all_checkbox);
+        deleteButton = findViewById(R.id.delete);
+        editBar = findViewById(R.id.edit_bar);
         // Hidden until the edit icon switches the list into selection mode.
         editBar.setVisibility(View.GONE);
-        emptyView = (LinearLayout) findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivityContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivityContext()));//这个是加载更多布局
         adapter = new MessageListAdapter(this, messages, false);

@@ -30,10 +30,10 @@ public class MessageDetailActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        titleView = (TextView) findViewById(R.id.title_text);
-        senderView = (TextView) findViewById(R.id.sender_text);
-        timeView = (TextView) findViewById(R.id.time_text);
-        contentView = (TextView) findViewById(R.id.content_text);
+        titleView = findViewById(R.id.title_text);
+        senderView = findViewById(R.id.sender_text);
+        timeView = findViewById(R.id.time_text);
+        contentView = findViewById(R.id.content_text);
         // With no extra present the id is 0, and the request is still sent with that value.
         messageId = getIntent().getLongExtra("intent_msg_id", 0L);
         // The loader stays visible until MessageDetailCallback responds.

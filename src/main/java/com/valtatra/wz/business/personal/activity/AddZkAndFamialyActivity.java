@@ -203,17 +203,17 @@ public class AddZkAndFamialyActivity extends BaseTitleActivity implements View.O
         }
 
         //初始化参数
-        idCardInput = (EditText) findViewById(R.id.add_et_id_card_number);
-        ImageView takePhotoView = (ImageView) findViewById(R.id.add_iv_take_photo);
-        facePhotoView = (ImageView) findViewById(R.id.facePhotoView);
-        identitySpinner = (Spinner) findViewById(R.id.spinner);
+        idCardInput = findViewById(R.id.add_et_id_card_number);
+        ImageView takePhotoView = findViewById(R.id.add_iv_take_photo);
+        facePhotoView = findViewById(R.id.facePhotoView);
+        identitySpinner = findViewById(R.id.spinner);
 
-        nameInput = (EditText) findViewById(R.id.add_et_name);
-        addressView = (TextView) findViewById(R.id.add_tv_address);
-        addressLayout = (LinearLayout) findViewById(R.id.add_ll_address_select);
-        contactPhoneInput = (EditText) findViewById(R.id.add_et_phone);
-        cardTypeSpinner = (Spinner) findViewById(R.id.idcard_spinner);
-        submitLayout = (RelativeLayout) findViewById(R.id.add_rl_submit);
+        nameInput = findViewById(R.id.add_et_name);
+        addressView = findViewById(R.id.add_tv_address);
+        addressLayout = findViewById(R.id.add_ll_address_select);
+        contactPhoneInput = findViewById(R.id.add_et_phone);
+        cardTypeSpinner = findViewById(R.id.idcard_spinner);
+        submitLayout = findViewById(R.id.add_rl_submit);
 
         idCardInput.setHintTextColor(Color.parseColor("#cccccc"));
         nameInput.setHintTextColor(Color.parseColor("#cccccc"));

@@ -89,22 +89,22 @@ public class MyAuthorizationCodeActivity extends BaseTitleActivity {
         sb.append("");
         this.phoneNumber = sb.toString();
 
-        this.phoneText = (TextView) findViewById(R.id.tv_phone);
-        this.verifyCodeInput = (EditText) findViewById(R.id.et_verify_code);
-        this.phoneLayout = (LinearLayout) findViewById(R.id.ll_phone);
-        this.sendCodeButton = (Button) findViewById(R.id.btn_send_code);
-        this.oldCodeInput = (EditText) findViewById(R.id.et_old_code);
-        this.oldCodeLayout = (LinearLayout) findViewById(R.id.oldpass);
+        this.phoneText = findViewById(R.id.tv_phone);
+        this.verifyCodeInput = findViewById(R.id.et_verify_code);
+        this.phoneLayout = findViewById(R.id.ll_phone);
+        this.sendCodeButton = findViewById(R.id.btn_send_code);
+        this.oldCodeInput = findViewById(R.id.et_old_code);
+        this.oldCodeLayout = findViewById(R.id.oldpass);
         // Fields and view ids are paired crosswise here. newCodeInput is et_confirm_code,
         // confirmCodeInput is et_repeat_code and repeatCodeInput is et_verify_codes. Listeners are
         // bound by field, so keep this pairing when editing the layout.
-        this.newCodeInput = (EditText) findViewById(R.id.et_confirm_code);
-        this.confirmLayout = (LinearLayout) findViewById(R.id.ll_confirm_layout);
-        this.confirmCodeInput = (EditText) findViewById(R.id.et_repeat_code);
-        this.repeatLayout = (LinearLayout) findViewById(R.id.ll_repeat_layouts);
-        this.repeatCodeInput = (EditText) findViewById(R.id.et_verify_codes);
-        this.verifyCodeLayout = (LinearLayout) findViewById(R.id.layout_verify_code);
-        this.submitButton = (Button) findViewById(R.id.button_ok);
+        this.newCodeInput = findViewById(R.id.et_confirm_code);
+        this.confirmLayout = findViewById(R.id.ll_confirm_layout);
+        this.confirmCodeInput = findViewById(R.id.et_repeat_code);
+        this.repeatLayout = findViewById(R.id.ll_repeat_layouts);
+        this.repeatCodeInput = findViewById(R.id.et_verify_codes);
+        this.verifyCodeLayout = findViewById(R.id.layout_verify_code);
+        this.submitButton = findViewById(R.id.button_ok);
 
         // This replaces the intent value with the one from themeConfig, so that value is what is
         // shown and what sendEditCode sends. The masking below needs at least 11 characters:

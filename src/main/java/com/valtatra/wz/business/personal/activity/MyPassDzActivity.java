@@ -90,21 +90,21 @@ public class MyPassDzActivity extends BaseTitleActivity implements View.OnClickL
 
         setTitle("家园码");
 
-        qrCodeImage = (ImageView) findViewById(R.id.pass_code);
-        maskToggleImage = (ImageView) findViewById(R.id.dz_logo);
-        shareButton = (ImageView) findViewById(R.id.iv_share);
-        valueText = (TextView) findViewById(R.id.rt_dz_texts);
-        scanButtonText = (TextView) findViewById(R.id.rt_dz_text);
-        updatedAtText = (TextView) findViewById(R.id.dz_data);
-        labelText = (TextView) findViewById(R.id.tv_dz_text);
-        statusText = (TextView) findViewById(R.id.dz_status);
-        cardView = (CardView) findViewById(R.id.time_cv);
-        nameText = (TextView) findViewById(R.id.dz_name);
-        refreshButton = (ImageView) findViewById(R.id.iv_reset);
-        ownerLayout = (LinearLayout) findViewById(R.id.owner_time);
-        timeImage = (ImageView) findViewById(R.id.dz_date);
-        timeText = (TextView) findViewById(R.id.tv_date);
-        timeButton = (ImageView) findViewById(R.id.iv_date);
+        qrCodeImage = findViewById(R.id.pass_code);
+        maskToggleImage = findViewById(R.id.dz_logo);
+        shareButton = findViewById(R.id.iv_share);
+        valueText = findViewById(R.id.rt_dz_texts);
+        scanButtonText = findViewById(R.id.rt_dz_text);
+        updatedAtText = findViewById(R.id.dz_data);
+        labelText = findViewById(R.id.tv_dz_text);
+        statusText = findViewById(R.id.dz_status);
+        cardView = findViewById(R.id.time_cv);
+        nameText = findViewById(R.id.dz_name);
+        refreshButton = findViewById(R.id.iv_reset);
+        ownerLayout = findViewById(R.id.owner_time);
+        timeImage = findViewById(R.id.dz_date);
+        timeText = findViewById(R.id.tv_date);
+        timeButton = findViewById(R.id.iv_date);
 
         refreshButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);

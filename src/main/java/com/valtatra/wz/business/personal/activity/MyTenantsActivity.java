@@ -75,14 +75,14 @@ public class MyTenantsActivity extends BaseTitleActivity {
         houseList = new ArrayList<>();
         houseList.clear();
 
-        houseRecycler = (RecyclerView) findViewById(R.id.rv_list);
+        houseRecycler = findViewById(R.id.rv_list);
         houseRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter starts with no data and is filled by loadHouseList.
         houseAdapter = new PersonZkHouseAdapter(R.layout.task_item_layout, null);
         houseRecycler.setAdapter(houseAdapter);
         houseRecycler.setNestedScrollingEnabled(false);
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setEnableRefresh(true);

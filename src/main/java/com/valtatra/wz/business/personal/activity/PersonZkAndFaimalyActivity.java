@@ -124,13 +124,13 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
         } else {
             setTitle("我的家庭成员");
         }
-        listView = (SwipeMenuListView) findViewById(com.valtatra.wz.R.id.swipeListView);
-        deleteButton = (TextView) findViewById(com.valtatra.wz.R.id.deleteButton);//删除选中租客
-        emptyView = (LinearLayout) findViewById(com.valtatra.wz.R.id.emptyLayout);
+        listView = findViewById(com.valtatra.wz.R.id.swipeListView);
+        deleteButton = findViewById(com.valtatra.wz.R.id.deleteButton);//删除选中租客
+        emptyView = findViewById(com.valtatra.wz.R.id.emptyLayout);
         //编辑蒙版
-        editBar = (RelativeLayout) findViewById(com.valtatra.wz.R.id.editBar);
+        editBar = findViewById(com.valtatra.wz.R.id.editBar);
         editBar.setVisibility(View.GONE);//蒙版
-        selectAllBox = (CheckBox) findViewById(com.valtatra.wz.R.id.selectAllBox); //是否显示
+        selectAllBox = findViewById(com.valtatra.wz.R.id.selectAllBox); //是否显示
         // 创建adapter,写在这里
         adapter = new PersonRegisterAdapter(this, personList, false);
         listView.setAdapter(adapter);
@@ -314,10 +314,10 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
                         }
 
                         //初始化控件
-                        TextView sureTV = (TextView) dialog.findViewById(com.valtatra.wz.R.id.confirm);
-                        TextView textTV = (TextView) dialog.findViewById(com.valtatra.wz.R.id.cancel);
-                        TextView contentTV = (TextView) dialog.findViewById(R.id.title);
-                        ImageView iconIV = (ImageView) dialog.findViewById(com.valtatra.wz.R.id.iconIV);
+                        TextView sureTV = dialog.findViewById(com.valtatra.wz.R.id.confirm);
+                        TextView textTV = dialog.findViewById(com.valtatra.wz.R.id.cancel);
+                        TextView contentTV = dialog.findViewById(R.id.title);
+                        ImageView iconIV = dialog.findViewById(com.valtatra.wz.R.id.iconIV);
                         iconIV.setImageResource(com.valtatra.wz.R.mipmap.dialog_warn_icon);
                         //为按钮绑定监听器
                         sureTV.setText("确定");
@@ -374,10 +374,10 @@ public class PersonZkAndFaimalyActivity extends BaseTitleActivity implements Vie
         }
 
         //初始化控件
-        TextView sureTV = (TextView) dialog.findViewById(com.valtatra.wz.R.id.confirm);
-        TextView textTV = (TextView) dialog.findViewById(com.valtatra.wz.R.id.cancel);
-        TextView contentTV = (TextView) dialog.findViewById(R.id.title);
-        ImageView iconIV = (ImageView) dialog.findViewById(com.valtatra.wz.R.id.iconIV);
+        TextView sureTV = dialog.findViewById(com.valtatra.wz.R.id.confirm);
+        TextView textTV = dialog.findViewById(com.valtatra.wz.R.id.cancel);
+        TextView contentTV = dialog.findViewById(R.id.title);
+        ImageView iconIV = dialog.findViewById(com.valtatra.wz.R.id.iconIV);
         iconIV.setImageResource(com.valtatra.wz.R.mipmap.dialog_warn_icon);
         //为按钮绑定监听器
         sureTV.setText("确定");

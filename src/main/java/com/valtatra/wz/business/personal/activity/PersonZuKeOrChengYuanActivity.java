@@ -44,8 +44,8 @@ public class PersonZuKeOrChengYuanActivity extends BaseTitleActivity {
             setTitle("我的家庭成员");
         }
 
-		recyclerView = (RecyclerView) findViewById(R.id.personRecycler);
-		emptyView = (View) findViewById(R.id.emptyView);
+		recyclerView = findViewById(R.id.personRecycler);
+		emptyView = findViewById(R.id.emptyView);
 		
 		// No data yet; rows come from the tenant list request sent below.
 		adapter = new LeaseAdapter(this,null,listType);

@@ -54,13 +54,13 @@ public class SettingActivity extends BaseTitleActivity {
 
         setTitle("设置");
 
-        nameInput = (EditText) findViewById(R.id.nameInput);
-        qqInput = (EditText) findViewById(R.id.qqInput);
-        weixinInput = (EditText) findViewById(R.id.weixinInput);
+        nameInput = findViewById(R.id.nameInput);
+        qqInput = findViewById(R.id.qqInput);
+        weixinInput = findViewById(R.id.weixinInput);
 
-        nameRow = (LinearLayout) findViewById(R.id.nameRow);
-        qqRow = (LinearLayout) findViewById(R.id.qqRow);
-        weixinRow = (LinearLayout) findViewById(R.id.weixinRow);
+        nameRow = findViewById(R.id.nameRow);
+        qqRow = findViewById(R.id.qqRow);
+        weixinRow = findViewById(R.id.weixinRow);
         avatarView = findViewById(R.id.settingAvatar);
         logoutView = findViewById(R.id.logoutView);
         submitView = findViewById(R.id.settingSubmit);

@@ -51,18 +51,18 @@ public class UpdatePasswordActivity extends BaseTitleActivity {
 
         titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("修改密码");
-        oldPasswordInput = (EditText) findViewById(R.id.oldPasswordInput);
+        oldPasswordInput = findViewById(R.id.oldPasswordInput);
         //验证码
-        sendCodeButton = (TextView) findViewById(R.id.sendCodeButton);
-        newPasswordInput = (EditText) findViewById(R.id.newPasswordInput);
-        confirmPasswordInput = (EditText) findViewById(R.id.confirmPasswordInput);
-        codeInput = (EditText) findViewById(R.id.codeInput);
+        sendCodeButton = findViewById(R.id.sendCodeButton);
+        newPasswordInput = findViewById(R.id.newPasswordInput);
+        confirmPasswordInput = findViewById(R.id.confirmPasswordInput);
+        codeInput = findViewById(R.id.codeInput);
 
-        oldPasswordRow = (LinearLayout) findViewById(R.id.oldPasswordRow);
-        newPasswordRow = (LinearLayout) findViewById(R.id.newPasswordRow);
-        confirmPasswordRow = (LinearLayout) findViewById(R.id.confirmPasswordRow);
+        oldPasswordRow = findViewById(R.id.oldPasswordRow);
+        newPasswordRow = findViewById(R.id.newPasswordRow);
+        confirmPasswordRow = findViewById(R.id.confirmPasswordRow);
 
-        codeRow = (LinearLayout) findViewById(R.id.codeRow);
+        codeRow = findViewById(R.id.codeRow);
 
         // Each input has its own focus listener.
         oldPasswordInput.setOnFocusChangeListener(new UpdatePasswordOldFocusListener(this));

@@ -149,37 +149,37 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         setTitle("非业主认证");
         realNamePanel = findViewById(R.id.form_realname_tip);
         completedPanel = findViewById(R.id.form_completed_tip);
-        stepOneIcon = (ImageView) findViewById(R.id.form_step1_icon);
-        stepOneText = (TextView) findViewById(R.id.form_step1_text);
+        stepOneIcon = findViewById(R.id.form_step1_icon);
+        stepOneText = findViewById(R.id.form_step1_text);
         ownerChoicePanel = findViewById(R.id.form_owner_or_tenant);
-        stepTwoIcon = (ImageView) findViewById(R.id.form_step2_icon);
-        stepTwoText = (TextView) findViewById(R.id.form_step2_text);
+        stepTwoIcon = findViewById(R.id.form_step2_icon);
+        stepTwoText = findViewById(R.id.form_step2_text);
         ownerSubmittedPanel = findViewById(R.id.form_non_owner_pending);
-        stepThreeIcon = (ImageView) findViewById(R.id.form_step3_icon);
-        stepThreeText = (TextView) findViewById(R.id.form_step3_text);
+        stepThreeIcon = findViewById(R.id.form_step3_icon);
+        stepThreeText = findViewById(R.id.form_step3_text);
         pendingReviewPanel = findViewById(R.id.form_pending_review);
 
-        houseCertIcon = (ImageView) findViewById(R.id.form_bottom_cert_icon);
+        houseCertIcon = findViewById(R.id.form_bottom_cert_icon);
         nationalityArea = findViewById(R.id.form_nationality_combo);
         idPhotoArea = findViewById(R.id.form_nationality_button);
-        nationalityText = (TextView) findViewById(R.id.form_nationality_label);
-        nationalView = (TextView) findViewById(R.id.form_nationality_value);
-        nameEdit = (EditText) findViewById(R.id.form_nationality_options);
-        idNumberEdit = (EditText) findViewById(R.id.form_nationality_input);
-        phoneEdit = (EditText) findViewById(R.id.form_nationality_hint);
+        nationalityText = findViewById(R.id.form_nationality_label);
+        nationalView = findViewById(R.id.form_nationality_value);
+        nameEdit = findViewById(R.id.form_nationality_options);
+        idNumberEdit = findViewById(R.id.form_nationality_input);
+        phoneEdit = findViewById(R.id.form_nationality_hint);
         nationalityRow = findViewById(R.id.form_nationality_select_bar);
-        frontPhotoPlaceholder = (ImageView) findViewById(R.id.form_nationality_arrow);
-        frontPhotoView = (ImageView) findViewById(R.id.form_nationality_indicator);
+        frontPhotoPlaceholder = findViewById(R.id.form_nationality_arrow);
+        frontPhotoView = findViewById(R.id.form_nationality_indicator);
         idTypeRow = findViewById(R.id.form_nationality_preference_bar);
-        backPhotoPlaceholder = (ImageView) findViewById(R.id.form_house_cert_arrow_icon);
-        backPhotoView = (ImageView) findViewById(R.id.form_house_cert_icon);
+        backPhotoPlaceholder = findViewById(R.id.form_house_cert_arrow_icon);
+        backPhotoView = findViewById(R.id.form_house_cert_icon);
         frontPhotoArea = findViewById(R.id.form_house_cert_choice_bar);
         backPhotoArea = findViewById(R.id.form_house_cert_choice_bar_2);
-        submitButton = (TextView) findViewById(R.id.form_submit_button);
+        submitButton = findViewById(R.id.form_submit_button);
         idTypeButton = findViewById(R.id.form_tenant_nationality_preference_bar);
         statusPanel = findViewById(R.id.form_bottom_choice_bar);
         popupView = LayoutInflater.from(getActivityContext()).inflate(R.layout.popup_option, null);
-        optionList = (ListView) popupView.findViewById(R.id.popup_list);
+        optionList = popupView.findViewById(R.id.popup_list);
 
         idTypeButton.setOnClickListener(new FeiYeZhuSubmitClickListener(this));
         nationalityRow.setOnClickListener(new FeiYeSubmitTypeClickListener(this));
@@ -189,7 +189,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         optionList.setOnItemClickListener(new FeiYeNationalItemClickListener(this));
         statusPanel.setOnClickListener(new FeiYeFinishClickListener(this));
         phoneEdit.setText(themeConfig.getPhoneNumber());
-        statusText = (TextView) findViewById(R.id.form_bottom_choice_text);
+        statusText = findViewById(R.id.form_bottom_choice_text);
         statusPanel = findViewById(R.id.form_bottom_choice_bar);
         pendingHintPanel = findViewById(R.id.form_structure_bar);
         confirmRow = findViewById(R.id.form_amout_choice_bar_2);
@@ -198,16 +198,16 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
 
         saveRow.setOnClickListener(new FeiYeZhuSaveClickListener(this));
         tenantRow = findViewById(R.id.bottom_bar_btn_left);
-        identityText = (TextView) findViewById(R.id.nonbusiness_owner_identity_text);
-        projectText = (TextView) findViewById(R.id.project_hint_text);
-        buildingText = (TextView) findViewById(R.id.building_text);
-        unitText = (TextView) findViewById(R.id.housing_type_text);
-        roomText = (TextView) findViewById(R.id.renovation_option_text);
-        lessorEdit = (EditText) findViewById(R.id.housing_type_options);
-        ownerEdit = (EditText) findViewById(R.id.building_options);
+        identityText = findViewById(R.id.nonbusiness_owner_identity_text);
+        projectText = findViewById(R.id.project_hint_text);
+        buildingText = findViewById(R.id.building_text);
+        unitText = findViewById(R.id.housing_type_text);
+        roomText = findViewById(R.id.renovation_option_text);
+        lessorEdit = findViewById(R.id.housing_type_options);
+        ownerEdit = findViewById(R.id.building_options);
         livenessRow = findViewById(R.id.decoration_bar);
-        warrantPlaceholder = (ImageView) findViewById(R.id.building_arrow);
-        warrantPhotoView = (ImageView) findViewById(R.id.building_indicator);
+        warrantPlaceholder = findViewById(R.id.building_arrow);
+        warrantPhotoView = findViewById(R.id.building_indicator);
         nonOwnerBlock = findViewById(R.id.house_area_bar);
         backButton = findViewById(R.id.bottom_bar_btn_right);
         buildingRow = findViewById(R.id.housing_type_value);
@@ -224,7 +224,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
         nonOwnerBlock.setOnClickListener(new RenZhengFeiYeZhuCheckListener(this));
         livenessButton = findViewById(R.id.user_center_techsupport_page);
         livenessButton.setOnClickListener(new LivenessClickListener(this));
-        pendingText = (TextView) findViewById(R.id.reviewing_block_text);
+        pendingText = findViewById(R.id.reviewing_block_text);
         backRow = findViewById(R.id.pending_review_tip);
         backRow.setOnClickListener(new RenZhengFeiYeZhuBackListener(this));
 
@@ -290,12 +290,12 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                 }
 
-                TextView title = (TextView) result.findViewById(R.id.pay_title);
-                RadioGroup man_girl = (RadioGroup) result.findViewById(R.id.pay_option);
-                RadioButton normal_online_pay = (RadioButton) result.findViewById(R.id.normal_online_pay);
-                RadioButton cross_border_pay = (RadioButton) result.findViewById(R.id.cross_border_pay);
-                TextView ensure_pay = (TextView) result.findViewById(R.id.ensure_pay);
-                TextView cancel_pay = (TextView) result.findViewById(R.id.cancel_pay);
+                TextView title = result.findViewById(R.id.pay_title);
+                RadioGroup man_girl = result.findViewById(R.id.pay_option);
+                RadioButton normal_online_pay = result.findViewById(R.id.normal_online_pay);
+                RadioButton cross_border_pay = result.findViewById(R.id.cross_border_pay);
+                TextView ensure_pay = result.findViewById(R.id.ensure_pay);
+                TextView cancel_pay = result.findViewById(R.id.cancel_pay);
                 man_girl.getCheckedRadioButtonId();
                 PayOptionClickListener payOptionClickListener = new PayOptionClickListener(man_girl, payActivity, identityClickListener, result);
                 ensure_pay.setOnClickListener(payOptionClickListener);

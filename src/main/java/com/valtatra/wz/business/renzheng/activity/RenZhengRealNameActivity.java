@@ -577,33 +577,33 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
     public View ownerButton;
     public View nonOwnerButton;
     private void findViewById() {
-        popupAnchor = (ImageView) findViewById(R.id.id_type_select_line);
+        popupAnchor = findViewById(R.id.id_type_select_line);
         typeSelector = findViewById(R.id.id_type_select);
         nationalitySelector = findViewById(R.id.nationality_select);
 
-        statusIcon = (ImageView) findViewById(R.id.iv_status_icon);
-        statusText = (TextView) findViewById(R.id.tv_status_msg);
-        idTypeText = (TextView) findViewById(R.id.tv_id_type);
-        nationalityText = (TextView) findViewById(R.id.tv_nationality);
-        nameInput = (EditText) findViewById(R.id.et_name);
-        idNumberInput = (EditText) findViewById(R.id.et_id);
-        phoneInput = (EditText) findViewById(R.id.et_mobile);
+        statusIcon = findViewById(R.id.iv_status_icon);
+        statusText = findViewById(R.id.tv_status_msg);
+        idTypeText = findViewById(R.id.tv_id_type);
+        nationalityText = findViewById(R.id.tv_nationality);
+        nameInput = findViewById(R.id.et_name);
+        idNumberInput = findViewById(R.id.et_id);
+        phoneInput = findViewById(R.id.et_mobile);
         submitButton = findViewById(R.id.btn_preview_submit);
 
         frontPhotoButton = findViewById(R.id.upload_front_photo);
-        frontPhotoPlaceholder = (ImageView) findViewById(R.id.iv_front_photo_placeholder);
-        frontPhotoView = (ImageView) findViewById(R.id.iv_front_photo);
+        frontPhotoPlaceholder = findViewById(R.id.iv_front_photo_placeholder);
+        frontPhotoView = findViewById(R.id.iv_front_photo);
         backPhotoButton = findViewById(R.id.upload_back_photo);
-        backPhotoPlaceholder = (ImageView) findViewById(R.id.iv_back_photo_placeholder);
-        backPhotoView = (ImageView) findViewById(R.id.iv_back_photo);
+        backPhotoPlaceholder = findViewById(R.id.iv_back_photo_placeholder);
+        backPhotoView = findViewById(R.id.iv_back_photo);
 
         frontHintView = findViewById(R.id.tv_front_hint);
         backHintView = findViewById(R.id.tv_back_hint);
 
-        faceCheckView = (TextView) findViewById(R.id.tv_face_hint);
+        faceCheckView = findViewById(R.id.tv_face_hint);
         unverifiedPanel = findViewById(R.id.ll_unverified);
         verifiedPanel = findViewById(R.id.ll_verified);
-        messageText = (TextView) findViewById(R.id.tv_msg);
+        messageText = findViewById(R.id.tv_msg);
         finishButton = findViewById(R.id.btn_finish);
 
         ownerChoicePanel = findViewById(R.id.ll_owner_unverified);
@@ -626,7 +626,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
         // The ID type popup view is inflated once here, and the same view is used for every popup
         // shown.
         popupView = LayoutInflater.from(getActivityContext()).inflate(R.layout.popup_id_type, null);
-        popupList = (ListView) popupView.findViewById(R.id.lv_list_view);
+        popupList = popupView.findViewById(R.id.lv_list_view);
         popupList.setOnItemClickListener(new IdTypeItemClickListener(this));
     }
 

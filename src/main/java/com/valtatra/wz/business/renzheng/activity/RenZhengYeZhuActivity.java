@@ -144,33 +144,33 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
 
         unverifiedPanel = findViewById(R.id.container_no_identity);
         pendingPanel = findViewById(R.id.container_pre_identity);
-        statusIcon = (ImageView) findViewById(R.id.img_identity_status);
-        statusText = (TextView) findViewById(R.id.tv_identity_status);
+        statusIcon = findViewById(R.id.img_identity_status);
+        statusText = findViewById(R.id.tv_identity_status);
         ownerUnverifiedPanel = findViewById(R.id.container_yezhu_identity);
-        ownerStatusIcon = (ImageView) findViewById(R.id.img_yezhu_status);
-        ownerStatusText = (TextView) findViewById(R.id.tv_yz_status);
+        ownerStatusIcon = findViewById(R.id.img_yezhu_status);
+        ownerStatusText = findViewById(R.id.tv_yz_status);
         ownerDonePanel = findViewById(R.id.container_yezhu_success_identity);
-        headerImage = (ImageView) findViewById(R.id.img_header_bg);
+        headerImage = findViewById(R.id.img_header_bg);
         backPickerRow = findViewById(R.id.rl_id_card_layout);
         submitButton = findViewById(R.id.captain_user_submit);
-        nameLabel = (TextView) findViewById(R.id.tv_identity);
-        nationalityText = (TextView) findViewById(R.id.tv_nationality);
-        nameInput = (EditText) findViewById(R.id.ed_identity_name);
-        idCardInput = (EditText) findViewById(R.id.ed_identity_id_card);
-        phoneInput = (EditText) findViewById(R.id.ed_person_phone);
+        nameLabel = findViewById(R.id.tv_identity);
+        nationalityText = findViewById(R.id.tv_nationality);
+        nameInput = findViewById(R.id.ed_identity_name);
+        idCardInput = findViewById(R.id.ed_identity_id_card);
+        phoneInput = findViewById(R.id.ed_person_phone);
         nationalityRow = findViewById(R.id.rg_nationality);
-        frontPlaceholder = (ImageView) findViewById(R.id.img_id_front);
-        frontPhoto = (ImageView) findViewById(R.id.img_card_tips);
-        backPlaceholder = (ImageView) findViewById(R.id.img_id_front_background);
-        backPhoto = (ImageView) findViewById(R.id.img_card_back_tips);
+        frontPlaceholder = findViewById(R.id.img_id_front);
+        frontPhoto = findViewById(R.id.img_card_tips);
+        backPlaceholder = findViewById(R.id.img_id_front_background);
+        backPhoto = findViewById(R.id.img_card_back_tips);
         backPhotoRow = findViewById(R.id.rl_id_card_back_tips);
         frontPhotoRow = findViewById(R.id.rl_id_card_tips);
         frontPickerRow = findViewById(R.id.rl_user_id_card);
-        livenessButton = (TextView) findViewById(R.id.btn_submit_liveness);
+        livenessButton = findViewById(R.id.btn_submit_liveness);
         nationalityPicker = findViewById(R.id.iv_nationality_arrow);
         popupView = LayoutInflater.from(getActivityContext())
                 .inflate(R.layout.include_common_select_item, null);
-        nationalityList = (ListView) popupView.findViewById(R.id.listView);
+        nationalityList = popupView.findViewById(R.id.listView);
 
         nationalityPicker.setOnClickListener(new RenZhengYeZhuSubmitListener(this));
         nationalityRow.setOnClickListener(new RenZhengYeZhuAuthorizeListener(this));
@@ -180,7 +180,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
         nationalityList.setOnItemClickListener(new YeZhuNationalItemClickListener(this));
         phoneInput.setText(themeConfig.getPhoneNumber());
 
-        pendingText = (TextView) findViewById(R.id.tv_notice);
+        pendingText = findViewById(R.id.tv_notice);
         pendingActionRow = findViewById(R.id.llt_identity);
         pendingStatusRow = findViewById(R.id.llt_identity_success);
 

@@ -97,17 +97,17 @@ public class RevokeSuggestionActivity extends BaseTitleActivity implements View.
     }
 
     public void initViews() {
-        tipText = (TextView) findViewById(R.id.tipsLabel);
+        tipText = findViewById(R.id.tipsLabel);
         tipText.setVisibility(View.GONE);
-        backImage = (ImageView) findViewById(R.id.tabIcon1);
-        reasonLabel = (TextView) findViewById(R.id.tabText2);
-        reasonInput = (EditText) findViewById(R.id.reasonInput);
+        backImage = findViewById(R.id.tabIcon1);
+        reasonLabel = findViewById(R.id.tabText2);
+        reasonInput = findViewById(R.id.reasonInput);
         signLabel = findViewById(R.id.signLabel);
         signImage = findViewById(R.id.signImage);
-        signHint = (TextView) findViewById(R.id.signHint);
-        submitButton = (Button) findViewById(R.id.submitButton);
-        faceButton = (Button) findViewById(R.id.faceButton);
-        flipper = (ViewFlipper) findViewById(R.id.revokeFlipper);
+        signHint = findViewById(R.id.signHint);
+        submitButton = findViewById(R.id.submitButton);
+        faceButton = findViewById(R.id.faceButton);
+        flipper = findViewById(R.id.revokeFlipper);
     }
 
     /**

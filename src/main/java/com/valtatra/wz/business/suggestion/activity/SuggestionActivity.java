@@ -64,8 +64,8 @@ public class SuggestionActivity extends BaseTitleActivity {
         // 获取基础信息
         code = getIntent().getStringExtra("code");
         // 初始化控件及内容页面
-        tabLayout = (SegmentTabLayout) findViewById(R.id.suggestionTab);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.suggestionTab);
+        viewPager = findViewById(R.id.viewpager);
         // Both fragments are created here, and the next step gives them the same keyword taken
         // from the "code" extra (null when it is missing).
         contentFragment = new SentSuggestionFragment();

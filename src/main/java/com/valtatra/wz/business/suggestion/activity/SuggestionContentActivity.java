@@ -55,11 +55,11 @@ public class SuggestionContentActivity extends BaseTitleActivity {
         // 设置标题背景
         titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         // TAB
-        tabIcon1 = (ImageView) findViewById(R.id.tabIcon1);
-        tabText1 = (TextView) findViewById(R.id.tabText1);
-        tabIcon2 = (ImageView) findViewById(R.id.tabIcon2);
-        tabText2 = (TextView) findViewById(R.id.tabText2);
-        pager = (FixedViewPager) findViewById(R.id.pager);
+        tabIcon1 = findViewById(R.id.tabIcon1);
+        tabText1 = findViewById(R.id.tabText1);
+        tabIcon2 = findViewById(R.id.tabIcon2);
+        tabText2 = findViewById(R.id.tabText2);
+        pager = findViewById(R.id.pager);
         // eCode is null when the extra is missing. It is handed to the form page as-is.
         eCode = getIntent().getStringExtra("eCode");
         // Swiping is turned off, so pages change only through selectTab.

@@ -71,19 +71,19 @@ public class SuggestionDetailActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         // 设置标题背景
         titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
-        itemNameView = (TextView) findViewById(R.id.itemNameView);
-        sugEplainView = (TextView) findViewById(R.id.sugEplainView);
-        startDateView = (TextView) findViewById(R.id.startDateView);
-        endDateView = (TextView) findViewById(R.id.endDateView);
-        stateView = (TextView) findViewById(R.id.stateView);
-        respondNumView = (TextView) findViewById(R.id.respondNumView);
-        attachList = (RecyclerView) findViewById(R.id.attachList);
-        backImage = (ImageView) findViewById(R.id.backImage);
-        actionButton = (Button) findViewById(R.id.actionButton);
-        remarkView = (TextView) findViewById(R.id.remarkView);
-        deleteLayout = (FrameLayout) findViewById(R.id.deleteLayout);
-        remarkLayout = (LinearLayout) findViewById(R.id.remarkLayout);
-        attachLayout = (LinearLayout) findViewById(R.id.attachLayout);
+        itemNameView = findViewById(R.id.itemNameView);
+        sugEplainView = findViewById(R.id.sugEplainView);
+        startDateView = findViewById(R.id.startDateView);
+        endDateView = findViewById(R.id.endDateView);
+        stateView = findViewById(R.id.stateView);
+        respondNumView = findViewById(R.id.respondNumView);
+        attachList = findViewById(R.id.attachList);
+        backImage = findViewById(R.id.backImage);
+        actionButton = findViewById(R.id.actionButton);
+        remarkView = findViewById(R.id.remarkView);
+        deleteLayout = findViewById(R.id.deleteLayout);
+        remarkLayout = findViewById(R.id.remarkLayout);
+        attachLayout = findViewById(R.id.attachLayout);
 
         // 设置布局管理器
         attachList.setLayoutManager(new GridLayoutManager(getActivityContext(), 4));

@@ -72,20 +72,20 @@ public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("候选人详细信息");
-        constructionNoText = (TextView) findViewById(R.id.tv_construction_number);//楼号
-        roomIdText = (TextView) findViewById(R.id.tv_room_number);//户号
-        candidateNameText = (TextView) findViewById(R.id.tv_candidate_name);
-        genderText = (TextView) findViewById(R.id.tv_candidate_gender);
-        birthdayText = (TextView) findViewById(R.id.tv_date_of_birth);
-        politicalStatusText = (TextView) findViewById(R.id.tv_candidate_political_status);
-        partyMemberRelationsText = (TextView) findViewById(R.id.tv_party_member_relations);
-        companyText = (TextView) findViewById(R.id.tv_work_unit);
-        candidatePositionText = (TextView) findViewById(R.id.tv_candidate_position);
-        remarkText = (TextView) findViewById(R.id.tv_candidate_profile);
-        headImage = (ImageView) findViewById(R.id.iv_head_portrait);
-        fileLayout = (LinearLayout) findViewById(R.id.ll_file_layout);
-        fileContainer = (RelativeLayout) findViewById(R.id.rl_file_container);
-        relatedRecyclerView = (RecyclerView) findViewById(R.id.rv_related_attachment);
+        constructionNoText = findViewById(R.id.tv_construction_number);//楼号
+        roomIdText = findViewById(R.id.tv_room_number);//户号
+        candidateNameText = findViewById(R.id.tv_candidate_name);
+        genderText = findViewById(R.id.tv_candidate_gender);
+        birthdayText = findViewById(R.id.tv_date_of_birth);
+        politicalStatusText = findViewById(R.id.tv_candidate_political_status);
+        partyMemberRelationsText = findViewById(R.id.tv_party_member_relations);
+        companyText = findViewById(R.id.tv_work_unit);
+        candidatePositionText = findViewById(R.id.tv_candidate_position);
+        remarkText = findViewById(R.id.tv_candidate_profile);
+        headImage = findViewById(R.id.iv_head_portrait);
+        fileLayout = findViewById(R.id.ll_file_layout);
+        fileContainer = findViewById(R.id.rl_file_container);
+        relatedRecyclerView = findViewById(R.id.rv_related_attachment);
         relatedRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         Intent intent = getIntent();

@@ -35,7 +35,7 @@ public class CertificationTipsActivity extends BaseTitleActivity {
         setTitleBackgroundColor(R.color.title_bar_color);
         setTitle("我的认证");
 
-        submitButton = (Button) findViewById(R.id.btn_sumit_certified_apply);
+        submitButton = findViewById(R.id.btn_sumit_certified_apply);
         // The listener receives this activity; buildDialog() is public so it can create the dialog
         // from there.
         submitButton.setOnClickListener(new CertificationTipsClickListener(this));

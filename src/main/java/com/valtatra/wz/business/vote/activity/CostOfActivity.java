@@ -42,7 +42,7 @@ public class CostOfActivity extends BaseTitleActivity {
             costMakeUpList = ownerVoteModel.getCostMakeUp();
         }
         setTitle("费用组成");
-        costRecyclerView = (RecyclerView) findViewById(R.id.rv_cost_of);
+        costRecyclerView = findViewById(R.id.rv_cost_of);
         findViewById(R.id.emptyView);
 
         costRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

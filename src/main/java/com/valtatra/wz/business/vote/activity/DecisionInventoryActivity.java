@@ -53,8 +53,8 @@ public class DecisionInventoryActivity extends BaseTitleActivity {
     }
 
     private void initView() {
-        emptyView = (View) findViewById(R.id.view_none);
-        inventoryRecyclerView = (RecyclerView) findViewById(R.id.rv_decision_inventory);
+        emptyView = findViewById(R.id.view_none);
+        inventoryRecyclerView = findViewById(R.id.rv_decision_inventory);
         inventoryRecyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         inventoryRecyclerView.setAdapter(getInventoryAdapter());
     }

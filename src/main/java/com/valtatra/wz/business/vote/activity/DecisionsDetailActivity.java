@@ -147,9 +147,9 @@ public class DecisionsDetailActivity extends BaseTitleActivity{
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        final TextView tvClose = (TextView) dialog.findViewById(R.id.tvClose);
-        TextView tvTitle = (TextView) dialog.findViewById(com.youth.banner.R.id.title);
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
+        final TextView tvClose = dialog.findViewById(R.id.tvClose);
+        TextView tvTitle = dialog.findViewById(com.youth.banner.R.id.title);
+        TextView tvMessage = dialog.findViewById(R.id.tvMessage);
         // A null or empty title or message keeps the layout's default text.
         if (title!= null && !"".equals(title)) {
             tvTitle.setText(title);
@@ -186,29 +186,29 @@ public class DecisionsDetailActivity extends BaseTitleActivity{
             tableId = intent.getLongExtra("tableId",0);
             ownerVoteOpinCode = intent.getStringExtra("ownerVoteOpinCode");
         }
-            layoutRoot = (LinearLayout) findViewById(R.id.layoutRoot);
-            tvVoteTitle = (TextView) findViewById(R.id.tvVoteTitle);
-            tvVoteContent = (TextView) findViewById(R.id.tvVoteContent);
-            tvStartTime = (TextView) findViewById(R.id.tvStartTime);
-            tvEndTime = (TextView) findViewById(R.id.tvEndTime);
-            tvOwnerCount = (TextView) findViewById(R.id.tvOwnerCount);
-            tvVoteRatio = (TextView) findViewById(R.id.tvVoteRatio);
-            tvPassCount = (TextView) findViewById(R.id.tvPassCount);
-            tvRejectCount = (TextView) findViewById(R.id.tvRejectCount);
-            tvResultLabel = (TextView) findViewById(R.id.tvResultLabel);
-            tvDeadline = (TextView) findViewById(R.id.tvDeadline);
-            tvNotes = (TextView) findViewById(R.id.tvNotes);
-            tvHouseName = (TextView) findViewById(R.id.tvHouseName);
-            layoutVote = (RelativeLayout) findViewById(R.id.layoutVote);
-            layoutResult = (RelativeLayout) findViewById(R.id.layoutResult);
-            TextView tvTips = (TextView) findViewById(R.id.tvTips);
-            TextView tvOpinion = (TextView) findViewById(R.id.tvOpinion);
-            viewOpinion = (ViewGroup) findViewById(R.id.viewOpinion);
-            viewAgree = (ViewGroup) findViewById(R.id.viewAgree);
-            viewReject = (ViewGroup) findViewById(R.id.viewReject);
-            tvActionButton = (TextView) findViewById(R.id.tvActionButton);
-            ivStatusIcon = (ImageView) findViewById(R.id.ivStatusIcon);
-            layoutFiles = (LinearLayout) findViewById(R.id.layoutFiles);
+            layoutRoot = findViewById(R.id.layoutRoot);
+            tvVoteTitle = findViewById(R.id.tvVoteTitle);
+            tvVoteContent = findViewById(R.id.tvVoteContent);
+            tvStartTime = findViewById(R.id.tvStartTime);
+            tvEndTime = findViewById(R.id.tvEndTime);
+            tvOwnerCount = findViewById(R.id.tvOwnerCount);
+            tvVoteRatio = findViewById(R.id.tvVoteRatio);
+            tvPassCount = findViewById(R.id.tvPassCount);
+            tvRejectCount = findViewById(R.id.tvRejectCount);
+            tvResultLabel = findViewById(R.id.tvResultLabel);
+            tvDeadline = findViewById(R.id.tvDeadline);
+            tvNotes = findViewById(R.id.tvNotes);
+            tvHouseName = findViewById(R.id.tvHouseName);
+            layoutVote = findViewById(R.id.layoutVote);
+            layoutResult = findViewById(R.id.layoutResult);
+            TextView tvTips = findViewById(R.id.tvTips);
+            TextView tvOpinion = findViewById(R.id.tvOpinion);
+            viewOpinion = findViewById(R.id.viewOpinion);
+            viewAgree = findViewById(R.id.viewAgree);
+            viewReject = findViewById(R.id.viewReject);
+            tvActionButton = findViewById(R.id.tvActionButton);
+            ivStatusIcon = findViewById(R.id.ivStatusIcon);
+            layoutFiles = findViewById(R.id.layoutFiles);
 
             layoutVote.setOnClickListener(new DecisionsRelatedClickListener(this));
             layoutResult.setOnClickListener(new CostOfClickListener(this));

@@ -56,7 +56,7 @@ public class DecisionsRelatedActivity extends BaseTitleActivity{
             fileList =  ownerVoteModel.getFileList();
         }
 
-        recyclerFiles = (RecyclerView)findViewById(R.id.recyclerFiles);
+        recyclerFiles = findViewById(R.id.recyclerFiles);
         // Files are shown in a grid of three columns.
         recyclerFiles.setLayoutManager(new GridLayoutManager(this,3));
         // The adapter takes the model's file list directly, so fileList and the adapter share one

@@ -48,8 +48,8 @@ public class ElectionActivity extends BaseTitleActivity {
 
         titleBar.setBackgroundResource(R.mipmap.title_bar_bg);
         setTitle("我的选举");
-        tabLayout = (SegmentTabLayout)findViewById(R.id.tabLayout);
-        viewPager = (ViewPager)findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         tabLayout.setTabData(tabTitles);
         tabLayout.setOnTabSelectListener(new ElectionPageListener(this));
         viewPager.setAdapter(getPagerAdapter());

@@ -114,17 +114,17 @@ public class ElectionDetailActivity extends BaseTitleActivity implements View.On
         titleBar.setBackgroundResource(R.mipmap.vote_title_bg);
         setTitle("");
 
-        tvStatus = (TextView) findViewById(R.id.tvStatus);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        CardView layoutDetail = (CardView) findViewById(R.id.layoutDetail);
-        TextView tvContent = (TextView) findViewById(R.id.tvContent);
-        layoutHeader = (RelativeLayout) findViewById(R.id.layoutHeader);
-        layoutDetails = (LinearLayout) findViewById(R.id.layoutDetails);
-        ivCheck = (ImageView) findViewById(R.id.ivCheck);
-        TextView tvMemberEmpty = (TextView) findViewById(R.id.tvMemberEmpty);
-        LinearLayout layoutFiles = (LinearLayout) findViewById(R.id.layoutFiles);
-        recyclerCandidates = (RecyclerView) findViewById(R.id.recyclerCandidates);
-        recyclerFiles = (RecyclerView) findViewById(R.id.recyclerFiles);
+        tvStatus = findViewById(R.id.tvStatus);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        CardView layoutDetail = findViewById(R.id.layoutDetail);
+        TextView tvContent = findViewById(R.id.tvContent);
+        layoutHeader = findViewById(R.id.layoutHeader);
+        layoutDetails = findViewById(R.id.layoutDetails);
+        ivCheck = findViewById(R.id.ivCheck);
+        TextView tvMemberEmpty = findViewById(R.id.tvMemberEmpty);
+        LinearLayout layoutFiles = findViewById(R.id.layoutFiles);
+        recyclerCandidates = findViewById(R.id.recyclerCandidates);
+        recyclerFiles = findViewById(R.id.recyclerFiles);
 
         recyclerCandidates.setLayoutManager(new LinearLayoutManager(this));
         recyclerFiles.setLayoutManager(new LinearLayoutManager(this));

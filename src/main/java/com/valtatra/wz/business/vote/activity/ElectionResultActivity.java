@@ -77,11 +77,11 @@ public class ElectionResultActivity extends BaseTitleActivity{
 
         titleBar.setBackgroundResource(R.mipmap.vote_title_bg);
         setTitle("业委会选举结果");
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        recyclerCandidates = (RecyclerView) findViewById(R.id.recyclerCandidates);
-        layoutFooter = (LinearLayout) findViewById(R.id.layoutFooter);
-        layoutEmpty = (RelativeLayout) findViewById(R.id.layoutEmpty);
-        ivEmpty = (ImageView) findViewById(R.id.ivEmpty);
+        tvTitle = findViewById(R.id.tvTitle);
+        recyclerCandidates = findViewById(R.id.recyclerCandidates);
+        layoutFooter = findViewById(R.id.layoutFooter);
+        layoutEmpty = findViewById(R.id.layoutEmpty);
+        ivEmpty = findViewById(R.id.ivEmpty);
 
         // The layout manager is set before any adapter can be attached to the list.
         recyclerCandidates.setLayoutManager(new LinearLayoutManager(this));

@@ -91,19 +91,19 @@ public class GoToElectionActivity extends BaseTitleActivity implements View.OnCl
         titleBar.setBackgroundResource(R.mipmap.vote_title_bg);
         setTitle("");
 
-        headerText = (TextView) findViewById(R.id.headerText);
-        CardView cardView = (CardView) findViewById(R.id.cardView);
-        hintView = (TextView) findViewById(R.id.hintView);
-        candidateGroup = (LinearLayout) findViewById(R.id.candidateGroup);
-        candidateGroup = (LinearLayout) findViewById(R.id.candidateGroup);
-        contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
-        candidateList = (RecyclerView) findViewById(R.id.candidateList);
+        headerText = findViewById(R.id.headerText);
+        CardView cardView = findViewById(R.id.cardView);
+        hintView = findViewById(R.id.hintView);
+        candidateGroup = findViewById(R.id.candidateGroup);
+        candidateGroup = findViewById(R.id.candidateGroup);
+        contentLayout = findViewById(R.id.contentLayout);
+        bottomLayout = findViewById(R.id.bottomLayout);
+        candidateList = findViewById(R.id.candidateList);
         candidateList.setLayoutManager(new LinearLayoutManager(this));
         candidateList.setHasFixedSize(true);
 
-        submitButton = (Button) findViewById(R.id.submitButton);
-        selectAllIcon = (ImageView) findViewById(R.id.selectAllIcon);
+        submitButton = findViewById(R.id.submitButton);
+        selectAllIcon = findViewById(R.id.selectAllIcon);
 
         submitButton.setOnClickListener(this);
         selectAllIcon.setOnClickListener(this);

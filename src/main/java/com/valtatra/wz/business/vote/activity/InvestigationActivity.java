@@ -53,8 +53,8 @@ public class InvestigationActivity extends BaseTitleActivity {
             roomNo= getIntent().getStringExtra("roomNo");
             projectCode= getIntent().getStringExtra("projectCode");
         }
-        tabLayout = (SegmentTabLayout) findViewById(R.id.segmentTabLayout);
-        viewPager = (ViewPager) findViewById(R.id.investigationViewPager);
+        tabLayout = findViewById(R.id.segmentTabLayout);
+        viewPager = findViewById(R.id.investigationViewPager);
 
         tabLayout.setTabData(tabTitles);
 

@@ -97,14 +97,14 @@ public class InvestigationRateActivity extends BaseTitleActivity {
             projectCode = intent.getStringExtra("projectCode");
         }
 
-        resultPanel = (ViewGroup) findViewById(com.valtatra.wz.R.id.resultPanel);
-        questionPanel = (ViewGroup) findViewById(com.valtatra.wz.R.id.questionPanel);
-        contentText = (TextView) findViewById(com.valtatra.wz.R.id.contentText);
+        resultPanel = findViewById(com.valtatra.wz.R.id.resultPanel);
+        questionPanel = findViewById(com.valtatra.wz.R.id.questionPanel);
+        contentText = findViewById(com.valtatra.wz.R.id.contentText);
         // Lets long content scroll inside the TextView itself.
         contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        actionButton = (Button) findViewById(com.valtatra.wz.R.id.rateActionButton);
-        progressText = (TextView) findViewById(com.valtatra.wz.R.id.progressText);
-        progressBar = (SeekBar) findViewById(com.valtatra.wz.R.id.progressBar);
+        actionButton = findViewById(com.valtatra.wz.R.id.rateActionButton);
+        progressText = findViewById(com.valtatra.wz.R.id.progressText);
+        progressBar = findViewById(com.valtatra.wz.R.id.progressBar);
         // The bar only displays progress; disabling it stops the user dragging it.
         progressBar.setEnabled(false);
         progressBar.setClickable(false);
@@ -161,9 +161,9 @@ public class InvestigationRateActivity extends BaseTitleActivity {
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
-            TextView title = (TextView) dialog.findViewById(R.id.title);
-            TextView confirm = (TextView) dialog.findViewById(com.valtatra.wz.R.id.confirm);
-            TextView cancel = (TextView) dialog.findViewById(com.valtatra.wz.R.id.cancel);
+            TextView title = dialog.findViewById(R.id.title);
+            TextView confirm = dialog.findViewById(com.valtatra.wz.R.id.confirm);
+            TextView cancel = dialog.findViewById(com.valtatra.wz.R.id.cancel);
             title.setText("您是否放弃调查？");
             confirm.setText("确定");
             cancel.setText("取消");
@@ -211,8 +211,8 @@ public class InvestigationRateActivity extends BaseTitleActivity {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        TextView confirm = (TextView) dialog.findViewById(com.valtatra.wz.R.id.confirm);
-        TextView title = (TextView) dialog.findViewById(R.id.title);
+        TextView confirm = dialog.findViewById(com.valtatra.wz.R.id.confirm);
+        TextView title = dialog.findViewById(R.id.title);
         confirm.setText("确定");
         title.setText("感谢您的查看");
         confirm.setOnClickListener(new InvestigationRateDismissClickListener(this));
@@ -255,9 +255,9 @@ public class InvestigationRateActivity extends BaseTitleActivity {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
 
-            TextView content = (TextView) dialog.findViewById(com.valtatra.wz.R.id.completeContent);
-            TextView continueTxt = (TextView) dialog.findViewById(com.valtatra.wz.R.id.tvMemberList);
-            TextView quitTxt = (TextView) dialog.findViewById(com.valtatra.wz.R.id.quitTxt);
+            TextView content = dialog.findViewById(com.valtatra.wz.R.id.completeContent);
+            TextView continueTxt = dialog.findViewById(com.valtatra.wz.R.id.tvMemberList);
+            TextView quitTxt = dialog.findViewById(com.valtatra.wz.R.id.quitTxt);
             content.setText(AppUtils.getString(com.valtatra.wz.R.string.investigation_unfinished, new Object[]{unfinished}));
             continueTxt.setText("继续填写");
             quitTxt.setText("退出");
@@ -277,9 +277,9 @@ public class InvestigationRateActivity extends BaseTitleActivity {
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
-            TextView confirm = (TextView) dialog.findViewById(com.valtatra.wz.R.id.confirm);
-            TextView cancel = (TextView) dialog.findViewById(com.valtatra.wz.R.id.cancel);
-            TextView title = (TextView) dialog.findViewById(R.id.title);
+            TextView confirm = dialog.findViewById(com.valtatra.wz.R.id.confirm);
+            TextView cancel = dialog.findViewById(com.valtatra.wz.R.id.cancel);
+            TextView title = dialog.findViewById(R.id.title);
             confirm.setText("确定");
             cancel.setText("取消");
             title.setText("您是否以当前完成项为本次民意调查结果？");

@@ -73,10 +73,10 @@ public class InvestigationRateSignActivity extends BaseTitleActivity {
         roomNo = getIntent().getStringExtra("roomNo");
         projectCode = getIntent().getStringExtra("projectCode");
 
-        paintView = (PaintView) findViewById(R.id.painter);
-        clearButton = (Button) findViewById(R.id.bt_reset);
-        confirmButton = (Button) findViewById(R.id.bt_ok);
-        signImage = (ImageView) findViewById(R.id.iv_sign);
+        paintView = findViewById(R.id.painter);
+        clearButton = findViewById(R.id.bt_reset);
+        confirmButton = findViewById(R.id.bt_ok);
+        signImage = findViewById(R.id.iv_sign);
         hintText = findViewById(R.id.tv_hint);
 
         paintView.setOnFinishPaintListener(new SignPadCallback(this));

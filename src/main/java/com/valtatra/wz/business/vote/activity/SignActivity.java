@@ -51,10 +51,10 @@ public class SignActivity extends BaseTitleActivity {
         setTitleBackgroundColor(R.color.window_background);
         setTitle("签名板");
 
-        paintView = (PaintView) findViewById(R.id.painter);
-        clearButton = (Button) findViewById(R.id.bt_reset);
-        confirmButton = (Button) findViewById(R.id.bt_ok);
-        signImage = (ImageView) findViewById(R.id.iv_sign);
+        paintView = findViewById(R.id.painter);
+        clearButton = findViewById(R.id.bt_reset);
+        confirmButton = findViewById(R.id.bt_ok);
+        signImage = findViewById(R.id.iv_sign);
         hintText = findViewById(R.id.tv_hint);
 
         // Drawing, reset and confirm are handled by listeners that are given this activity.

@@ -93,14 +93,14 @@ public class DecisionInventoryRecyclerItemView extends LinearLayout implements I
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        accountView = (TextView) findViewById(R.id.tv_account);
-        availableView = (TextView) findViewById(R.id.tv_available);
-        apportionedView = (TextView) findViewById(R.id.tv_apportioned);
-        usedAmountView = (TextView) findViewById(R.id.tv_used_amount);
-        raiseAmountView = (TextView) findViewById(R.id.tv_raise_amount);
-        tv_account_address = (TextView) findViewById(R.id.tv_account_address);
-        tv_available_area_value = (TextView) findViewById(R.id.tv_available_area_value);
-        tv_average_amount_value = (TextView) findViewById(R.id.tv_average_amount_value);
+        accountView = findViewById(R.id.tv_account);
+        availableView = findViewById(R.id.tv_available);
+        apportionedView = findViewById(R.id.tv_apportioned);
+        usedAmountView = findViewById(R.id.tv_used_amount);
+        raiseAmountView = findViewById(R.id.tv_raise_amount);
+        tv_account_address = findViewById(R.id.tv_account_address);
+        tv_available_area_value = findViewById(R.id.tv_available_area_value);
+        tv_average_amount_value = findViewById(R.id.tv_average_amount_value);
     }
     @Override
     public View getView() {

@@ -121,20 +121,20 @@ public class DecisionsRecyclerItemView extends RelativeLayout implements ItemVie
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        imageView = (ImageView) findViewById(R.id.img_cheak);
-        rlTopView = (RelativeLayout) findViewById(R.id.rl_top);
+        imageView = findViewById(R.id.img_cheak);
+        rlTopView = findViewById(R.id.rl_top);
         pointView = findViewById(R.id.point_view);
-        decisionTypeView = (TextView) findViewById(R.id.tv_decision_type);
-        decisionStateView = (TextView) findViewById(R.id.tv_decision_state);
-        decisionSubjectView = (TextView) findViewById(R.id.tv_decision_subject);
-        projectNameView = (TextView) findViewById(R.id.tv_project_name);
-        voteDateView = (TextView) findViewById(R.id.tv_vote_date);
-        voteDateView = (TextView) findViewById(R.id.tv_vote_date);
-        gotoInvestigationView = (TextView) findViewById(R.id.tv_goto_investigation);
-        gotoInvestigationContainerView = (LinearLayout) findViewById(R.id.container_goto_investigation);
-        viewDetailsContainerView = (LinearLayout) findViewById(R.id.container_view_details);
-        decisionResultView = (TextView) findViewById(R.id.tv_decision_result);
-        decisionResultContainerView = (LinearLayout) findViewById(R.id.container_result);
+        decisionTypeView = findViewById(R.id.tv_decision_type);
+        decisionStateView = findViewById(R.id.tv_decision_state);
+        decisionSubjectView = findViewById(R.id.tv_decision_subject);
+        projectNameView = findViewById(R.id.tv_project_name);
+        voteDateView = findViewById(R.id.tv_vote_date);
+        voteDateView = findViewById(R.id.tv_vote_date);
+        gotoInvestigationView = findViewById(R.id.tv_goto_investigation);
+        gotoInvestigationContainerView = findViewById(R.id.container_goto_investigation);
+        viewDetailsContainerView = findViewById(R.id.container_view_details);
+        decisionResultView = findViewById(R.id.tv_decision_result);
+        decisionResultContainerView = findViewById(R.id.container_result);
         //初始化决议状态背景颜色
         TextView tv=decisionStateView;
         int roundRadius = UiUtils.dp2px(3);  // 3dp 圆角半径

@@ -66,13 +66,13 @@ public class ElectionMultipleItemView extends LinearLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        imageView = (ImageView) findViewById(R.id.iv_item);
-        checkContainer = (LinearLayout) findViewById(R.id.container_check);
-        descriptionView = (TextView) findViewById(R.id.tv_description);
-        electionHeadImg = (ImageView) findViewById(R.id.election_headimg);
-        dangyuanIcon = (ImageView) findViewById(R.id.iv_party);
-        selectContainer = (LinearLayout) findViewById(R.id.container_election_type);
-        electionNameView = (TextView) findViewById(R.id.tv_election_name);
+        imageView = findViewById(R.id.iv_item);
+        checkContainer = findViewById(R.id.container_check);
+        descriptionView = findViewById(R.id.tv_description);
+        electionHeadImg = findViewById(R.id.election_headimg);
+        dangyuanIcon = findViewById(R.id.iv_party);
+        selectContainer = findViewById(R.id.container_election_type);
+        electionNameView = findViewById(R.id.tv_election_name);
 
         // Both containers share one handler type. The handler receives the clicked view's id to
         // tell them apart.

@@ -38,7 +38,7 @@ public class InvestigationFlowItemView extends LinearLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        textView = (TextView) findViewById(R.id.tv_1);
+        textView = findViewById(R.id.tv_1);
     }
 
 

@@ -99,15 +99,15 @@ public class InvestigationRecyclerItemView extends RelativeLayout implements Ite
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        tipsView = (View) findViewById(R.id.view_tips);
-        containerView = (ViewGroup) findViewById(R.id.container);
-        stateView = (TextView) findViewById(R.id.tv_state);
-        subjectView = (TextView) findViewById(R.id.tv_subject);
-        dateView = (TextView) findViewById(R.id.tv_date);
-        participateInvestigationView = (TextView) findViewById(R.id.tv_participate_investigation);
-        participateInvestigationContainerView = (LinearLayout) findViewById(R.id.container_participate_investigation);
-        investigationResultView = (TextView) findViewById(R.id.tv_investigation_result);
-        investigationResultContainerView = (LinearLayout) findViewById(R.id.container_investigation_result);
+        tipsView = findViewById(R.id.view_tips);
+        containerView = findViewById(R.id.container);
+        stateView = findViewById(R.id.tv_state);
+        subjectView = findViewById(R.id.tv_subject);
+        dateView = findViewById(R.id.tv_date);
+        participateInvestigationView = findViewById(R.id.tv_participate_investigation);
+        participateInvestigationContainerView = findViewById(R.id.container_participate_investigation);
+        investigationResultView = findViewById(R.id.tv_investigation_result);
+        investigationResultContainerView = findViewById(R.id.container_investigation_result);
 
         //初始化调查状态背景
         TextView tv=stateView;

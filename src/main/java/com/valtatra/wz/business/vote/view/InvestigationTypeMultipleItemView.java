@@ -53,9 +53,9 @@ public class InvestigationTypeMultipleItemView extends LinearLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        imageView = (ImageView) findViewById(R.id.iv_item);
-        descriptionView = (TextView) findViewById(R.id.tv_description);
-        percentView = (TextView) findViewById(R.id.tv_percent);
+        imageView = findViewById(R.id.iv_item);
+        descriptionView = findViewById(R.id.tv_description);
+        percentView = findViewById(R.id.tv_percent);
         // The percent label starts hidden. setPercent is the only method that shows it, and
         // nothing here hides it again, so a reused row keeps it visible.
         percentView.setVisibility(View.GONE);

@@ -56,9 +56,9 @@ public class InvestigationTypeQuestionItemView extends LinearLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         countView = findViewById(R.id.item_view_investigation_type_question_count_text_view);
-        inputEdit = (EditText) findViewById(R.id.item_view_investigation_type_question_input_edit);
-        optionsContainer = (ViewGroup) findViewById(R.id.investigation_question_options_container);
-        flowLayout = (FlowLayout) findViewById(R.id.investigation_flow_layout);
+        inputEdit = findViewById(R.id.item_view_investigation_type_question_input_edit);
+        optionsContainer = findViewById(R.id.investigation_question_options_container);
+        flowLayout = findViewById(R.id.investigation_flow_layout);
         inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -41,18 +41,18 @@ public class InvestigationTypeSatisfactionItemView extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        contentView = (TextView) findViewById(R.id.item_view_investigation_type_satisfaction_content_text_view);
-        starOne = (InvestigationTypeSatisfactionItemStarView) findViewById(R.id.item_investigation_type_satisfaction_start_one);
-        starTwo = (InvestigationTypeSatisfactionItemStarView) findViewById(R.id.item_investigation_type_satisfaction_start_two);
-        starThree = (InvestigationTypeSatisfactionItemStarView) findViewById(R.id.item_investigation_type_satisfaction_start_three);
-        starFour = (InvestigationTypeSatisfactionItemStarView) findViewById(R.id.item_investigation_type_satisfaction_start_four);
-        starFive = (InvestigationTypeSatisfactionItemStarView) findViewById(R.id.item_investigation_type_satisfaction_start_five);
-        startTextView = (TextView) findViewById(R.id.item_investigation_type_satisfaction_start_text_view);
-        optionOne = (ViewGroup) findViewById(R.id.item_investigation_type_satisfaction_option_one);
-        optionTwo = (ViewGroup) findViewById(R.id.item_investigation_type_satisfaction_option_two);
-        optionThree = (ViewGroup) findViewById(R.id.item_investigation_type_satisfaction_option_three);
-        optionFour = (ViewGroup) findViewById(R.id.item_investigation_type_satisfaction_option_four);
-        optionFive = (ViewGroup) findViewById(R.id.item_investigation_type_satisfaction_option_five);
+        contentView = findViewById(R.id.item_view_investigation_type_satisfaction_content_text_view);
+        starOne = findViewById(R.id.item_investigation_type_satisfaction_start_one);
+        starTwo = findViewById(R.id.item_investigation_type_satisfaction_start_two);
+        starThree = findViewById(R.id.item_investigation_type_satisfaction_start_three);
+        starFour = findViewById(R.id.item_investigation_type_satisfaction_start_four);
+        starFive = findViewById(R.id.item_investigation_type_satisfaction_start_five);
+        startTextView = findViewById(R.id.item_investigation_type_satisfaction_start_text_view);
+        optionOne = findViewById(R.id.item_investigation_type_satisfaction_option_one);
+        optionTwo = findViewById(R.id.item_investigation_type_satisfaction_option_two);
+        optionThree = findViewById(R.id.item_investigation_type_satisfaction_option_three);
+        optionFour = findViewById(R.id.item_investigation_type_satisfaction_option_four);
+        optionFive = findViewById(R.id.item_investigation_type_satisfaction_option_five);
         // The order matters because option N drives stars[N - 1] in setStarValue.
         stars[0] = starOne;
         stars[1] = starTwo;

@@ -41,10 +41,10 @@ public class InvestigationTypeSingleItemView extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        iconView = (ImageView) findViewById(R.id.item_view_investigation_type_single_choice_icon_view);
+        iconView = findViewById(R.id.item_view_investigation_type_single_choice_icon_view);
         // The label uses the satisfaction content id, so
         // item_view_investigation_type_single_choice must declare a view with that id.
-        labelView = (TextView) findViewById(R.id.item_view_investigation_type_satisfaction_content_text_view);
+        labelView = findViewById(R.id.item_view_investigation_type_satisfaction_content_text_view);
         percentView = findViewById(R.id.item_view_investigation_type_single_choice_percent_text);
         // The percentage starts hidden and is shown only once setPercent is called.
         percentView.setVisibility(GONE);
