@@ -50,9 +50,8 @@ public class NationalListCallback extends ResponseCallback {
 					national.setValue((String) result.getSmParameterList().get(loop));
 					String indexString = AppUtils.getPinyinIndex(national.getValue());
 					national.setPinyin_index(indexString);
-					// letters gets one index per entry, in response order. It is neither
-					// deduplicated nor sorted. For example, indexes Z, A, Z give the sidebar
-					// "ZAZ".
+					// letters is a TreeSet, so each index is kept once and in order. For
+					// example, indexes Z, A, Z give the sidebar "AZ".
 					activity.letters.add(indexString);
 					activity.nationals.add(national);
 				}
