@@ -3,7 +3,6 @@ package app.profile;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -655,21 +654,7 @@ public class PersonalFragment extends LazyLoadFragment {
                 // The gallery returns a content Uri; the DATA column turns it into a file path
                 // because uploadHeadPicture reads a file path.
                 Uri selectedImage = data.getData();
-                String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                String imagePath = null;
-                if (cursor != null) {
-                    try {
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        if (columnIndex >= 0 && cursor.moveToFirst()) {
-                            imagePath = cursor.getString(columnIndex);
-                        }
-                    } finally {
-                        // The cursor is closed before the upload starts, so it is not held open for
-                        // the request.
-                        cursor.close();
-                    }
-                }
+                String imagePath = AppUtils.queryImagePath(getActivity(), selectedImage);
                 if (imagePath == null) {
                     return;
                 }

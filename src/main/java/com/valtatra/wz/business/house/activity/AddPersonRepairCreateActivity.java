@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -287,19 +286,7 @@ public class AddPersonRepairCreateActivity extends BaseTitleActivity {
                 // Turns the picked content URI into a file path through the DATA column of the
                 // first row.
                 Uri selectedImage = data.getData();
-                String[] filePathColumns = {MediaStore.Images.Media.DATA};
-                Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-                photoPath = null;
-                if (c != null) {
-                    try {
-                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                        if (columnIndex >= 0 && c.moveToFirst()) {
-                            photoPath = c.getString(columnIndex);
-                        }
-                    } finally {
-                        c.close();
-                    }
-                }
+                photoPath = AppUtils.queryImagePath(this, selectedImage);
                 if (photoPath == null) {
                     return;
                 }

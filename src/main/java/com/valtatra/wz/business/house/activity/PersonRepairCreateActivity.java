@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -293,17 +292,7 @@ public class PersonRepairCreateActivity extends BaseTitleActivity {
                 // 相册
                 Uri uri = data.getData();
                 // Reads the file path of the picked image from the media store's DATA column.
-                String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = uri == null ? null : this.getContentResolver().query(uri, filePathColumn, null, null, null);
-                if (cursor == null) {
-                    return;
-                }
-                try {
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    photoPath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
-                } finally {
-                    cursor.close();
-                }
+                photoPath = uri == null ? null : AppUtils.queryImagePath(this, uri);
                 if (photoPath == null || photoPath.isEmpty()) {
                     return;
                 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -463,18 +462,7 @@ public class RenZhengFeiYeZhuActivity extends BaseTitleActivity {
                 nationalView.setText(nationality);
             } else if (requestCode == 10) {// 相册
                 Uri selectedImage = imagePathIntent.getData();
-                String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                if (cursor != null) {
-                    try {
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        if (columnIndex >= 0 && cursor.moveToFirst()) {
-                            picturePath = cursor.getString(columnIndex);
-                        }
-                    } finally {
-                        cursor.close();
-                    }
-                }
+                picturePath = AppUtils.queryImagePath(this, selectedImage);
                 if (picturePath == null) {
                     return;
                 }

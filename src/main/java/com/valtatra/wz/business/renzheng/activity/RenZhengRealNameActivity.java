@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -159,20 +158,7 @@ public class RenZhengRealNameActivity extends BaseTitleActivity implements View.
             // 我的相册选择
             if (requestCode == 10){
                 Uri photoUri = data.getData();
-                String[] proj = {MediaStore.Images.Media.DATA};
-                Cursor cursor = this.getContentResolver().query(photoUri, proj, null,
-                        null, null);
-                String photoPath = null;
-                if (cursor != null) {
-                    try {
-                        int column_index = cursor.getColumnIndex(proj[0]);
-                        if (column_index >= 0 && cursor.moveToFirst()) {
-                            photoPath = cursor.getString(column_index);
-                        }
-                    } finally {
-                        cursor.close();
-                    }
-                }
+                String photoPath = AppUtils.queryImagePath(this, photoUri);
                 if (photoPath == null) {
                     return;
                 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -319,19 +318,7 @@ public class RenZhengYeZhuActivity extends BaseTitleActivity {
                 nationalityText.setText(nationality);
             } else if (requestCode == 10) {
                 Uri uri = data.getData();
-                String[] proj = {MediaStore.Images.Media.DATA};
-                Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                String photoPath = null;
-                if (cursor != null) {
-                    try {
-                        int column_index = cursor.getColumnIndex(proj[0]);
-                        if (column_index >= 0 && cursor.moveToFirst()) {
-                            photoPath = cursor.getString(column_index);
-                        }
-                    } finally {
-                        cursor.close();
-                    }
-                }
+                String photoPath = AppUtils.queryImagePath(this, uri);
                 if (photoPath == null) {
                     return;
                 }
