@@ -54,7 +54,7 @@ public class AccountManager {
         LoginRequestModel body = new LoginRequestModel();
         body.setLoginType(1);
         body.setPhoneNumber(phoneNumber);
-        body.setPassWord(AppUtils.encodePassword(p));
+        body.setPassWord(p);
         AppUtils.createApi(AccountApi.class).login(body).enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(ApiResult response) {

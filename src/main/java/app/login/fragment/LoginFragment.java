@@ -164,7 +164,7 @@ public class LoginFragment extends LazyLoadFragment {
                 }
 
 				AccountStorage storage = AccountStorage.getInstance();
-				((PrefsStorage) storage.storage).edit().putString("input_password", LoginFragment.this.password).apply();
+				((PrefsStorage) storage.storage).edit().putString("input_password", AppUtils.encodePassword(LoginFragment.this.password)).apply();
 				storage = AccountStorage.getInstance();
 				((PrefsStorage) storage.storage).edit().putString("input_phone_number", LoginFragment.this.phoneNumber).apply();
 

@@ -2,6 +2,7 @@ package com.valtatra.wz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,7 @@ public class LoginJobsTest extends AppTestBase {
         SharedPreferences prefs = app.getSharedPreferences("account", Context.MODE_PRIVATE);
         assertEquals(OWNER, prefs.getString("input_phone_number", null));
         assertEquals("hasLogin", prefs.getString("hasLogin", null));
+        assertNotEquals(PASSWORD, prefs.getString("input_password", null));
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import app.preferences.PreferenceStore;
+import app.util.AppUtils;
 import com.valtatra.wz.business.home.activity.HomeActivity;
 import com.valtatra.wz.business.login.activity.AccountLoginActivity;
 import com.valtatra.wz.business.login.activity.UserAgreementActivity;
@@ -48,7 +49,7 @@ public class StartupTest extends AppTestBase {
     public void storedAccountLogsInAndOpensHome() {
         PreferenceStore.InstanceHolder.INSTANCE.setDefaultBoolean("user_agreement", true);
         app.getSharedPreferences("account", Context.MODE_PRIVATE).edit()
-                .putString("input_phone_number", OWNER).putString("input_password", PASSWORD).apply();
+                .putString("input_phone_number", OWNER).putString("input_password", AppUtils.encodePassword(PASSWORD)).apply();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         Intent next = nextStarted(8000);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
