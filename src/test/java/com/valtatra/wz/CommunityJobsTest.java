@@ -35,6 +35,8 @@ import com.valtatra.wz.business.house.activity.PersonRepairCreateActivity;
 import com.valtatra.wz.business.personal.activity.PersonMyRepairActivity;
 import com.valtatra.wz.business.personal.model.Repair;
 
+import app.house.listener.HouseSheBeiRefreshListener;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -273,6 +275,9 @@ public class CommunityJobsTest extends AppTestBase {
         HouseSheBeiActivity list = via(() -> HouseSheBeiActivity.start(app, "P001", "S01", "阳光花园"), "HouseSheBeiActivity");
         assertTrue(waitFor(() -> list.adapter.getItemCount() == 3, 5000));
         assertTrue(texts(row(list.recyclerView, 1)).contains("2幢1单元客梯"));
+        // a page past the end, then the other sort: that list starts again at page 1
+        new HouseSheBeiRefreshListener(list).onLoadMore(list.refreshLayout);
+        waitFor(() -> false, 1000);
 
         // 名称排序
         ((ViewGroup) list.sortTabLayout.getChildAt(0)).getChildAt(1).performClick();
@@ -304,6 +309,11 @@ public class CommunityJobsTest extends AppTestBase {
         click(list, R.id.house_shebei_button_search);
         assertTrue(waitFor(() -> list.adapter.getItemCount() == 1, 5000));
         assertTrue(texts(row(list.recyclerView, 0)).contains("2幢1单元客梯"));
+        // closing the filter after a page past the end lists page 1 again
+        new HouseSheBeiRefreshListener(list).onLoadMore(list.refreshLayout);
+        waitFor(() -> false, 1000);
+        list.titleBar.rightContainer.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> list.adapter.getItemCount() == 3, 5000));
     }
 
     @Test

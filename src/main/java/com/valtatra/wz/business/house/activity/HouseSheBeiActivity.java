@@ -170,6 +170,7 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
                     buildNameText.setText("");
                     unitECode = "";
                     unitNameText.setText("");
+                    pageNumber = 1;
                     loadSheBeiList("");
                 }else{
                     filterPanel.setVisibility(View.VISIBLE);
