@@ -38,10 +38,10 @@ public class PersonHouseLoadMoreCallback implements BaseTitleActivity.DelayedTas
             AppUtils.showToast(data.getInfo(), null);
         } else if (data.getNotJoinNum() <= 0) {
             loader.activity.headerView.setVisibility(View.GONE);
-            // Emptiness is judged on this page's items alone, not the accumulated list. A null
-            // list counts as empty.
-            if (data.getEmpjHousingResourcesAppList() == null || 
-                data.getEmpjHousingResourcesAppList().size() <= 0) {
+            // Emptiness is judged on the accumulated list, so an empty last page keeps the houses
+            // already shown.
+            if (loader.activity.houseList == null || 
+                loader.activity.houseList.size() <= 0) {
                 loader.activity.emptyView.setVisibility(View.VISIBLE);
                 loader.activity.addView.setVisibility(View.GONE);
                 loader.activity.nameView.setText("亲爱的用户你在该区还没有房子哦");

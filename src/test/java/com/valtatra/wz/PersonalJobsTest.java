@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import com.google.gson.JsonObject;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.account.manager.AccountManager;
 import app.account.model.AccountModel;
 import app.account.storage.AccountStorage;
+import app.personal.listener.HouseRefreshListener;
 import app.env.AppEnvironment;
 import app.util.AppUtils;
 import app.util.ToastUtil;
@@ -450,6 +452,27 @@ public class PersonalJobsTest extends AppTestBase {
         assertNotNull(server.store.records("house").stream().filter(h -> Store.n(h, "userId") == uid && "R003".equals(Store.s(h, "roomeCode"))).findFirst().orElse(null));
         houses.loadData();
         assertTrue(waitFor(() -> houses.listAdapter.getItemCount() == 2, 3000));
+    }
+
+    @Test
+    public void p8APagePastTheLastHouseKeepsTheList() {
+        String phone = newOwner();
+        JsonObject mine = server.store.where("house", "userId", String.valueOf(Store.n(account(phone), "tableId"))).get(0);
+        List<JsonObject> rooms = server.store.records("room");
+        for (JsonObject room : rooms) {
+            if (Store.s(room, "eCode").equals(Store.s(mine, "roomeCode"))) continue;
+            JsonObject h = mine.deepCopy();
+            h.remove("tableId");
+            h.addProperty("roomeCode", Store.s(room, "eCode"));
+            server.store.insert("house", h);
+        }
+        loginAs(phone);
+        PersonHouseActivity houses = open(fromTab(R.id.house_linearLayout));
+        assertTrue(waitFor(() -> houses.listAdapter.getItemCount() == rooms.size(), 3000));
+        assertEquals(View.GONE, houses.emptyView.getVisibility());
+        new HouseRefreshListener(houses).onLoadMore(houses.refreshLayout);
+        waitFor(() -> houses.emptyView.getVisibility() == View.VISIBLE, 1500);
+        assertEquals(View.GONE, houses.emptyView.getVisibility());
     }
 
     @Test
