@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -641,6 +642,23 @@ public class VoteJobsTest extends AppTestBase {
         // the house may answer once: the row moves to 已完成
         InvestigationActivity again = surveys();
         surveyRow(again, 1, title);
+    }
+
+    @Test
+    public void v10ASurveyRebuiltBySystemShowsItsQuestions() {
+        loginAs(OWNER);
+        String title = "V10重建" + System.nanoTime();
+        newSurvey(title);
+        surveyRow(surveys(), 0, title).findViewById(R.id.container_participate_investigation).performClick();
+        ActivityController<InvestigationRateActivity> screen = Robolectric.buildActivity(InvestigationRateActivity.class, nextStarted(2000)).setup();
+        waitFor(() -> screen.get().totalCount > 0, 3000);
+        screen.recreate();
+        InvestigationRateActivity rate = screen.get();
+        assertTrue(waitFor(() -> rate.totalCount > 0, 3000));
+        click(rate, rate.actionButton.getId());
+        tapText(rate, "满意");
+        tapText(rate, "下一项");
+        text(rate, "2、您希望优先改善哪些方面？(最多选2项)(多选题)");
     }
 
     @Test

@@ -86,7 +86,9 @@ public class InvestigationRateActivity extends BaseTitleActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The question pages are built again from the request below, so the saved ones, which
+        // would come back without their questions, are not restored.
+        super.onCreate(null);
         titleBar.setBackgroundResource(com.valtatra.wz.R.mipmap.investigation_title_bg);
 
         Intent intent = getIntent();
