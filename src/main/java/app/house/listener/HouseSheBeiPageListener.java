@@ -13,10 +13,8 @@ public class HouseSheBeiPageListener implements OnTabSelectListener {
 
     @Override
     public void onTabSelect(int position) {
-        // The selected position becomes pageCount, and the list is reloaded from page 1 with it as
-        // a string.
+        // The selected position becomes pageCount, and the list is reloaded with it as a string.
         houseActivity.pageCount = position;
-        houseActivity.pageNumber = 1;
         houseActivity.loadSheBeiList(houseActivity.pageCount + "");
     }
 

@@ -40,8 +40,7 @@ public class PersonHouseLoadMoreCallback implements BaseTitleActivity.DelayedTas
             loader.activity.headerView.setVisibility(View.GONE);
             // Emptiness is judged on the accumulated list, so an empty last page keeps the houses
             // already shown.
-            if (loader.activity.houseList == null || 
-                loader.activity.houseList.size() <= 0) {
+            if (loader.activity.houseList.size() <= 0) {
                 loader.activity.emptyView.setVisibility(View.VISIBLE);
                 loader.activity.addView.setVisibility(View.GONE);
                 loader.activity.nameView.setText("亲爱的用户你在该区还没有房子哦");

@@ -170,7 +170,6 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
                     buildNameText.setText("");
                     unitECode = "";
                     unitNameText.setText("");
-                    pageNumber = 1;
                     loadSheBeiList("");
                 }else{
                     filterPanel.setVisibility(View.VISIBLE);
@@ -220,7 +219,9 @@ public class HouseSheBeiActivity extends BaseTitleActivity {
         showLoadingDialog("正在加载中...");
         SheBeiRequestModel requestModel = new SheBeiRequestModel();
         requestModel.setProjecteCode(projectECode);
-        // The page size is fixed at 10. pageNumber is sent as the field holds it, starting at 1.
+        // The page size is fixed at 10. Every reload starts again at page 1; loadSheBeiPage asks
+        // for the later pages.
+        pageNumber = 1;
         requestModel.setCountPerPage(10);
         requestModel.setPageNumber(pageNumber);
         requestModel.setSortECode(sortECode);
